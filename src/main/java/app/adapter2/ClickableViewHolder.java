@@ -1,0 +1,36 @@
+package app.adapter2;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.expandable2.ExpandableChecker;
+
+public abstract class ClickableViewHolder extends RecyclerView.ViewHolder
+    implements View.OnClickListener {
+  private ExpandableChecker listener;
+
+  public ClickableViewHolder(View itemView) {
+    super(itemView);
+    // The whole row is the click target.
+    itemView.setOnClickListener(this);
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Clicks before a listener is set are ignored. The position can be RecyclerView.NO_POSITION if
+    // the row is being removed.
+    if (listener != null) listener.isExpandable(getAdapterPosition());
+  }
+
+  /**
+   * Empty hooks for subclasses to override.
+   */
+  public void onItemShown() {}
+
+  public void onItemHidden() {}
+
+  public void setListener(ExpandableChecker listener) {
+    this.listener = listener;
+  }
+}

@@ -1,0 +1,10 @@
+package app.ads2
+
+/**
+ * None of these callbacks carries an argument, so failure details are not passed on.
+ */
+interface AdEventListener {
+    fun onAdLoaded()
+    fun onAdFailedToLoad()
+    fun onAdClosed()
+}

@@ -1,0 +1,28 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrarex.text.ios.ui.settings_os13.custom.CustomTabLayout;
+import com.zalrarex.text.ios.ui.settings_os13.custom.CustomViewColor;
+
+public abstract class ColorTabsBinding
+  extends ViewDataBinding
+{
+  public final CustomViewColor colorPicker;
+  public final CustomTabLayout tabBackground;
+  public final CustomTabLayout tabText;
+  
+  /**
+   * The first CustomTabLayout becomes tabBackground and the second tabText. They share a type, so
+   * swapping them compiles silently.
+   */
+  protected ColorTabsBinding(Object paramObject, View paramView, int paramInt, CustomTabLayout paramCustomTabLayout1, CustomTabLayout paramCustomTabLayout2, CustomViewColor paramCustomViewColor)
+  {
+    super(paramObject, paramView, paramInt);
+    this.tabBackground = paramCustomTabLayout1;
+    this.tabText = paramCustomTabLayout2;
+    this.colorPicker = paramCustomViewColor;
+  }
+}

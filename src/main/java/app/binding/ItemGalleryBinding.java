@@ -1,0 +1,71 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.zalrarex.text.ios.R;
+
+/**
+ * Binds one gallery item: a single image at slot 1 and a LinearLayout root at slot 0.
+ */
+public class ItemGalleryBinding extends BaseItemGalleryBinding {
+
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.im_item_gallery, 1);
+    }
+
+    // views
+    private final LinearLayout rootLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public ItemGalleryBinding(DataBindingComponent bindingComponent, View root) {
+        // 2 = one mapped id plus the root.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    private ItemGalleryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (ImageView) bindings[1]
+        );
+        // The root is held in this class's own field; the base constructor receives only the
+        // image.
+        rootLayout = (LinearLayout) bindings[0];
+        rootLayout.setTag(null);
+        N(root);
+        B();
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        L();
+    }
+
+    @Override
+    protected void m() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean y() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

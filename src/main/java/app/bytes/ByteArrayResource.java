@@ -1,0 +1,38 @@
+package app.bytes;
+
+import app.util.Objects2;
+
+import app.resource.Resource;
+
+/**
+ * Wraps a byte array as a resource. Size is its length in bytes, and get() returns the held array
+ * itself.
+ */
+public class ByteArrayResource implements Resource<byte[]> {
+    private final byte[] bytes;
+
+
+    public ByteArrayResource(byte[] bytes) {
+        this.bytes = Objects2.checkNotNull(bytes);
+    }
+
+    @Override
+    public void recycle() {
+        //nothing to recycle
+    }
+
+    @Override
+    public int getSize() {
+        return bytes.length;
+    }
+
+    @Override
+    public Class<byte[]> getResourceClass() {
+        return byte[].class;
+    }
+
+    @Override
+    public byte[] get() {
+        return bytes;
+    }
+}

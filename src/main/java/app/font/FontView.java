@@ -1,0 +1,12 @@
+package app.font;
+
+import android.graphics.Typeface;
+
+import base.BaseView;
+
+public interface FontView extends BaseView {
+    /**
+     * Called from the font request callback with the downloaded typeface for the preview.
+     */
+    void setTypeface(Typeface typeface);
+}

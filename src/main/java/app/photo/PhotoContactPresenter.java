@@ -1,0 +1,15 @@
+package app.photo;
+
+import base.BasePresenter;
+import base.BaseView;
+
+import app.sms.SmsThreadManager;
+
+/**
+ * Adds no behaviour of its own; it only passes the thread manager to BasePresenter.
+ */
+public class PhotoContactPresenter extends BasePresenter<BaseView> {
+    public PhotoContactPresenter(SmsThreadManager manager) {
+        super(manager);
+    }
+}

@@ -1,0 +1,102 @@
+package app.settings;
+
+import androidx.collection.ArraySet;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+import java.util.Iterator;
+
+// Delivers to each observer only the values that were set after it was registered.
+public class StickyLiveData<T> extends LiveData<T> {
+    /**
+     * Each registration adds its own wrapper. Wrappers use identity equality, so the same observer
+     * registered twice gets two entries.
+     */
+    private ArraySet<StickyObserver<T>> observers = new ArraySet<>();
+
+    @Override
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        // A new wrapper starts not pending, so the value already held is not delivered on
+        // registration.
+        StickyObserver<T> wrapper = new StickyObserver<>(observer);
+        observers.add(wrapper);
+        super.observe(owner, wrapper);
+    }
+
+    @Override
+    public void h(Observer<? super T> observer) {
+        StickyObserver<T> wrapper = new StickyObserver<>(observer);
+        observers.add(wrapper);
+        super.h(wrapper);
+    }
+
+    @Override
+    public void k(T value) {
+        // Every wrapper is armed before the value is passed on, so each one lets the next
+        // onChanged it receives through.
+        for (StickyObserver<T> observer : observers) {
+            observer.allowDispatch();
+        }
+
+        super.k(value);
+    }
+
+    // Removes either the wrapper itself or the wrapper around the given observer.
+    @Override
+    public void l(Observer<? super T> observer) {
+        // This matches only when the caller passes a wrapper itself, since wrappers do not
+        // override equals.
+        if (observers.remove(observer)) {
+            super.l(observer);
+            return;
+        }
+
+        Iterator<StickyObserver<T>> iterator = observers.iterator();
+        while (iterator.hasNext()) {
+            // Matching is by identity on the inner observer. Only the first match is removed, so a
+            // doubly registered observer needs two calls.
+            if (StickyObserver.unwrap(iterator.next()) == observer) {
+                iterator.remove();
+                super.l(observer);
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void m(T value) {
+        for (StickyObserver<T> observer : observers) {
+            observer.allowDispatch();
+        }
+
+        super.m(value);
+    }
+
+    private static class StickyObserver<T> implements Observer<T> {
+        private final Observer<? super T> observer;
+        private boolean pending = false;
+
+
+        public StickyObserver(Observer<? super T> observer) {
+            this.observer = observer;
+        }
+
+        @Override
+        public void onChanged(T t) {
+            // The flag is cleared on delivery, so one arming allows at most one delivery.
+            if (pending) {
+                pending = false;
+                observer.onChanged(t);
+            }
+        }
+
+        static Observer unwrap(StickyObserver observer) {
+            return observer.observer;
+        }
+
+        public void allowDispatch() {
+            pending = true;
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package app.sound;
+
+import android.content.Context;
+import android.media.Ringtone;
+import android.net.Uri;
+
+import androidx.lifecycle.t_2;
+
+import app.sound2.SoundPickerAdapter;
+import base.BasePresenter;
+import logging.AppLogger;
+import app.sms.SmsThreadManager;
+
+import com.zalrarex.text.ios.model_os13.SoundModelOS13;
+
+import java.util.ArrayList;
+
+import disposables.c_2;
+
+/**
+ * Loads the sound list into sounds and plays previews for the fragment.
+ */
+public class SoundManager extends BasePresenter<Object> {
+
+    public final t_2<ArrayList<SoundModelOS13>> sounds = new t_2<>();
+
+    SoundManager(SmsThreadManager smsThreadManager) {
+        super(smsThreadManager);
+    }
+
+    public void playSound(SoundModelOS13 soundModel, int position, Ringtone ringtone, Context context, AudioPlayer player) {
+
+        // The previous preview is released first so two previews never overlap.
+        player.release();
+
+        if (position == SoundPickerAdapter.sSelectionMode) {
+
+            try {
+
+                // The default ringtone only starts when it is not already playing. Any failure,
+                // including a null ringtone, is only printed.
+                if (!ringtone.isPlaying()) {
+
+                    ringtone.play();
+                }
+
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+
+        } else {
+
+            // A resource id of 0 means the sound comes from its path.
+            if (soundModel.getIdResource() == 0) {
+
+                player.play(context, Uri.parse(soundModel.getPath()));
+
+            } else {
+
+                player.playResource(context, soundModel.getIdResource());
+            }
+        }
+    }
+
+    public void loadSounds(Context context) {
+
+        // The handle from a is handed to disposables. A success passes the list to sounds. An
+        // error is only logged, and this call does not update sounds.
+        repository.observeSounds(context).a(new q9.f_2<ArrayList<SoundModelOS13>>() {
+
+            @Override
+            public void a(c_2 disposable) {
+
+                disposables.d(disposable);
+            }
+
+            @Override
+            public void onSuccess(ArrayList<SoundModelOS13> value) {
+
+                sounds.k(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+                AppLogger.logError(e);
+            }
+        });
+    }
+}

@@ -1,0 +1,68 @@
+package catalog;
+
+import com.zalrarex.text.ios.AppController;
+import com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database;
+import com.zalrarex.text.ios.data.model.GenreEmoji;
+import com.zalrarex.text.ios.data.model.phase6.Phase6Emoji;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.MessageStore;
+import app.model.CharacterInfo;
+import ca.a_2;
+import p9.b_2;
+import q9.e_2;
+
+public class EmojiGenreLoader {
+    private final MessageStore emojiDao = Phase6Database.getInstance(AppController.getInstance().getApplicationContext()).messageStore();
+
+    /**
+     * Groups are formed from consecutive emojis that share a title, so the order from getEmojis
+     * decides the grouping. A title that reappears after a different title starts a separate
+     * genre.
+     */
+    private List<GenreEmoji> buildGenres() {
+        // Copies the stored emojis so that building the groups never touches the list the store
+        // returned.
+        List<Phase6Emoji> phase6Emojis = new ArrayList<>(emojiDao.getEmojis());
+        List<GenreEmoji> genres = new ArrayList<>();
+        List<Phase6Emoji> items = new ArrayList<>();
+        boolean listAdded = true;
+        String currentListName = "";
+        for (Phase6Emoji phase6Emoji : phase6Emojis) {
+            if (listAdded) {
+                // the first emoji of a run only supplies the genre title
+                listAdded = false;
+                currentListName = phase6Emoji.getTitle();
+                continue;
+            }
+            if (!currentListName.equals(phase6Emoji.getTitle())) {
+                genres.add(new GenreEmoji(currentListName, items, false));
+                items = new ArrayList<>();
+                listAdded = true;
+                currentListName = "";
+                continue;
+            }
+
+            items.add(phase6Emoji);
+        }
+        // Closes the last run after the loop. With no emojis at all, this still yields one genre
+        // titled "" with no items.
+        genres.add(new GenreEmoji(currentListName, items, false));
+        return genres;
+    }
+
+    public e_2<List<GenreEmoji>> loadGenres() {
+        return e_2.b(this::buildGenres)
+                .e(a_2.a())
+                .c(b_2.c());
+    }
+
+    public e_2<List<CharacterInfo>> loadEmojis() {
+        return e_2.b(emojiDao::getItems)
+                .e(a_2.a())
+                .c(b_2.c());
+    }
+
+}

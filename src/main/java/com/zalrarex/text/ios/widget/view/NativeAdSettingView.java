@@ -1,0 +1,137 @@
+package com.zalrarex.text.ios.widget.view;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.formats.UnifiedNativeAdView;
+import com.zalrarex.text.ios.AppController;
+import com.zalrarex.text.ios.R;
+import com.zalrarex.text.ios.theme.ThemeManager;
+import com.zalrarex.text.ios.prefs.PrefsManager;
+
+/**
+ * Vertical LinearLayout that inflates view_native_ad_setting and, unless key_remove_ads_app is
+ * true, requests one unified native ad into it.
+ */
+public class NativeAdSettingView extends LinearLayout {
+
+    private UnifiedNativeAdView adView;
+
+    public NativeAdSettingView(@NonNull Context context) {
+        super(context);
+        loadAd2();
+    }
+
+    public NativeAdSettingView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        loadAd2();
+    }
+
+    public NativeAdSettingView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        loadAd2();
+    }
+
+    /**
+     * Every constructor runs this, so each instance inflates its layout once and sends an ad
+     * request on construction. With ads removed, the view stays VISIBLE and no request is made.
+     */
+    private void loadAd2(){
+        LayoutInflater.from(getContext()).inflate(R.layout.view_native_ad_setting, this, true);
+        setOrientation(LinearLayout.VERTICAL);
+        adView = findViewById(R.id.unifiedNativeAdView);
+
+        boolean removeAds = PrefsManager.getInstance(AppController.getInstance()).getBoolean("key_remove_ads_app",
+                false);
+        if (!removeAds) {
+            // Stay hidden until an ad has been loaded
+            setVisibility(View.INVISIBLE);
+            // This callback is the only place the view becomes VISIBLE. If no ad arrives it stays
+            // INVISIBLE, which still reserves its layout space.
+            AdLoader.Builder builder = new AdLoader.Builder(getContext(), getResources().getString(R.string.admob_id_native));
+            builder.forUnifiedNativeAd(ad -> {
+                bindAd(ad, adView);
+                setVisibility(View.VISIBLE);
+            });
+
+            VideoOptions videoOptions = new VideoOptions.Builder()
+                    .setStartMuted(true)
+                    .build();
+
+            NativeAdOptions adOptions = new NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions)
+                    .build();
+
+            builder.withNativeAdOptions(adOptions);
+
+            // Both overrides only call super, so a failed load just leaves the view INVISIBLE.
+            AdLoader adLoader = builder.withAdListener(new AdListener() {
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
+                }
+
+                @Override
+                public void onAdLoaded() {
+                    super.onAdLoaded();
+                }
+            }).build();
+
+            adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    /**
+     * Asset views are registered and filled first, and setNativeAd comes last.
+     */
+    private void bindAd(UnifiedNativeAd ad, UnifiedNativeAdView adView){
+        adView.setHeadlineView(findViewById(R.id.adAppName));
+        adView.setIconView(findViewById(R.id.adAppIcon));
+        adView.setBodyView(findViewById(R.id.adBody));
+        adView.setCallToActionView(findViewById(R.id.adAction));
+
+        ((TextView) adView.getHeadlineView()).setText(ad.getHeadline());
+        TextView tvAppName = findViewById(R.id.adAppName);
+        TextView tvBody = findViewById(R.id.adBody);
+        // The theme text style reaches the name and body only, not the call-to-action.
+        ThemeManager.getInstance().applyTextStyle(ThemeManager.getInstance().getTextStyle(), new TextView[]{tvAppName, tvBody});
+
+        if (ad.getIcon() != null) {
+            adView.getIconView().setVisibility(View.VISIBLE);
+            ((ImageView) adView.getIconView()).setImageDrawable(ad.getIcon().getDrawable());
+        } else {
+            // Missing assets use INVISIBLE rather than GONE, so their space stays reserved and the
+            // layout does not shift.
+            adView.getIconView().setVisibility(View.INVISIBLE);
+        }
+
+        if (ad.getBody() != null) {
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(ad.getBody());
+        } else {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
+        }
+
+        if (ad.getCallToAction() != null) {
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getCallToActionView()).setText(ad.getCallToAction());
+        } else {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
+        }
+
+        adView.setNativeAd(ad);
+    }
+}

@@ -1,0 +1,9 @@
+package f8;
+
+/**
+ * A single check that answers true or false for an int position.
+ */
+public interface c_2 {
+
+    boolean e(int position);
+}

@@ -1,0 +1,13 @@
+package sticker.download;
+
+import java.util.ArrayList;
+
+import base.BaseView;
+
+/**
+ * Receives the file paths of one pack's images once they are listed.
+ */
+public interface StickerListView extends BaseView {
+    void showStickers(ArrayList<String> downloadFiles);
+
+}

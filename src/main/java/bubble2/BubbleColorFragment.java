@@ -7,7 +7,7 @@ import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import bubble.BubbleDefault;
 import app.binding.ColorTabsBinding;
 import logging.AppLogger;
@@ -51,7 +51,7 @@ public class BubbleColorFragment extends BaseFragment<ColorTabsBinding> {
                 else savedRightColor = (int) value;
             }
 
-            ((MainActivity) requireActivity()).getPresenter().bubbleColorEvent.post(new BubbleDefault(leftSide, bubbleMode, Integer.parseInt(value.toString())));
+            ((MainActivity) requireActivity()).getPresenter().themeEvent.postValue(new BubbleDefault(leftSide, bubbleMode, Integer.parseInt(value.toString())));
         }
     }
 
@@ -135,7 +135,7 @@ public class BubbleColorFragment extends BaseFragment<ColorTabsBinding> {
     }
 
     @Override
-    public void initArguments() {
+    public void applyTheme() {
 
     }
 
@@ -145,13 +145,13 @@ public class BubbleColorFragment extends BaseFragment<ColorTabsBinding> {
     }
 
     @Override
-    public void initObservers() {
+    public void initPresenter() {
         // Bound to the view lifecycle, so picks stop arriving once the view is destroyed.
         AppController.colorEvent.observe(getViewLifecycleOwner(), this::onColorChanged);
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
@@ -161,7 +161,7 @@ public class BubbleColorFragment extends BaseFragment<ColorTabsBinding> {
     }
 
     @Override
-    public void reload() {
+    public void release() {
 
     }
 
@@ -169,7 +169,7 @@ public class BubbleColorFragment extends BaseFragment<ColorTabsBinding> {
     public void initViews() {
         // The colors are loaded before the tabs are built so that the preview call at the end
         // shows the theme's left bubble color.
-        savedLeftColor = ThemeManager.getInstance().getReceiveTextColor();
+        savedLeftColor = ThemeManager.getInstance().getInboxTextColor();
         savedRightColor = ThemeManager.getInstance().getSentTextColor();
         defaultLeftColor = ThemeManager.getInstance().getReceiveBubbleColor(requireContext());
         defaultRightColor = ThemeManager.getInstance().getSentBubbleColor(requireContext());

@@ -1,11 +1,11 @@
 package catalog;
 
-import ca.a_2;
-import p9.b_2;
-import q9.e_2;
-
 import java.util.ArrayList;
 import java.util.List;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 public class ColorPalette {
 
@@ -145,9 +145,9 @@ public class ColorPalette {
      * The palette list is built only through the returned value, never when this method is
      * entered.
      */
-    public e_2<List<String>> loadColors() {
-        return e_2.b(this::buildColors)
-                .e(a_2.a())
-                .c(b_2.c());
+    public Single<List<String>> loadColors() {
+        return Single.fromCallable(this::buildColors)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

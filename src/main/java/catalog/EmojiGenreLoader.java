@@ -10,9 +10,10 @@ import java.util.List;
 
 import app.data.MessageStore;
 import app.model.CharacterInfo;
-import ca.a_2;
-import p9.b_2;
-import q9.e_2;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 public class EmojiGenreLoader {
     private final MessageStore emojiDao = Phase6Database.getInstance(AppController.getInstance().getApplicationContext()).messageStore();
@@ -53,16 +54,16 @@ public class EmojiGenreLoader {
         return genres;
     }
 
-    public e_2<List<GenreEmoji>> loadGenres() {
-        return e_2.b(this::buildGenres)
-                .e(a_2.a())
-                .c(b_2.c());
+    public Single<List<GenreEmoji>> loadGenres() {
+        return Single.fromCallable(this::buildGenres)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public e_2<List<CharacterInfo>> loadEmojis() {
-        return e_2.b(emojiDao::getItems)
-                .e(a_2.a())
-                .c(b_2.c());
+    public Single<List<CharacterInfo>> loadEmojis() {
+        return Single.fromCallable(emojiDao::getItems)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -70,10 +70,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     public MessageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewHolder holder;
         if (viewType == 1) {
-            MessageInboxBinding inboxBinding = MessageInboxBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false);
+            MessageInboxBinding inboxBinding = MessageInboxBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new ViewHolder(inboxBinding, null, viewType);
         } else {
-            SentMessageItemBinding binding = SentMessageItemBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false);
+            SentMessageItemBinding binding = SentMessageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             holder = new ViewHolder(null, binding, viewType);
         }
 
@@ -418,7 +418,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getSentTextColor(), this.bubbleView, this.secondaryBubble);
                 ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getSmsContentColor(), this.sendingLabel);
             } else {
-                ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getReceivedTextColor(), this.bubbleView, this.secondaryBubble);
+                ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getInboxTextColor(), this.bubbleView, this.secondaryBubble);
             }
 
             ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getSmsContentColor(), this.dateLabel, this.timeView);
@@ -568,10 +568,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
 
             // Text that comes with attachments goes in the secondary bubble, with background type
             // 2 and bubbleId as the color.
-            if (item.getText() != null && !item.getText().isEmpty()) {
+            if (item.getBody() != null && !item.getBody().isEmpty()) {
                 secondaryBubble.setVisibility(View.VISIBLE);
                 updateBubbleBackground(bubbleId, 2, bubbleId);
-                secondaryBubble.setText(item.getText());
+                secondaryBubble.setText(item.getBody());
             }
         }
 
@@ -633,9 +633,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 views.add(this.timeView);
                 dateLabel.setText(AddressFormatter.formatDate(itemView.getContext(), item.getDate()));
                 timeView.setText(AddressFormatter.formatTime(item.getDate()));
-                if (item.getIconName() != null && !item.getIconName().equals("")) {
+                if (item.getReaction() != null && !item.getReaction().equals("")) {
                     this.statusIcon.setVisibility(View.VISIBLE);
-                    this.statusIcon.setImageResource(ImageUtils.getDrawableResId(item.getIconName(), this.itemView.getContext()));
+                    this.statusIcon.setImageResource(ImageUtils.getDrawableResId(item.getReaction(), this.itemView.getContext()));
                 } else {
                     this.statusIcon.setVisibility(View.GONE);
                 }
@@ -696,8 +696,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 layoutParams.width = LinearLayout.LayoutParams.WRAP_CONTENT;
                 layoutParams.topMargin = (int) itemView.getResources().getDimension(com.zalrarex.text.ios.R.dimen.margin_1dp);
 
-                if (item.getText() != null && !item.getText().isEmpty() && item.getAttachmentCount() == 0) {
-                    bubbleView.setText(item.getText());
+                if (item.getBody() != null && !item.getBody().isEmpty() && item.getLinks().size() == 0) {
+                    bubbleView.setText(item.getBody());
                     bubbleView.setVisibility(View.VISIBLE);
 
                     // Consecutive messages of the same view type sit 1dp apart; a change of type
@@ -747,7 +747,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         case 5:
                             // The retry layout shows for failed messages that have text, or that
                             // have no text but status 1.
-                            if (item.getText() != null && !item.getText().isEmpty()) {
+                            if (item.getBody() != null && !item.getBody().isEmpty()) {
                                 this.failLayout.setVisibility(View.VISIBLE);
                             } else {
                                 if (item.getStatus() == 1) {
@@ -772,7 +772,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 // other status shows the text bubble.
                 if (item.getStatus() == 0) {
                     updateBubbleBackground(bubbleId, 2, bubbleId);
-                    if (item.getAttachmentCount() > 0) {
+                    if (item.getLinks().size() > 0) {
                         bubbleView.setVisibility(View.GONE);
                         setupSubList(item, pos);
                     }
@@ -786,8 +786,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     bubbleView.setVisibility(View.GONE);
                     photoView.setVisibility(View.VISIBLE);
 
-                    if (item.getText() != null) {
-                        String[] strings = item.getText().split(" ");
+                    if (item.getBody() != null) {
+                        String[] strings = item.getBody().split(" ");
 
                         // "".split(" ") yields one empty token, so empty text loads nothing.
                         if (strings[0] != null && !strings[0].equals("")) {
@@ -813,8 +813,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         photoView.setVisibility(View.GONE);
                         bubbleView.setVisibility(View.VISIBLE);
 
-                        if (item.getText() != null) {
-                            bubbleView.setText(item.getText());
+                        if (item.getBody() != null) {
+                            bubbleView.setText(item.getBody());
                         }
                     }
                 }

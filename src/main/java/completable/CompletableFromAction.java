@@ -1,36 +1,43 @@
 package completable;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Runs the action once per subscription; a throwable goes to onError while the check still fails,
- * else to ba.a_2.l.
+ * else to RxJavaPlugins.onError.
  */
-public final class CompletableFromAction extends q9.a_2 {
-    final t9.a_2 action;
+public final class CompletableFromAction extends Completable {
+    final Action action;
 
-    public CompletableFromAction(t9.a_2 action) {
+    public CompletableFromAction(Action action) {
         this.action = action;
     }
 
     @Override
-    protected void e(q9.b_2 observer) {
-        r9.c_2 disposable = r9.b_2.b();
-        observer.a(disposable);
-        if (disposable.e()) {
+    protected void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposable.empty();
+        observer.onSubscribe(disposable);
+        if (disposable.isDisposed()) {
             return;
         }
         try {
             this.action.run();
         } catch (Throwable th) {
-            s9.a_2.b(th);
-            if (!disposable.e()) {
+            Exceptions.throwIfFatal(th);
+            if (!disposable.isDisposed()) {
                 observer.onError(th);
             } else {
-                ba.a_2.l(th);
+                RxJavaPlugins.onError(th);
             }
             return;
         }
         // Checked again after running, so onComplete is skipped when the check now holds.
-        if (disposable.e()) {
+        if (disposable.isDisposed()) {
             return;
         }
         observer.onComplete();

@@ -1,10 +1,16 @@
 package completable;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Same flow as CompletableFromAction, but with a plain Runnable: run once per subscription, and
- * errors go to onError or ba.a_2.l.
+ * errors go to onError or RxJavaPlugins.onError.
  */
-public final class CompletableFromRunnable extends q9.a_2 {
+public final class CompletableFromRunnable extends Completable {
     final Runnable runnable;
 
     public CompletableFromRunnable(Runnable runnable) {
@@ -12,25 +18,25 @@ public final class CompletableFromRunnable extends q9.a_2 {
     }
 
     @Override
-    protected void e(q9.b_2 observer) {
-        r9.c_2 disposable = r9.b_2.b();
-        observer.a(disposable);
-        if (disposable.e()) {
+    protected void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposable.empty();
+        observer.onSubscribe(disposable);
+        if (disposable.isDisposed()) {
             return;
         }
         try {
             this.runnable.run();
         } catch (Throwable th) {
-            s9.a_2.b(th);
-            if (!disposable.e()) {
+            Exceptions.throwIfFatal(th);
+            if (!disposable.isDisposed()) {
                 observer.onError(th);
             } else {
-                ba.a_2.l(th);
+                RxJavaPlugins.onError(th);
             }
             return;
         }
         // Repeated after run so a change during run suppresses onComplete.
-        if (disposable.e()) {
+        if (disposable.isDisposed()) {
             return;
         }
         observer.onComplete();

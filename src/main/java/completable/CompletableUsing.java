@@ -2,58 +2,64 @@ package completable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import q9.d_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
 
-public final class CompletableUsing extends q9.a_2 {
-    final q9.c_2 resourceSupplier;
-    final d_2 mapper;
+public final class CompletableUsing extends Completable {
+    final CompletableSource resourceSupplier;
+    final Scheduler mapper;
 
-    public CompletableUsing(q9.c_2 source, d_2 scheduler) {
+    public CompletableUsing(CompletableSource source, Scheduler scheduler) {
         this.resourceSupplier = source;
         this.mapper = scheduler;
     }
 
     @Override
-    protected void e(q9.b_2 observer) {
-        // usingObserver goes to the observer before mapper.b is called, so the returned task is
+    protected void subscribeActual(CompletableObserver observer) {
+        // usingObserver goes to the observer before mapper.scheduleDirect is called, so the returned task is
         // added to disposables afterwards.
         UsingObserver usingObserver = new UsingObserver(observer, this.resourceSupplier);
-        observer.a(usingObserver);
-        r9.c_2 task = this.mapper.b(usingObserver);
-        // Holding the task in disposables lets UsingObserver.b reach it together with its own
+        observer.onSubscribe(usingObserver);
+        Disposable task = this.mapper.scheduleDirect(usingObserver);
+        // Holding the task in disposables lets UsingObserver.dispose reach it together with its own
         // reference.
-        usingObserver.disposables.a(task);
+        usingObserver.disposables.replace(task);
     }
 
     /**
-     * Subscribes this to source only when run() is invoked, so whatever mapper.b does with the
+     * Subscribes this to source only when run() is invoked, so whatever mapper.scheduleDirect does with the
      * Runnable decides when that happens.
      */
-    static final class UsingObserver extends AtomicReference<r9.c_2> implements q9.b_2, r9.c_2, Runnable {
-        final q9.b_2 downstream;
-        final q9.c_2 source;
-        final u9.d_2 disposables = new u9.d_2();
+    static final class UsingObserver extends AtomicReference<Disposable> implements CompletableObserver, Disposable, Runnable {
+        final CompletableObserver downstream;
+        final CompletableSource source;
+        final SequentialDisposable disposables = new SequentialDisposable();
 
-        UsingObserver(q9.b_2 downstream, q9.c_2 source) {
+        UsingObserver(CompletableObserver downstream, CompletableSource source) {
             this.downstream = downstream;
             this.source = source;
         }
 
         @Override
-        public void b() {
-            u9.a_2.a(this);
-            this.disposables.b();
+        public void dispose() {
+            DisposableHelper.dispose(this);
+            this.disposables.dispose();
         }
 
         @Override
-        public void a(r9.c_2 disposable) {
+        public void onSubscribe(Disposable disposable) {
             // The object from source is kept in this AtomicReference, separate from disposables.
-            u9.a_2.k(this, disposable);
+            DisposableHelper.setOnce(this, disposable);
         }
 
         @Override
-        public boolean e() {
-            return u9.a_2.f(get());
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
 
         @Override
@@ -68,7 +74,7 @@ public final class CompletableUsing extends q9.a_2 {
 
         @Override
         public void run() {
-            this.source.a(this);
+            this.source.subscribe(this);
         }
     }
 }

@@ -15,7 +15,7 @@ import app.sms.ThemeManager;
 
 import com.zalrarex.text.ios.model_os13.ItemContactOS13;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -86,7 +86,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
     @NonNull
     @Override
     public ContactAdapter.ContactViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemContactBinding binding = ItemContactBinding.inflateWithComponent(
+        ItemContactBinding binding = ItemContactBinding.inflate(
                 LayoutInflater.from(parent.getContext()),
                 parent,
                 false

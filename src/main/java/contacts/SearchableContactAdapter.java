@@ -74,7 +74,7 @@ public class SearchableContactAdapter extends RecyclerView.Adapter<RecyclerView.
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case 0:
-                ItemAddContactBinding binding1 = ItemAddContactBinding.inflateWithComponent(
+                ItemAddContactBinding binding1 = ItemAddContactBinding.inflate(
                         inflater,
                         parent,
                         false
@@ -83,7 +83,7 @@ public class SearchableContactAdapter extends RecyclerView.Adapter<RecyclerView.
                 contactHolder = new ContactItemViewHolder(binding1, contactSelectListener);
                 return contactHolder;
             case 1:
-                SearchEditBinding binding = SearchEditBinding.inflateWithComponent(
+                SearchEditBinding binding = SearchEditBinding.inflate(
                         inflater,
                         parent,
                         false

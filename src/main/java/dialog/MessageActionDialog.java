@@ -145,8 +145,8 @@ public class MessageActionDialog extends Dialog implements View.OnClickListener 
     private void setupMessage() {
         // -1 when no bubble has been stored.
         int bubbleId = PreferenceStore.getInstance(getContext()).getInt("ID_BUBBLE", -1);
-        int primaryTextColor = ThemeManager.getInstance().getPrimaryTextColor();
-        int secondaryTextColor = ThemeManager.getInstance().getSecondaryTextColor();
+        int primaryTextColor = ThemeManager.getInstance().getInboxTextColor();
+        int secondaryTextColor = ThemeManager.getInstance().getSentTextColor();
         // Only the optionOne category restyles backgrounds and text colours; others keep the
         // layout defaults.
         if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionOne)) {
@@ -155,7 +155,7 @@ public class MessageActionDialog extends Dialog implements View.OnClickListener 
             ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getIconColor(), this.copyText, this.otherText, this.deleteText, this.forwardText, this.infoText, this.shareText);
         }
         this.screenHeight = ViewUtils.getScreenHeight();
-        this.messageView.setText(this.message.getContent());
+        this.messageView.setText(this.message.getBody());
         final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         // Provisional; the layout listener below may move this to keep the bubble on screen.
         layoutParams.topMargin = (int) (this.anchorPoint.y + getContext().getResources().getDimension(R.dimen.height_below_reaction));
@@ -216,80 +216,68 @@ public class MessageActionDialog extends Dialog implements View.OnClickListener 
     @Override
     @SuppressLint({"NonConstantResourceId"})
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.img_cham:
+        int id = view.getId();
+        if (id == R.id.img_cham) {
                 // Each reaction is stored on the message before the listener gets it, so the
                 // callback sees the updated reaction.
                 this.message.setReaction("cham_os13");
                 this.listener.onReaction("cham_os13", this.message);
                 dismiss();
-                break;
-            case R.id.img_haha:
+        } else if (id == R.id.img_haha) {
                 this.message.setReaction("haha");
                 this.listener.onReaction("haha", this.message);
                 dismiss();
-                break;
-            case R.id.img_like:
+        } else if (id == R.id.img_like) {
                 this.message.setReaction("like");
                 this.listener.onReaction("like", this.message);
                 dismiss();
-                break;
-            case R.id.img_love:
+        } else if (id == R.id.img_love) {
                 this.message.setReaction("love");
                 this.listener.onReaction("love", this.message);
                 dismiss();
-                break;
-            case R.id.img_question:
+        } else if (id == R.id.img_question) {
                 this.message.setReaction("question");
                 this.listener.onReaction("question", this.message);
                 dismiss();
-                break;
-            case R.id.img_unlike:
+        } else if (id == R.id.img_unlike) {
                 this.message.setReaction("unlike");
                 this.listener.onReaction("unlike", this.message);
                 dismiss();
-                break;
-            case R.id.relative_copy:
+        } else if (id == R.id.relative_copy) {
                 // Clipboard label "copied"; the copy is skipped silently if the service is
                 // missing.
-                ClipData newPlainText = ClipData.newPlainText("copied", this.message.getContent());
+                ClipData newPlainText = ClipData.newPlainText("copied", this.message.getBody());
                 ClipboardManager systemService = (ClipboardManager) getContext().getSystemService("clipboard");
                 if (systemService != null) {
                     systemService.setPrimaryClip(newPlainText);
                 }
                 dismiss();
-                break;
-            case R.id.relative_delete:
+        } else if (id == R.id.relative_delete) {
                 // Every branch except copy and share calls listener without a null check;
                 // setListener must come first.
                 this.listener.onDelete(this.message.getId(), this.message.getType(), this.message.getStatus());
                 dismiss();
-                break;
-            case R.id.relative_forward:
+        } else if (id == R.id.relative_forward) {
                 // Forwards the text shown in messageView, which setupMessage set from getContent.
                 this.listener.onForward(this.messageView.getText().toString());
                 dismiss();
-                break;
-            case R.id.relative_information:
+        } else if (id == R.id.relative_information) {
                 this.listener.onInformation();
                 dismiss();
-                break;
-            case R.id.relative_other:
+        } else if (id == R.id.relative_other) {
                 // Unlike the other actions, dismiss runs before the callback.
                 dismiss();
                 this.listener.onOther();
-                break;
-            case R.id.relative_share:
+        } else if (id == R.id.relative_share) {
                 try {
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("text/plain");
-                    intent.putExtra("android.intent.extra.TEXT", this.message.getContent());
+                    intent.putExtra("android.intent.extra.TEXT", this.message.getBody());
                     getContext().startActivity(Intent.createChooser(intent, "Share ..."));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 dismiss();
-                break;
         }
     }
 

@@ -95,7 +95,7 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
                 recorder.release();
                 recorder = null;
                 micImage.setImageResource(R.drawable.ic_voice);
-                rippleView.f();
+                rippleView.stopRippleAnimation();
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -111,7 +111,7 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
             recorder.start();
             recording = true;
             micImage.setImageResource(R.drawable.ic_stop);
-            rippleView.e();
+            rippleView.startRippleAnimation();
         } catch (IOException | RuntimeException ex) {
             // On failure the flag stays false, so the next tap on the image tries to start again.
             recording = false;
@@ -138,8 +138,8 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.centerImage:
+        int id = v.getId();
+        if (id == R.id.centerImage) {
                 // The first tap starts recording. The second tap stops it, delivers the path and
                 // closes the dialog.
                 if (!recording) {
@@ -148,10 +148,8 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
                     finishRecording();
                     cancel();
                 }
-                break;
-            case R.id.tv_dialog_cancel:
+        } else if (id == R.id.tv_dialog_cancel) {
                 cancelRecording();
-                break;
         }
     }
 

@@ -9,4 +9,8 @@ public class KeyboardState {
     public static void setVisible(boolean visible) {
         KeyboardState.visible = visible;
     }
+
+    public static boolean isVisible() {
+        return visible;
+    }
 }

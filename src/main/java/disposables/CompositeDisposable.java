@@ -1,14 +1,14 @@
 package disposables;
 
-import io.reactivex.rxjava3.exceptions.CompositeException;
-
-import rxutil.DisposableSet;
-import errors.ErrorHandler;
-import rxutil.ExceptionHelper;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
+import io.reactivex.rxjava3.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
 
 /**
  * A disposable container that can hold onto multiple other disposables.
@@ -22,7 +22,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
      * Created lazily by the first add and set back to null by dispose and clear, so null means
      * empty.
      */
-    DisposableSet<Disposable> disposables;
+    OpenHashSet<Disposable> disposables;
 
     /**
      * Volatile so the unlocked fast-path checks see a dispose made on another thread.
@@ -36,7 +36,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (disposed) {
             return;
         }
-        DisposableSet<Disposable> localDisposables;
+        OpenHashSet<Disposable> localDisposables;
         synchronized (this) {
             if (disposed) {
                 return;
@@ -56,20 +56,20 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
     }
 
     /**
-     * Every entry is disposed even if some throw. Each failure goes to ErrorHandler, and then one
+     * Every entry is disposed even if some throw. Each failure goes to Exceptions.throwIfFatal, and then one
      * failure is rethrown through wrapOrThrow, or several as a CompositeException.
      */
-    void disposeAll(DisposableSet<Disposable> connectables) {
+    void disposeAll(OpenHashSet<Disposable> connectables) {
         if (connectables == null) return;
         List<Throwable> errors = null;
 
-        for (Object o : connectables.values()) {
+        for (Object o : connectables.keys()) {
             // The instanceof test also skips null slots in the values array.
             if (o instanceof Disposable) {
                 try {
                     ((Disposable)o).dispose();
                 } catch (Throwable ex) {
-                    ErrorHandler.onError(ex);
+                    Exceptions.throwIfFatal(ex);
                     if (errors == null) {
                         errors = new ArrayList<>();
                     }
@@ -92,9 +92,9 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
         if (!disposed) {
             synchronized (this) {
                 if (!disposed) {
-                    DisposableSet<Disposable> connectables = disposables;
+                    OpenHashSet<Disposable> connectables = disposables;
                     if (connectables == null) {
-                        connectables = new DisposableSet<>();
+                        connectables = new OpenHashSet<>();
                         disposables = connectables;
                     }
 
@@ -132,7 +132,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
                 return false;
             }
 
-            DisposableSet<Disposable> connectables = disposables;
+            OpenHashSet<Disposable> connectables = disposables;
             if (connectables == null || !connectables.remove(d)) {
                 return false;
             }
@@ -149,7 +149,7 @@ public final class CompositeDisposable implements Disposable, DisposableContaine
             return;
         }
 
-        DisposableSet<Disposable> connectables;
+        OpenHashSet<Disposable> connectables;
         synchronized (this) {
             if (disposed) {
                 return;

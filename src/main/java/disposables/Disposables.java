@@ -2,7 +2,7 @@ package disposables;
 
 import java.util.Objects;
 
-import functions.Functions;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import internal.EmptyDisposable;
 
 /**

@@ -5,7 +5,7 @@ package f8;
  */
 public interface a_2 {
 
-    void c(int first, int second);
+    void onItemSwapped(int first, int second);
 
-    void d(int first, int second);
+    void onItemMoved(int first, int second);
 }

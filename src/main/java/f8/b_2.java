@@ -7,7 +7,7 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
  */
 public interface b_2 {
 
-    void a(ExpandableGroup group);
+    void onGroupExpanded(ExpandableGroup group);
 
-    void b(ExpandableGroup group);
+    void onGroupCollapsed(ExpandableGroup group);
 }

@@ -5,5 +5,5 @@ package f8;
  */
 public interface c_2 {
 
-    boolean e(int position);
+    boolean isExpandable(int position);
 }

@@ -1,8 +1,5 @@
 package gallery;
 
-import cc.EventBus;
-import cc.Subscribe;
-
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
@@ -16,9 +13,12 @@ import bubble.GalleryImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Image picker page. items mirrors the last list received, so positions from adapter callbacks
@@ -34,20 +34,20 @@ public class GalleryFragment extends BaseFragment<RecyclerListBinding> {
             @Override
             public void onItemSelected(int position, boolean selected) {
                 // position must be a valid index into items.
-                EventBus.c().l(new TextFlag(items.get(position).getPath(), selected));
+                EventBus.getDefault().post(new TextFlag(items.get(position).getPath(), selected));
                 adapter.notifyItemChanged(position, items.get(position));
             }
 
             @Override
             public void onItemDeselected(int position, String imagePath) {
-                EventBus.c().l(new TextFlag(imagePath, false));
+                EventBus.getDefault().post(new TextFlag(imagePath, false));
                 // Full refresh, because this callback gets a path rather than a position.
                 adapter.notifyDataSetChanged();
             }
 
             @Override
             public void onLimitReached() {
-                showMessage(getString(R.string.maximum_image));
+                showToast(getString(R.string.maximum_image));
             }
         });
         binding.recyclerList.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class GalleryFragment extends BaseFragment<RecyclerListBinding> {
         }
     }
     @Override
-    public void initListeners() {
+    public void bindListeners() {
 
     }
 
@@ -76,19 +76,19 @@ public class GalleryFragment extends BaseFragment<RecyclerListBinding> {
     public void initViews() {
         // The adapter has to exist before images load, because updateItems calls adapter.setItems.
         setupAdapter();
-        ((MainActivity)requireActivity()).getPresenter().loadImages(requireContext());
+        ((MainActivity)requireActivity()).getPresenter().loadSavedItems(requireContext());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageState event) {
         switch (event.getKind()) {
-            // Records the path as selected and prepends it to AppController.imageList so it shows
+            // Records the path as selected and prepends it to AppController.imageItems so it shows
             // first.
             case 25:
                 if (adapter != null) {
                     adapter.getSelectedPaths().add(event.getText());
-                    AppController.imageList.add(0, new GalleryImage(event.getText()));
-                    ((MainActivity)requireActivity()).getPresenter().images.k(AppController.imageList);
+                    AppController.imageItems.add(0, new GalleryImage(event.getText()));
+                    ((MainActivity)requireActivity()).getPresenter().permissionListLive.postValue(AppController.imageItems);
                 }
                 break;
             case 23:
@@ -112,12 +112,12 @@ public class GalleryFragment extends BaseFragment<RecyclerListBinding> {
     }
 
     @Override
-    public void cleanUp() {
-        EventBus.c().t(this);
+    public void release() {
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_gallery;
     }
 
@@ -126,11 +126,11 @@ public class GalleryFragment extends BaseFragment<RecyclerListBinding> {
      */
     @Override
     public void initData() {
-        ((MainActivity)requireActivity()).getPresenter().images.observe(getViewLifecycleOwner(),this::updateItems);
+        ((MainActivity)requireActivity()).getPresenter().permissionListLive.observe(getViewLifecycleOwner(),this::updateItems);
     }
 
     @Override
-    public void setUp() {
-        EventBus.c().q(this);
+    public void initPresenter() {
+        EventBus.getDefault().register(this);
     }
 }

@@ -88,7 +88,7 @@ public final class Pools {
         return (Resetter<T>) NO_OP_RESETTER;
     }
     public static <T extends Poolable> androidx.core.util.Pools.Pool<T> createSimplePool(final int poolSize, Factory<T> factory) {
-        androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.g_2<>(poolSize);
+        androidx.core.util.Pools.Pool<T> pool = new androidx.core.util.Pools.SynchronizedPool<>(poolSize);
         return createPool(pool, factory);
     }
     public static <T> androidx.core.util.Pools.Pool<List<T>> createDefaultListPool() {
@@ -98,7 +98,7 @@ public final class Pools {
     }
 
     public static <T> androidx.core.util.Pools.Pool<List<T>> createListPool(int maxPoolSize) {
-        return newPool(new androidx.core.util.g_2<List<T>>(maxPoolSize),
+        return newPool(new androidx.core.util.Pools.SynchronizedPool<List<T>>(maxPoolSize),
             new Factory<List<T>>() {
                 @Override
                 public List<T> create() {

@@ -47,8 +47,12 @@ import prefs.PreferenceStore;
 import app.sms.SmsThreadManager;
 import app.settings.AppConstants;
 
-import u7.b_2;
-import u7.h_2;
+import com.klinker.android.send_message.Message;
+import com.klinker.android.send_message.Transaction;
+import com.klinker.android.send_message.Utils;
+import com.klinker.android.send_message.StripAccents;
+import com.klinker.android.send_message.BroadcastUtils;
+import com.klinker.android.send_message.SmsManagerFactory;
 
 /**
  * One shared instance for the process. It is created without a Context, so every method takes one.
@@ -217,7 +221,7 @@ public class SmsSender {
       TransferObserver observe =
           CloudClients.getInstance()
               .getTransferUtility(context)
-              .f(body, localFile);
+              .upload(body, localFile);
 
       // Effectively final copies, because name and idThread are reassigned above and the listener
       // cannot capture them.
@@ -249,7 +253,7 @@ public class SmsSender {
                 // reused.
                 if (idThread1 == 0) {
                   itemMessage.setThreadId(
-                      com.klinker.android.send_message.a_2.i(context, sendTo));
+                      Utils.getOrCreateThreadId(context, sendTo));
                 } else {
                   itemMessage.setThreadId(idThread1);
                 }
@@ -292,7 +296,7 @@ public class SmsSender {
       // raw body.
       if (idThread == 0) {
         itemMessage.setThreadId(
-            com.klinker.android.send_message.a_2.i(context, sendTo));
+            Utils.getOrCreateThreadId(context, sendTo));
         if (type == 8) {
           messageThreadItem.setBody(context.getString(R.string.sticker));
         } else {
@@ -444,9 +448,9 @@ public class SmsSender {
   public void sendMms(
       Phase6ItemMessage itemMessage, String sendTo, Context context, boolean showFail) {
     try {
-      if (h_2.h == null) {
-        h_2.h =
-            com.klinker.android.send_message.a_2.e(context);
+      if (Transaction.settings == null) {
+        Transaction.settings =
+            Utils.getDefaultSendSettings(context);
       }
 
       SimInfo simInfo = SimInfo.getInstance(context);
@@ -459,14 +463,14 @@ public class SmsSender {
         // here, which is caught below.
         SubscriptionInfo subscriptionInfo = subInfoList.get(sim);
 
-        h_2.h.D(subscriptionInfo.getSubscriptionId());
+        Transaction.settings.setSubscriptionId(subscriptionInfo.getSubscriptionId());
       }
 
-      h_2 sendOpts = new h_2(context, h_2.h);
+      Transaction sendOpts = new Transaction(context, Transaction.settings);
 
       AppLogger.debug("devlog getBody:" + itemMessage.getBody());
 
-      b_2 settings = new b_2(itemMessage.getBody(), sendTo);
+      Message settings = new Message(itemMessage.getBody(), sendTo);
 
       if (itemMessage.hasAttachments()) {
 
@@ -475,16 +479,16 @@ public class SmsSender {
           // isImage applies to the whole message, so either all attachments are decoded as bitmaps
           // or all are added as raw bytes.
           if (itemMessage.isImage()) {
-            settings.c(ImageUtils.decodeBytes(itemMessage.getAttachmentData().get(i)));
+            settings.addImage(ImageUtils.decodeBytes(itemMessage.getAttachmentData().get(i)));
           } else {
-            settings.a(itemMessage.getAttachmentData().get(i));
+            settings.addAudio(itemMessage.getAttachmentData().get(i));
           }
         }
       }
 
       AppLogger.debug("devlog itemMessage:" + itemMessage);
 
-      sendOpts.o(settings, itemMessage.getThreadId(), -1);
+      sendOpts.sendNewMessage(settings, itemMessage.getThreadId());
       updateOutboxMessage(context, itemMessage.getThreadId());
 
     } catch (Exception e) {
@@ -507,9 +511,9 @@ public class SmsSender {
       Context context,
       boolean showFail) {
     try {
-      if (h_2.h == null) {
-        h_2.h =
-            com.klinker.android.send_message.a_2.e(context);
+      if (Transaction.settings == null) {
+        Transaction.settings =
+            Utils.getDefaultSendSettings(context);
       }
 
       SimInfo simInfo = SimInfo.getInstance(context);
@@ -518,14 +522,14 @@ public class SmsSender {
         List<SubscriptionInfo> subInfoList = SubscriptionCache.getInstance(context).getSubscriptions();
 
         SubscriptionInfo subInfo = subInfoList.get(sim);
-        h_2.h.D(subInfo.getSubscriptionId());
+        Transaction.settings.setSubscriptionId(subInfo.getSubscriptionId());
       }
 
-      h_2 sendOpts = new h_2(context, h_2.h);
+      Transaction sendOpts = new Transaction(context, Transaction.settings);
       AppLogger.debug("devlog getBody:" + newItemMessage.getBody());
 
-      b_2 settings =
-          new b_2(newItemMessage.getBody() == null ? "" : newItemMessage.getBody(), sendTo);
+      Message settings =
+          new Message(newItemMessage.getBody() == null ? "" : newItemMessage.getBody(), sendTo);
 
       // A one-element array, so the lambdas can increment a shared counter.
       final int[] count = {0};
@@ -549,12 +553,12 @@ public class SmsSender {
             byteBuffer.write(buffer, 0, len);
           }
 
-          settings.a(byteBuffer.toByteArray());
+          settings.addAudio(byteBuffer.toByteArray());
           iStream.close();
 
           count[0]++;
           if (count[0] == newItemMessage.getAttachmentPaths().size()) {
-            sendOpts.o(settings, newItemMessage.getThreadId(), (int) newItemMessage.getId());
+            sendOpts.sendNewMessage(settings, newItemMessage.getThreadId());
             updateOutboxMessage(context, newItemMessage.getThreadId());
           }
 
@@ -563,7 +567,7 @@ public class SmsSender {
           Glide.with(context)
               .asBitmap()
               .load(path.substring(path.indexOf("_") + 1))
-              .n0(
+              .listener(
                   new RequestListener<Bitmap>() {
                     @Override
                     public boolean onLoadFailed(
@@ -580,8 +584,8 @@ public class SmsSender {
                                 count[0]++;
 
                                 if (count[0] == newItemMessage.getAttachmentPaths().size()) {
-                                  sendOpts.o(
-                                      settings, newItemMessage.getThreadId(), (int) newItemMessage.getId());
+                                  sendOpts.sendNewMessage(
+                                      settings, newItemMessage.getThreadId());
                                   updateOutboxMessage(context, newItemMessage.getThreadId());
                                 }
                               });
@@ -602,17 +606,17 @@ public class SmsSender {
                               () -> {
                                 count[0]++;
 
-                                settings.c(resource);
+                                settings.addImage(resource);
 
                                 if (count[0] == newItemMessage.getAttachmentPaths().size()) {
-                                  sendOpts.o(settings, newItemMessage.getThreadId(), (int) newItemMessage.getId());
+                                  sendOpts.sendNewMessage(settings, newItemMessage.getThreadId());
                                   updateOutboxMessage(context, newItemMessage.getThreadId());
                                 }
                               });
                       return false;
                     }
                   })
-              .L0();
+              .submit();
         }
       }
     } catch (IllegalArgumentException | IOException e) {
@@ -633,9 +637,9 @@ public class SmsSender {
    */
   public void sendSms(Phase6ItemMessage item, String sendTo, Context context, long idSmsFailed) {
     try {
-      if (h_2.h == null) {
-        h_2.h =
-            com.klinker.android.send_message.a_2.e(context);
+      if (Transaction.settings == null) {
+        Transaction.settings =
+            Utils.getDefaultSendSettings(context);
       }
 
       List<SubscriptionInfo> subInfoList = SubscriptionCache.getInstance(context).getSubscriptions();
@@ -647,7 +651,7 @@ public class SmsSender {
       values.put("address", sendTo);
       // The same transformed body is stored here and sent below, so the stored copy matches what
       // goes out.
-      values.put("body", h_2.h.m() ? u7.g_2.a(item.getBody()) : item.getBody());
+      values.put("body", Transaction.settings.getStripUnicode() ? StripAccents.stripAccents(item.getBody()) : item.getBody());
 
       values.put("date", "" + item.getDate());
       values.put("read", 1);
@@ -693,13 +697,13 @@ public class SmsSender {
 
       int idSend = idSmsSent;
 
-      AppController.getInstance().soundPlayer.play(context, R.raw.swoosh_imessage);
+      AppController.getInstance().soundPlayer.playResource(context, R.raw.swoosh_imessage);
 
       Intent sent = sentIntent;
       if (sent == null) {
         sent = new Intent("com.zalrarex.text.ios.SMS_SENT");
         sent.putExtra("message_uri", smsMessageUri.toString());
-        u7.a_2.a(context, sent, "com.zalrarex.text.ios.SMS_SENT");
+        BroadcastUtils.addClassName(context, sent, "com.zalrarex.text.ios.SMS_SENT");
       }
 
       // The ids travel as extras; the request code is idSend. With FLAG_UPDATE_CURRENT, a later
@@ -711,7 +715,7 @@ public class SmsSender {
       if (delivered == null) {
         delivered = new Intent("com.zalrarex.text.ios.SMS_DELIVERED");
         delivered.putExtra("message_uri", smsMessageUri.toString());
-        u7.a_2.a(context, delivered, "com.zalrarex.text.ios.SMS_DELIVERED");
+        BroadcastUtils.addClassName(context, delivered, "com.zalrarex.text.ios.SMS_DELIVERED");
       }
 
       delivered.putExtra("KEY_SMS_ID", idSend);
@@ -732,8 +736,8 @@ public class SmsSender {
 
       String body = item.getBody();
 
-      if (h_2.h.m()) {
-        body = u7.g_2.a(body);
+      if (Transaction.settings.getStripUnicode()) {
+        body = StripAccents.stripAccents(body);
       }
 
       try {
@@ -743,13 +747,13 @@ public class SmsSender {
         if (subIdSend == -1) {
           smsManager = SmsManager.getDefault();
         } else {
-          smsManager = u7.f_2.a(subIdSend);
+          smsManager = SmsManagerFactory.createSmsManager(subIdSend);
         }
 
         ArrayList<PendingIntent> sentPIList = new ArrayList<>();
         ArrayList<PendingIntent> deliveredPIList = new ArrayList<>();
 
-        if (h_2.h.k()) {
+        if (Transaction.settings.getSplit()) {
           // calculateLength gives {parts, units used, units remaining, unit size}. Used plus
           // remaining is the total capacity, and dividing by parts gives the per-part size.
           // Example: 200 GSM chars give {2, 200, 106, 1}, so (200+106)/2 = 153.
@@ -760,7 +764,7 @@ public class SmsSender {
 
           boolean stripe = false;
 
-          if (h_2.h.l()) {
+          if (Transaction.settings.getSplitCounter()) {
             // determine whether or not there should be a prefix on each message as to what number
             // it is in the sequence
             if (body.length() > maxLength) {

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class SubscriptionCache {
     if (Build.VERSION.SDK_INT >= 22) {
       SubscriptionManager mSubscriptionManager = SubscriptionManager.from(context);
 
-      if (a_2.a(context, Manifest.permission.READ_PHONE_STATE)
+      if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE)
           != PackageManager.PERMISSION_GRANTED) {
         return;
       }

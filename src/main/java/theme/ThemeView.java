@@ -2,7 +2,7 @@ package theme;
 
 import com.zalrarex.text.ios.model_os13.ThemeModelOS13;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Contract for a view that applies a ThemeModelOS13 and can redraw itself.

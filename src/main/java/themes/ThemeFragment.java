@@ -16,7 +16,7 @@ import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.model_os13.ThemeFileOS13;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.themelist.ThemeAdapter;
 
@@ -65,7 +65,7 @@ public class ThemeFragment extends BaseFragment<SettingsActivityBinding> impleme
     }
 
     @Override
-    public void releaseResources() {
+    public void release() {
 
     }
 
@@ -76,7 +76,7 @@ public class ThemeFragment extends BaseFragment<SettingsActivityBinding> impleme
     }
 
     @Override
-    public void setupListeners() {
+    public void bindListeners() {
         binding.appBarLayout.addOnOffsetChangedListener((appBarLayout, verticalOffset) -> {
             onOffsetChanged(appBarLayout, verticalOffset);
         });
@@ -90,7 +90,7 @@ public class ThemeFragment extends BaseFragment<SettingsActivityBinding> impleme
     }
 
     @Override
-    public void applyThemeColors() {
+    public void applyTheme() {
         ThemeManager.getInstance().applyThemeBackground(binding.imageLine, requireActivity());
         ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTitleColor(), binding.tvSave, binding.viewUpdateFont);
         binding.imageBackground.setColorFilter(ThemeManager.getInstance().getIconColor());
@@ -98,7 +98,7 @@ public class ThemeFragment extends BaseFragment<SettingsActivityBinding> impleme
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // The native ad card is shown unless key_remove_ads_app has been set to true.
         boolean isRemoveAdsApp = PreferenceStore.getInstance(getActivity()).getBoolean("key_remove_ads_app", false);
         if (!isRemoveAdsApp) {
@@ -124,7 +124,7 @@ public class ThemeFragment extends BaseFragment<SettingsActivityBinding> impleme
     }
 
     @Override
-    public void loadThemes() {
+    public void initData() {
         presenter.loadThemes(binding.progressSecondary);
     }
 

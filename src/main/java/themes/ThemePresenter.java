@@ -18,19 +18,20 @@ import com.zalrarex.text.ios.model_os13.ThemeFileOS13;
 
 import dialog.ConfirmDialog;
 
-import disposables.Disposable;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.base.BasePresenter;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
-import app.fonts.FontUtils;
+import com.zalrarex.text.ios.util.font.FontLoader;
 
-import app.callbacks.ResponseCallback;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.ArrayList;
+
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public class ThemePresenter extends BasePresenter<ThemeView> {
     private ConfirmDialog confirmDialog;
@@ -71,7 +72,7 @@ public class ThemePresenter extends BasePresenter<ThemeView> {
                 PreferenceStore.getInstance(activity).putString("FONT_STYLE", "");
                 PreferenceStore.getInstance(activity).putInt("COLOR_TITLE_SMS", -2);
                 PreferenceStore.getInstance(activity).putBoolean("RESTART_CHANGE_THEME", true);
-                FontUtils.resetFont();
+                FontLoader.reset();
                 // Font state and the ThemeManager instance are cleared before the activity
                 // restarts with its own intent.
                 ThemeManager.setInstance(null);
@@ -94,12 +95,12 @@ public class ThemePresenter extends BasePresenter<ThemeView> {
     public void loadThemes(ProgressBar progressSecondary) {
         // The subscription is added to disposables. Both outcomes hide the progress bar, and both
         // assume a view is attached.
-        model.loadThemeFiles().subscribe(new ResponseCallback<ArrayList<ThemeFileOS13>>() {
+        repository.loadThemeFiles().subscribe(new SingleObserver<ArrayList<ThemeFileOS13>>() {
             @Override
             public void onError(Throwable e) {
                 AppLogger.logError(e);
                 progressSecondary.setVisibility(View.GONE);
-                getView().showError(e.toString());
+                getView().showToast(e.toString());
             }
 
             @Override

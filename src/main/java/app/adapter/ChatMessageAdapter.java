@@ -19,10 +19,10 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.binding.ImageMmsReceiveBinding;
-import app.contacts3.ConfirmDialog;
+import util.MediaPlayerUtils;
 import app.contacts3.ImageUtils;
 import app.contacts3.ViewUtils;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.sms.ThemeManager;
 
 public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.MessageViewHolder> {
@@ -47,7 +47,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     @NonNull
     @Override
     public MessageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageMmsReceiveBinding itemBinding = ImageMmsReceiveBinding.inflateBinding(LayoutInflater.from(parent.getContext()), parent, false);
+        ImageMmsReceiveBinding itemBinding = ImageMmsReceiveBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MessageViewHolder(itemBinding);
     }
 
@@ -60,7 +60,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
         }
         this.message = message;
         items.clear();
-        items.addAll(message.getItems());
+        items.addAll(message.getLinks());
 
         if (notifyData) {
             notifyDataSetChanged();
@@ -102,7 +102,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             try {
                 notifyItemChanged(i, items.get(i));
             } catch (Exception exception) {
-                AppLogger.log(exception);
+                AppLogger.logError(exception);
             }
         }
     }
@@ -171,21 +171,21 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
             holder.binding.avatarView.setVisibility(View.GONE);
             holder.binding.messageLeft.setVisibility(View.GONE);
             holder.binding.messageRight.setBackground(ImageUtils.getBubbleDrawable(holder.itemView.getContext(), 1, bubbleColor, holder.binding.messageRight));
-            ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTextColor(), holder.binding.messageRight);
+            ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTitleColor(), holder.binding.messageRight);
 
             // For text with no "_", indexOf gives -1, so substring(0) shows the whole string.
             holder.binding.messageRight.setText(AppController.textFormatter.format(holder.itemView.getContext(), fileName.substring(fileName.indexOf("_") + 1)));
         }
         // One item is rounded on all corners at 10dp. With several items, the first is rounded on
         // top and the last on the bottom, and middle ones are square.
-        if (message.getItems().size() == 1) {
+        if (message.getLinks().size() == 1) {
             holder.binding.avatarView.setCornerRadius(ViewUtils.dpToPx(10));
-        } else if (message.getItems().size() >= 2) {
+        } else if (message.getLinks().size() >= 2) {
             int adapterPosition = holder.getAdapterPosition();
             if (adapterPosition == 0) {
                 holder.binding.avatarView.setCornerRadius(ViewUtils.dpToPx(10), ViewUtils.dpToPx(10), 0f, 0f);
 
-            } else if (adapterPosition == message.getItems().size() - 1) {
+            } else if (adapterPosition == message.getLinks().size() - 1) {
                 holder.binding.avatarView.setCornerRadius(0f, 0f, ViewUtils.dpToPx(10), ViewUtils.dpToPx(10));
             } else {
                 holder.binding.avatarView.setCornerRadius(0f);
@@ -235,7 +235,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
      * redrawn first so its icon goes back to play.
      */
     private void playAudio(Context context, int position) {
-        mediaPlayer = ConfirmDialog.createPlayer(context, items.get(position).substring(items.get(position).indexOf("_") + 1));
+        mediaPlayer = MediaPlayerUtils.createMediaPlayer(context, items.get(position).substring(items.get(position).indexOf("_") + 1));
         if (mediaPlayer != null) {
             playing = true;
             if (playingPosition != -1) {

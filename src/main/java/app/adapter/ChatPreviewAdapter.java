@@ -19,7 +19,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.binding.MessageMmsBinding;
-import app.contacts3.ConfirmDialog;
+import util.MediaPlayerUtils;
 import app.contacts3.ImageUtils;
 import app.contacts3.ViewUtils;
 import app.sms.ThemeManager;
@@ -45,7 +45,7 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
     @NonNull
     @Override
     public PreviewViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        MessageMmsBinding itemBinding = MessageMmsBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false);
+        MessageMmsBinding itemBinding = MessageMmsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new PreviewViewHolder(itemBinding);
     }
 
@@ -55,7 +55,7 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
     public void setMessage(Phase6ItemMessage message) {
         this.message = message;
         items.clear();
-        items.addAll(message.getItems());
+        items.addAll(message.getLinks());
         notifyDataSetChanged();
     }
 
@@ -87,14 +87,14 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
 
         // A single item is rounded at 10dp on all corners. With several items, the first is
         // rounded on top and the last on the bottom, and middle ones are square.
-        if (message.getItems().size() == 1) {
+        if (message.getLinks().size() == 1) {
             holder.binding.imageMessage.setCornerRadius(ViewUtils.dpToPx(10));
-        } else if (message.getItems().size() >= 2) {
+        } else if (message.getLinks().size() >= 2) {
             int adapterPosition = holder.getAdapterPosition();
             if (adapterPosition == 0) {
                 holder.binding.imageMessage.setCornerRadius(ViewUtils.dpToPx(10), ViewUtils.dpToPx(10), 0f, 0f);
 
-            } else if (adapterPosition == message.getItems().size() - 1) {
+            } else if (adapterPosition == message.getLinks().size() - 1) {
                 holder.binding.imageMessage.setCornerRadius(0f, 0f, ViewUtils.dpToPx(10), ViewUtils.dpToPx(10));
             } else {
                 holder.binding.imageMessage.setCornerRadius(0f);
@@ -154,7 +154,7 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
             holder.binding.imageMessage.setVisibility(View.GONE);
             holder.binding.messageViewAudio.setVisibility(View.GONE);
             holder.binding.messageViewDocument.setBackground(ImageUtils.getBubbleDrawable(holder.itemView.getContext(), 2, bubbleStyle, holder.binding.messageViewDocument));
-            ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTextColor(), holder.binding.messageViewDocument);
+            ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTitleColor(), holder.binding.messageViewDocument);
 
             // Text with no "_" gives indexOf -1, so substring(0) shows the whole string.
             holder.binding.messageViewDocument.setText(AppController.textFormatter.format(holder.itemView.getContext(), fileName.substring(fileName.indexOf("_") + 1)));
@@ -199,7 +199,7 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
      * it drops its pause icon.
      */
     private void playAudio(Context context, int position) {
-        mediaPlayer = ConfirmDialog.createPlayer(context, items.get(position).substring(items.get(position).indexOf("_") + 1));
+        mediaPlayer = MediaPlayerUtils.createMediaPlayer(context, items.get(position).substring(items.get(position).indexOf("_") + 1));
         if (mediaPlayer != null) {
             playing = true;
             if (playingPosition != -1) {

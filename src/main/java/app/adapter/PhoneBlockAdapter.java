@@ -44,7 +44,7 @@ public class PhoneBlockAdapter extends BaseAdapter<ImageTextBinding> {
     }
 
     @Override
-    public int getItemLayout() {
+    public int getLayoutId() {
         return R.layout.item_phone_block;
     }
 

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.expandable2.ExpandableChecker;
+import f8.c_2;
 
 public abstract class ClickableViewHolder extends RecyclerView.ViewHolder
     implements View.OnClickListener {
-  private ExpandableChecker listener;
+  private c_2 listener;
 
   public ClickableViewHolder(View itemView) {
     super(itemView);
@@ -30,7 +30,7 @@ public abstract class ClickableViewHolder extends RecyclerView.ViewHolder
 
   public void onItemHidden() {}
 
-  public void setListener(ExpandableChecker listener) {
+  public void setListener(c_2 listener) {
     this.listener = listener;
   }
 }

@@ -248,27 +248,27 @@ object InterstitialAdManager {
                     listener?.onStop(1)
                 }
             }, object : AdFallbackListener {
-                override fun onResume() {
+                override fun onClicked() {
                     listener?.onResume(2)
                 }
 
-                override fun onStart() {
+                override fun onClosed() {
                     listener?.onStart(2)
                 }
 
-                override fun onError() {
+                override fun onLoadFailed() {
                     listener?.onError(2)
                 }
 
-                override fun onComplete() {
+                override fun onNotReady() {
                     listener?.onComplete(2)
                 }
 
-                override fun onStop() {
+                override fun onNotAllowed() {
                     listener?.onStop(2)
                 }
 
-                override fun onPause() {
+                override fun onReady() {
                     listener?.onPause(2)
                 }
 

@@ -13,7 +13,7 @@ import java.io.IOException
 import java.nio.charset.StandardCharsets
 import java.util.Random
 import kotlin.math.abs
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * All saved times are epoch milliseconds in the "CONTROL_ADS_PREFS" file. A stored value of 25000
@@ -33,7 +33,7 @@ object AdsConfig {
             // abs() turns a clock moved backwards into elapsed distance. An IronSource time saved
             // in the future still needs a 20000 ms gap.
             deltaTime = abs(deltaTime)
-            AppLogger.writer.debug("checkInterstitialAdmobIronSrcInterleaved deltaTime $deltaTime")
+            AppLogger.debug("checkInterstitialAdmobIronSrcInterleaved deltaTime $deltaTime")
             // Example: IronSource shown at 100000, now 115000 gives a delta of 15000, which is
             // under 20000, so this returns false.
             if (deltaTime >= 20000) {
@@ -54,11 +54,11 @@ object AdsConfig {
         // interval 60000, AdMob at 0, now 70000 means the AdMob part has passed.
         val overTimeInterleaved =
             getAdmobInterstitialTime(context) + timeInterval < now()
-        AppLogger.writer.debug("checkTimeInterstitialIronSrcInterleaved timeInterval $timeInterval overTimeInterleaved $overTimeInterleaved")
+        AppLogger.debug("checkTimeInterstitialIronSrcInterleaved timeInterval $timeInterval overTimeInterleaved $overTimeInterleaved")
         if (overTimeInterleaved) {
             var deltaTime = now() - getIronSrcInterstitialTime(context)
             deltaTime = abs(deltaTime)
-            AppLogger.writer.debug("checkTimeInterstitialIronSrcInterleaved deltaTime $deltaTime")
+            AppLogger.debug("checkTimeInterstitialIronSrcInterleaved deltaTime $deltaTime")
             if (deltaTime >= timeInterval) {
                 return true
             }
@@ -206,7 +206,7 @@ object AdsConfig {
     /**
      * Opens the app page on the Google Play store
      */
-    fun openStore(context: Context?, packageName: String) {
+    fun openStore(context: Context?, packageName: String?) {
         if (context == null) return
         try {
             // The market: scheme opens the Play Store app. If no activity handles it, the web page

@@ -6,8 +6,8 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.ktx.initialize
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
-import app.R
-import app.logging.AppLogger
+import com.zalrarex.text.ios.R
+import logging.AppLogger
 
 object RemoteConfigLoader {
     /**
@@ -35,9 +35,9 @@ object RemoteConfigLoader {
     OnCompleteListener<Boolean> { task ->
         if (task.isSuccessful) {
             // The result is true only when newly fetched values were activated.
-            AppLogger.writer.info("fetchAndActivate Successful " + task.result)
+            AppLogger.info("fetchAndActivate Successful " + task.result)
         } else {
-            AppLogger.writer.info("fetchAndActivate failed " + task.exception?.message)
+            AppLogger.info("fetchAndActivate failed " + task.exception?.message)
         }
     }
 }

@@ -19,9 +19,8 @@ import app.settings.AppConstants;
 import app.sms.ThemeManager;
 import app.ui.ChoiceAdapter;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
-import cc.c_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -46,6 +45,8 @@ import app.contacts3.ImageUtils;
 import app.contacts3.ScreenUtils;
 import app.contacts3.ViewAnimator;
 import app.contacts3.ViewUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> implements
         View.OnClickListener,
@@ -84,7 +85,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model,
                                                 Target<Bitmap> target, boolean isFirstResource) {
-                        AppLogger.log(e);
+                        AppLogger.logError(e);
                         // Callbacks arrive on a worker thread
                         if (getActivity() != null) {
                             getActivity().runOnUiThread(() -> binding.loadingView.setVisibility(View.GONE));
@@ -126,7 +127,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
      */
     private String themeAccentColor() {
 
-        return switch (PreferenceStore.from(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme")) {
+        return switch (PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme")) {
             case "001$default_theme" -> "#1181FF";
             case "002$dark" -> "#FF9500";
             case "003$iOS 12_dark" -> "#00ffcb";
@@ -145,7 +146,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
             case "016$gold" -> "#FF7A00";
             case "017$sierrablue" -> "#00C7FF";
             case "018$ios 15" -> "#FFA800";
-            default -> throw new IllegalStateException("Unexpected value: " + PreferenceStore.from(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme"));
+            default -> throw new IllegalStateException("Unexpected value: " + PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme"));
         };
     }
 
@@ -156,7 +157,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
      */
     private String themeTextColor() {
 
-        return switch (PreferenceStore.from(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme")) {
+        return switch (PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme")) {
             case "001$default_theme", "010$whatsapp", "009$messenger" -> "#313131";
 
             case "002$dark",
@@ -175,7 +176,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
             case "006$tok_tok" -> "#25F4EE";
             case "007$cacao_talk" -> "#37201E";
             case "008$led" -> "#00F0FF";
-            default -> throw new IllegalStateException("Unexpected value: " + PreferenceStore.from(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme"));
+            default -> throw new IllegalStateException("Unexpected value: " + PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "001$default_theme"));
         };
     }
 
@@ -214,9 +215,9 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
      * 1600, dp(40) of 120, and panels of 200 and 180, the list gets 1100.
      */
     private void layoutPreviewExpanded(ConstraintLayout.LayoutParams params) {
-        params.j = R.id.tb_brightness;
+        params.topToBottom = R.id.tb_brightness;
         params.height = binding.contentLayout.getHeight()
-                - ViewUtils.dp(40)
+                - ViewUtils.dpToPx(40)
                 - binding.brightnessPanel.getHeight()
                 - binding.blurPanel.getHeight();
         binding.colorList.setLayoutParams(params);
@@ -226,11 +227,11 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
      * Collapsed, the list fits the sheet's peek height minus both panels and 20 dp.
      */
     private void layoutPreviewCollapsed(ConstraintLayout.LayoutParams params) {
-        params.j = R.id.tb_brightness;
+        params.topToBottom = R.id.tb_brightness;
         params.height = sheetBehavior.getPeekHeight()
                 - binding.brightnessPanel.getHeight()
                 - binding.blurPanel.getHeight()
-                - ViewUtils.dp(20);
+                - ViewUtils.dpToPx(20);
         binding.colorList.setLayoutParams(params);
     }
 
@@ -283,10 +284,10 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
             } else {
 
                 params.height =
-                        binding.contentLayout.getHeight() - ViewUtils.dp(40);
+                        binding.contentLayout.getHeight() - ViewUtils.dpToPx(40);
 
-                params.topMargin = ViewUtils.dp(10);
-                params.j = R.id.imExit;
+                params.topMargin = ViewUtils.dpToPx(10);
+                params.topToBottom = R.id.imExit;
 
                 binding.colorList.setLayoutParams(params);
             }
@@ -302,9 +303,9 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
 
                 params.height =
                         sheetBehavior.getPeekHeight()
-                                - ViewUtils.dp(20);
+                                - ViewUtils.dpToPx(20);
 
-                params.j = R.id.viewTouch;
+                params.topToBottom = R.id.viewTouch;
                 binding.colorList.setLayoutParams(params);
             }
         }
@@ -426,7 +427,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     }
 
     @Override
-    public void onGalleryReturned() {
+    public void release() {
         if (presenter != null) {
             presenter.refreshBackground();
         }
@@ -436,7 +437,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
 
         try {
             if (presenter.checkStoragePermission(requireActivity())) {
-                MainActivity.AWAITING_IMAGE_PICK = true;
+                MainActivity.skipNextStart = true;
                 Intent intent = new Intent();
                 intent.setType("image/*");
                 intent.setAction(Intent.ACTION_GET_CONTENT);
@@ -448,7 +449,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     }
 
     @Override
-    public void refreshColorList() {
+    public void initData() {
 
         ArrayList<Integer[]> list = presenter.buildGradientList(requireActivity());
 
@@ -545,7 +546,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     }
 
     @Override
-    public void updateView() {
+    public void applyTheme() {
 
         if (backgroundSource == null) return;
 
@@ -593,7 +594,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
 
         // Paired with the call in onDestroyView, which sends the theme's average color with the
         // same 127.
-        c_2.c().l(
+        EventBus.getDefault().post(
                 new MessageState(
                         127,
                         Color.WHITE
@@ -628,12 +629,12 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_background;
     }
 
     @Override
-    public void setupView() {
+    public void initViews() {
         binding.saveText.setVisibility(View.INVISIBLE);
         binding.savePlaceholder.setVisibility(View.VISIBLE);
 
@@ -660,14 +661,14 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
                 if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED
                         && !sheetExpanded) {
 
-                    ViewAnimator.fadeIn(requireContext(), binding.exitButton);
+                    ViewAnimator.show(requireContext(), binding.exitButton);
                     updateLayout(true);
                     sheetExpanded = true;
 
                 } else if (sheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
                         && sheetExpanded) {
 
-                    ViewAnimator.fadeOut(requireContext(), binding.exitButton);
+                    ViewAnimator.hide(requireContext(), binding.exitButton);
                     updateLayout(false);
                     sheetExpanded = false;
                 }
@@ -688,7 +689,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
 
         binding.headerLayout.setPadding(
                 0,
-                ScreenUtils.statusBarHeight(requireActivity()),
+                ScreenUtils.getStatusBarHeight(requireActivity()),
                 0,
                 0
         );
@@ -717,9 +718,9 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     }
 
     @Override
-    public void createPresenter() {
+    public void initPresenter() {
         if (presenter == null) {
-            presenter = new BackgroundPresenter(AppController.instance().getManager());
+            presenter = new BackgroundPresenter(AppController.getInstance().getSmsThreadManager());
         }
         presenter.attachView(this);
     }
@@ -791,7 +792,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     public void onDestroyView() {
         super.onDestroyView();
 
-        c_2.c().l(
+        EventBus.getDefault().post(
                 new MessageState(
                         127,
                         ThemeManager.getInstance().getAverageColor()
@@ -803,7 +804,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     public void onStop() {
         super.onStop();
         // When app lock is on, a confirm dialog still open on stop is closed.
-        if (PreferenceStore.from(requireActivity()).getBoolean("key_lock_app", false)) {
+        if (PreferenceStore.getInstance(requireActivity()).getBoolean("key_lock_app", false)) {
             presenter.dismissDialog();
         }
     }

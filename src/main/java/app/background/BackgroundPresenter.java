@@ -10,18 +10,18 @@ import android.view.Gravity;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import app.permissions.PermissionHelper;
+import permission.PermissionUtils;
 import app.settings.AppConstants;
 import app.sms.SmsThreadManager;
 import app.sms.ThemeManager;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 import com.zalrarex.text.ios.R;
 
 import dialog.ConfirmDialog;
 
-import font.FontUtils;
+import com.zalrarex.text.ios.util.font.FontLoader;
 
 import java.util.ArrayList;
 
@@ -69,9 +69,9 @@ public class BackgroundPresenter extends BasePresenter<Object> {
      * user has to pick again after granting.
      */
     public boolean checkStoragePermission(Activity activity) {
-        if (!PermissionHelper.isGranted(activity)) {
+        if (!PermissionUtils.hasStoragePermission(activity)) {
             requestStoragePermission(activity,
-                    PermissionHelper.requiredPermissions().toArray(new String[0]),
+                    PermissionUtils.getStoragePermissions().toArray(new String[0]),
                     123);
             return false;
         } else {
@@ -96,24 +96,24 @@ public class BackgroundPresenter extends BasePresenter<Object> {
 
                 // The gradient is only kept for the gradient mode. Image and plain sources store
                 // an empty string, so a stale gradient is not reapplied.
-                PreferenceStore.from(activity).putString(
+                PreferenceStore.getInstance(activity).putString(
                         "KEY_LIST_COLOR_GRADIENT",
                         backgroundSource.equals("true") ? gradient : ""
                 );
 
-                PreferenceStore.from(activity).putString(
+                PreferenceStore.getInstance(activity).putString(
                         AppConstants.uriBackground,
                         backgroundSource
                 );
 
-                PreferenceStore.from(activity).putInt("lever_blur", blurLevel);
-                PreferenceStore.from(activity).putInt("LEVEL_BRIGHTNESS", brightnessLevel);
+                PreferenceStore.getInstance(activity).putInt("lever_blur", blurLevel);
+                PreferenceStore.getInstance(activity).putInt("LEVEL_BRIGHTNESS", brightnessLevel);
 
                 // Lets the next visit to the background screen reuse this bitmap under the same
                 // key instead of decoding the URI again.
                 BitmapCache.getInstance().putBitmap("BITMAP_BACKGROUND", bitmap);
 
-                FontUtils.refresh();
+                FontLoader.reset();
 
                 // Drops the cached theme so it is rebuilt from the new preferences when the
                 // activity restarts with its own intent.

@@ -19,13 +19,13 @@ import com.zalrarex.text.ios.widget.view.RecyclerViewMessage;
 public abstract class AbstractChatBinding extends ViewDataBinding {
 
     @NonNull
-    public final ConstraintLayout messageContainer;
+    public final ConstraintLayout bottomSheet;
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout coordinator;
     @NonNull
     public final ImageView closeImage;
     @NonNull
-    public final ImageView exitImage;
+    public final ImageView imExit;
     @NonNull
     public final ImageView iconImage;
     @NonNull
@@ -35,9 +35,9 @@ public abstract class AbstractChatBinding extends ViewDataBinding {
      * subclass must forward invalidation, execution and pending checks to it.
      */
     @NonNull
-    public final MessageComposeBinding sendMessageLayout;
+    public final MessageComposeBinding layoutSendMessage;
     @NonNull
-    public final RecyclerViewMessage messageRecyclerView;
+    public final RecyclerViewMessage recyclerView;
     @NonNull
     public final RelativeLayout replyLayout;
     @NonNull
@@ -49,7 +49,7 @@ public abstract class AbstractChatBinding extends ViewDataBinding {
     @NonNull
     public final MyViewPager viewPager;
     @NonNull
-    public final View touchView;
+    public final View viewTouch;
 
     /**
      * Views arrive positionally, and several share a type (four ImageViews, two RelativeLayouts,
@@ -57,19 +57,19 @@ public abstract class AbstractChatBinding extends ViewDataBinding {
      */
     protected AbstractChatBinding(Object bindingComponent, View root, int localFieldCount, ConstraintLayout messageContainer, CoordinatorLayout coordinatorLayout, ImageView closeImage, ImageView exitImage, ImageView iconImage, ImageView lineImage, MessageComposeBinding sendMessageLayout, RecyclerViewMessage messageRecyclerView, RelativeLayout replyLayout, RelativeLayout topLayout, AppleTextView nameNumberText, View dividerView, MyViewPager viewPager, View touchView) {
         super(bindingComponent, root, localFieldCount);
-        this.messageContainer = messageContainer;
-        this.coordinatorLayout = coordinatorLayout;
+        this.bottomSheet = messageContainer;
+        this.coordinator = coordinatorLayout;
         this.closeImage = closeImage;
-        this.exitImage = exitImage;
+        this.imExit = exitImage;
         this.iconImage = iconImage;
         this.lineImage = lineImage;
-        this.sendMessageLayout = sendMessageLayout;
-        this.messageRecyclerView = messageRecyclerView;
+        this.layoutSendMessage = sendMessageLayout;
+        this.recyclerView = messageRecyclerView;
         this.replyLayout = replyLayout;
         this.topLayout = topLayout;
         this.nameNumberText = nameNumberText;
         this.dividerView = dividerView;
         this.viewPager = viewPager;
-        this.touchView = touchView;
+        this.viewTouch = touchView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 import com.suke.widget.SwitchButton;
 
 /**

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.zalrarex.text.ios.widget.AppleEditText;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 import com.zalrarex.text.ios.widget.view.datepicker.WheelPicker;
 
 /**

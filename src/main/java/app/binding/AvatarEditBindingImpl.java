@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 public class AvatarEditBindingImpl extends ContactListBinding {
 
@@ -60,7 +60,7 @@ public class AvatarEditBindingImpl extends ContactListBinding {
             );
         // rootLayout is the superclass field for slot 0. Its tag is cleared, and then setRootTag
         // stores this binding on the root view.
-        this.rootLayout.setTag(null);
+        this.layoutContent.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -93,4 +93,13 @@ public class AvatarEditBindingImpl extends ContactListBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -74,8 +74,18 @@ public class BlurDialogBinding extends RecyclerContentBinding {
                 , (com.zalrarex.text.ios.widget.AppleTextView) bindings[5]
                 , (android.view.View) bindings[3]
         );
-        this.rootLayout.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

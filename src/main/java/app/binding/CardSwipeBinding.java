@@ -26,47 +26,47 @@ public abstract class CardSwipeBinding extends ViewDataBinding {
   public final CardView cardSecond;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView imgBack;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView imgBackground;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutRoot;
 
   @NonNull
   public final RelativeLayout relativeContainer;
 
   @NonNull
-  public final LinearLayout linearContainer;
+  public final LinearLayout btnBack;
 
   @NonNull
   public final WxSwipeBackLayout swipeBackLayout;
 
   @NonNull
-  public final AppleTextView textOne;
+  public final AppleTextView tvTitle;
 
   @NonNull
-  public final AppleTextView textTwo;
+  public final AppleTextView tvRightAction;
 
   @NonNull
-  public final AppleTextView textThree;
+  public final AppleTextView tvLeftAction;
 
   @NonNull
-  public final AppleTextView textFour;
+  public final AppleTextView tvLeftTitle;
 
   @NonNull
-  public final AppleTextView textFive;
+  public final AppleTextView tvRightTitle;
 
   /**
    * ViewSwipeLeft and ViewSwipeRight are distinct types, so these two cannot be swapped by
    * mistake.
    */
   @NonNull
-  public final ViewSwipeLeft swipeLeft;
+  public final ViewSwipeLeft leftSwipeView;
 
   @NonNull
-  public final ViewSwipeRight swipeRight;
+  public final ViewSwipeRight rightSwipeView;
 
   /**
    * Order matters within the same-typed runs: the two CardViews, the two ImageViews and the five
@@ -83,18 +83,18 @@ public abstract class CardSwipeBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardFirst = cardFirst;
     this.cardSecond = cardSecond;
-    this.imageOne = imageOne;
-    this.imageTwo = imageTwo;
-    this.contentLayout = contentLayout;
+    this.imgBack = imageOne;
+    this.imgBackground = imageTwo;
+    this.layoutRoot = contentLayout;
     this.relativeContainer = relativeContainer;
-    this.linearContainer = linearContainer;
+    this.btnBack = linearContainer;
     this.swipeBackLayout = swipeBackLayout;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.swipeLeft = swipeLeft;
-    this.swipeRight = swipeRight;
+    this.tvTitle = textOne;
+    this.tvRightAction = textTwo;
+    this.tvLeftAction = textThree;
+    this.tvLeftTitle = textFour;
+    this.tvRightTitle = textFive;
+    this.leftSwipeView = swipeLeft;
+    this.rightSwipeView = swipeRight;
   }
 }

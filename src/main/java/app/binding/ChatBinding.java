@@ -61,7 +61,7 @@ public class ChatBinding extends AbstractChatBinding {
         }
         // The included binding is invalidated too, or its views would keep stale values after a
         // full refresh.
-        sendMessageLayout.invalidateAll();
+        layoutSendMessage.invalidateAll();
         requestRebind();
     }
 
@@ -71,7 +71,7 @@ public class ChatBinding extends AbstractChatBinding {
             mDirtyFlags = 0;
         }
         // Runs the included binding now rather than leaving it for its own scheduled pass.
-        ViewDataBinding.executeBindingsOn(sendMessageLayout);
+        ViewDataBinding.executeBindingsOn(layoutSendMessage);
     }
 
     @Override
@@ -82,7 +82,7 @@ public class ChatBinding extends AbstractChatBinding {
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (sendMessageLayout.hasPendingBindings()) {
+        if (layoutSendMessage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -106,12 +106,22 @@ public class ChatBinding extends AbstractChatBinding {
                 , (com.zalrarex.text.ios.widget.view.MyViewPager) bindings[13]
                 , (android.view.View) bindings[14]
         );
-        // Must follow super, which assigns sendMessageLayout. It registers the included binding as
+        // Must follow super, which assigns layoutSendMessage. It registers the included binding as
         // contained in this one.
-        this.setContainedBinding(sendMessageLayout);
+        this.setContainedBinding(layoutSendMessage);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

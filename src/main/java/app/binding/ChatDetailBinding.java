@@ -23,7 +23,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * constructor, so a reference never changes after the binding is built.
  */
 public abstract class ChatDetailBinding extends ViewDataBinding {
-  public final ConstraintLayout constraintRoot;
+  public final ConstraintLayout bottomSheet;
 
   public final CoordinatorLayout coordinator;
 
@@ -33,7 +33,7 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
 
   public final ImageView imageBackgroundLed;
 
-  public final ImageView imageExit;
+  public final ImageView imExit;
 
   public final ImageView imageLine;
 
@@ -59,7 +59,7 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerAddContact;
 
-  public final RecyclerViewMessage recyclerMessage;
+  public final RecyclerViewMessage recyclerView;
 
   public final RelativeLayout relativeToolBar;
 
@@ -79,7 +79,7 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
 
   public final AppleTextView newToText;
 
-  public final AppleTextView tabContentText;
+  public final AppleTextView contactNameText;
 
   public final AppleTextView newCancelText;
 
@@ -89,7 +89,7 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
 
   public final MyViewPager viewPager;
 
-  public final View touchView;
+  public final View viewTouch;
 
   /**
    * ChatDetailBindingImpl passes its bindings slot 0 here, so this field holds the layout's root
@@ -117,12 +117,12 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
       AppleTextView newCancelText, View topView, View bottomView, MyViewPager viewPager,
       View touchView, WxSwipeBackLayout swipeBackLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.constraintRoot = constraintRoot;
+    this.bottomSheet = constraintRoot;
     this.coordinator = coordinator;
     this.cardRadius = cardRadius;
     this.imageBack = imageBack;
     this.imageBackgroundLed = imageBackgroundLed;
-    this.imageExit = imageExit;
+    this.imExit = imageExit;
     this.imageLine = imageLine;
     this.imageTabContent = imageTabContent;
     this.imageMain = imageMain;
@@ -133,7 +133,7 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
     this.listViewContact = listViewContact;
     this.tabContentBack = tabContentBack;
     this.recyclerAddContact = recyclerAddContact;
-    this.recyclerMessage = recyclerMessage;
+    this.recyclerView = recyclerMessage;
     this.relativeToolBar = relativeToolBar;
     this.avatarLayout = avatarLayout;
     this.contactLayout = contactLayout;
@@ -143,12 +143,12 @@ public abstract class ChatDetailBinding extends ViewDataBinding {
     this.backText = backText;
     this.newTitleText = newTitleText;
     this.newToText = newToText;
-    this.tabContentText = tabContentText;
+    this.contactNameText = tabContentText;
     this.newCancelText = newCancelText;
     this.topView = topView;
     this.bottomView = bottomView;
     this.viewPager = viewPager;
-    this.touchView = touchView;
+    this.viewTouch = touchView;
     this.swipeBackLayout = swipeBackLayout;
   }
 }

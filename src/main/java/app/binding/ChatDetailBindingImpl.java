@@ -149,4 +149,14 @@ public class ChatDetailBindingImpl extends ChatDetailBinding {
     // cleared.
     ViewDataBinding.executeBindingsOn(this.layoutSendMessage);
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -16,13 +16,13 @@ public abstract class CollapsingToolbarBindingBase extends ViewDataBinding {
     @NonNull
     public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
     @NonNull
-    public final android.widget.ImageView imageBack;
+    public final android.widget.ImageView backIcon;
     @NonNull
-    public final android.widget.ImageView imageFirst;
+    public final android.widget.ImageView avatarImage;
     @NonNull
-    public final android.widget.ImageView imageSecond;
+    public final android.widget.ImageView backgroundLayout;
     @NonNull
-    public final android.widget.TableRow tableRow;
+    public final android.widget.TableRow profileLayout;
     @NonNull
     public final android.widget.RelativeLayout relativeLayoutFirst;
     @NonNull
@@ -30,25 +30,25 @@ public abstract class CollapsingToolbarBindingBase extends ViewDataBinding {
     @NonNull
     public final android.widget.RelativeLayout relativeLayoutSecond;
     @NonNull
-    public final android.widget.LinearLayout linearLayoutSecond;
+    public final android.widget.LinearLayout toolbarLayout;
     @NonNull
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerView;
+    public final androidx.recyclerview.widget.RecyclerView settingsRecycler;
     @NonNull
     public final com.zalrarex.text.ios.widget.swipeback.WxSwipeBackLayout swipeBackLayout;
     @NonNull
-    public final android.widget.LinearLayout linearLayoutThird;
+    public final android.widget.LinearLayout userInfoLayout;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textTitle;
+    public final com.zalrarex.text.ios.widget.AppleTextView backText;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textSubtitle;
+    public final com.zalrarex.text.ios.widget.AppleTextView collapsedTitle;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textCancel;
+    public final com.zalrarex.text.ios.widget.AppleTextView userStatusText;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textConfirm;
+    public final com.zalrarex.text.ios.widget.AppleTextView titleText;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textHint;
+    public final com.zalrarex.text.ios.widget.AppleTextView phoneNumberText;
 
     /**
      * Subclasses pass views by position. Three ImageViews, three LinearLayouts, two
@@ -81,22 +81,22 @@ public abstract class CollapsingToolbarBindingBase extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBarLayout = appBarLayout;
         this.collapsingToolbar = collapsingToolbar;
-        this.imageBack = imageBack;
-        this.imageFirst = imageFirst;
-        this.imageSecond = imageSecond;
-        this.tableRow = tableRow;
+        this.backIcon = imageBack;
+        this.avatarImage = imageFirst;
+        this.backgroundLayout = imageSecond;
+        this.profileLayout = tableRow;
         this.relativeLayoutFirst = relativeLayoutFirst;
         this.linearLayoutFirst = linearLayoutFirst;
         this.relativeLayoutSecond = relativeLayoutSecond;
-        this.linearLayoutSecond = linearLayoutSecond;
+        this.toolbarLayout = linearLayoutSecond;
         this.coordinatorLayout = coordinatorLayout;
-        this.recyclerView = recyclerView;
+        this.settingsRecycler = recyclerView;
         this.swipeBackLayout = swipeBackLayout;
-        this.linearLayoutThird = linearLayoutThird;
-        this.textTitle = textTitle;
-        this.textSubtitle = textSubtitle;
-        this.textCancel = textCancel;
-        this.textConfirm = textConfirm;
-        this.textHint = textHint;
+        this.userInfoLayout = linearLayoutThird;
+        this.backText = textTitle;
+        this.collapsedTitle = textSubtitle;
+        this.userStatusText = textCancel;
+        this.titleText = textConfirm;
+        this.phoneNumberText = textHint;
     }
 }

@@ -33,7 +33,7 @@ public class ColorPickerBinding extends ColorViewBinding {
         super(bindingComponent, root, 0
                 , (CustomViewColor) bindings[0]
         );
-        this.colorView.setTag(null);
+        this.imBubbleColor.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -67,5 +67,15 @@ public class ColorPickerBinding extends ColorViewBinding {
 
         }
 
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,9 +10,9 @@ import com.zalrarex.text.ios.ui.settings_os13.custom.CustomViewColor;
 public abstract class ColorTabsBinding
   extends ViewDataBinding
 {
-  public final CustomViewColor colorPicker;
-  public final CustomTabLayout tabBackground;
-  public final CustomTabLayout tabText;
+  public final CustomViewColor bubblePreview;
+  public final CustomTabLayout tabPosition;
+  public final CustomTabLayout tabColorType;
   
   /**
    * The first CustomTabLayout becomes tabBackground and the second tabText. They share a type, so
@@ -21,8 +21,8 @@ public abstract class ColorTabsBinding
   protected ColorTabsBinding(Object paramObject, View paramView, int paramInt, CustomTabLayout paramCustomTabLayout1, CustomTabLayout paramCustomTabLayout2, CustomViewColor paramCustomViewColor)
   {
     super(paramObject, paramView, paramInt);
-    this.tabBackground = paramCustomTabLayout1;
-    this.tabText = paramCustomTabLayout2;
-    this.colorPicker = paramCustomViewColor;
+    this.tabPosition = paramCustomTabLayout1;
+    this.tabColorType = paramCustomTabLayout2;
+    this.bubblePreview = paramCustomViewColor;
   }
 }

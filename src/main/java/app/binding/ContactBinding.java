@@ -91,7 +91,7 @@ public class ContactBinding extends AbstractContactBinding {
         // construction.
         super(bindingComponent, root, 0
                 , (androidx.cardview.widget.CardView) bindings[14]
-                , (com.zalrarex.text.ios.widget.view.CircleImageView) bindings[6]
+                , (com.renmerel.view.circle.CircleImageView) bindings[6]
                 , (android.widget.ImageView) bindings[3]
                 , (android.widget.ImageView) bindings[7]
                 , (android.widget.ImageView) bindings[1]
@@ -122,5 +122,15 @@ public class ContactBinding extends AbstractContactBinding {
         setRootTag(root);
         // Marks everything dirty and schedules the first bind.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

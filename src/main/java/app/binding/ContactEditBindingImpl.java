@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.zalrarex.text.ios.widget.AppleEditText;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 import com.zalrarex.text.ios.widget.view.datepicker.WheelPicker;
 
 /**
@@ -121,5 +121,15 @@ public class ContactEditBindingImpl extends AbstractHomeBinding {
 
     // Runs last, after every field is set.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 /**
  * Abstract, with a protected constructor, so instances exist only as subclasses. This class has no
@@ -35,13 +35,13 @@ public abstract class ContactListBinding extends ViewDataBinding {
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final AppleTextView tvName;
+  public final AppleTextView tvTitle;
 
   @NonNull
-  public final AppleTextView tvNumberPhone;
+  public final AppleTextView tvSubtitle;
 
   @NonNull
-  public final AppleTextView tvUndo;
+  public final AppleTextView tvAction;
 
   protected ContactListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatarImage, ImageView imDelete, ImageView imNotify, ImageView imageIcon,
@@ -54,8 +54,8 @@ public abstract class ContactListBinding extends ViewDataBinding {
     this.imageIcon = imageIcon;
     this.layoutContent = layoutContent;
     this.recyclerList = recyclerList;
-    this.tvName = tvName;
-    this.tvNumberPhone = tvNumberPhone;
-    this.tvUndo = tvUndo;
+    this.tvTitle = tvName;
+    this.tvSubtitle = tvNumberPhone;
+    this.tvAction = tvUndo;
   }
 }

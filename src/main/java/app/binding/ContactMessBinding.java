@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 /**
  * Binding for R.layout.item_contact_mess, with static inflate helpers.

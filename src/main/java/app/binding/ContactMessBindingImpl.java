@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 /**
  * Binds the contact item layout with no data expressions. Only view references and a dirty flag
@@ -40,7 +40,7 @@ public class ContactMessBindingImpl extends ContactMessBinding {
     // The root in slot 0 must be a LinearLayout, since it becomes rootLayout.
     super(bindingComponent, root, 0, (CircleImageView) bindings[1], (android.widget.ImageView) bindings[2], (android.widget.ImageView) bindings[3], (android.widget.LinearLayout) bindings[0], (AppleTextView) bindings[4]);
     // Clears the root's tag before setRootTag stores this binding there.
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -66,5 +66,15 @@ public class ContactMessBindingImpl extends ContactMessBinding {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

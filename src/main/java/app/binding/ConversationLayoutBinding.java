@@ -26,22 +26,22 @@ public abstract class ConversationLayoutBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   @NonNull
-  public final ConstraintLayout constraintRoot;
+  public final ConstraintLayout bottomSheet;
 
   @NonNull
-  public final CoordinatorLayout coordinatorRoot;
+  public final CoordinatorLayout contentLayout;
 
   @NonNull
-  public final ImageView imageLeft;
+  public final ImageView headerIcon;
 
   @NonNull
-  public final ImageView imageRight;
+  public final ImageView exitButton;
 
   @NonNull
   public final ImageView imageSingleSelectable;
 
   @NonNull
-  public final ImageView imageSingleSendable;
+  public final ImageView previewImage;
 
   @NonNull
   public final ImageView imageSingleStar;
@@ -50,28 +50,28 @@ public abstract class ConversationLayoutBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RelativeLayout relativeFifthMessage;
+  public final RelativeLayout rootLayout;
 
   @NonNull
-  public final RelativeLayout relativeFourthMessage;
+  public final RelativeLayout headerLayout;
 
   /**
    * Typed LinearLayout despite its name, so casting it to RelativeLayout would fail.
    */
   @NonNull
-  public final LinearLayout relativeMessageContainer;
+  public final LinearLayout backButton;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView colorList;
 
   @NonNull
-  public final RelativeLayout relativeSingleStar;
+  public final RelativeLayout loadingView;
 
   @NonNull
-  public final SeekBar seekBarFifth;
+  public final SeekBar blurSeekBar;
 
   @NonNull
-  public final SeekBar seekBarFourth;
+  public final SeekBar brightnessSeekBar;
 
   @NonNull
   public final ImageView singleImageViewPager;
@@ -84,34 +84,34 @@ public abstract class ConversationLayoutBinding extends ViewDataBinding {
   public final WxSwipeBackLayout swipeBackLayout;
 
   @NonNull
-  public final TableRow tableRowFifth;
+  public final TableRow brightnessPanel;
 
   @NonNull
-  public final TableRow tableRowFourth;
+  public final TableRow blurPanel;
 
   @NonNull
-  public final AppleTextView textViewFifth;
+  public final AppleTextView accentText;
 
   @NonNull
-  public final AppleTextView textViewFirst;
+  public final AppleTextView resetBlurButton;
 
   @NonNull
-  public final AppleTextView textViewPlayBack;
+  public final AppleTextView resetBrightnessButton;
 
   @NonNull
-  public final AppleTextView textViewPlayTime;
+  public final AppleTextView saveText;
 
   @NonNull
-  public final AppleTextView textViewReport;
+  public final AppleTextView savePlaceholder;
 
   @NonNull
-  public final AppleTextView textViewSecond;
+  public final AppleTextView titleText;
 
   @NonNull
   public final AppleTextView textViewThird;
 
   @NonNull
-  public final View view;
+  public final View touchView;
 
   /**
    * Arguments are positional and many share a type, so swapping pairs such as seekBarFifth and
@@ -132,32 +132,32 @@ public abstract class ConversationLayoutBinding extends ViewDataBinding {
     // _localFieldCount is handed to ViewDataBinding to size its tracking of observed fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.constraintRoot = constraintRoot;
-    this.coordinatorRoot = coordinatorRoot;
-    this.imageLeft = imageLeft;
-    this.imageRight = imageRight;
+    this.bottomSheet = constraintRoot;
+    this.contentLayout = coordinatorRoot;
+    this.headerIcon = imageLeft;
+    this.exitButton = imageRight;
     this.imageSingleSelectable = imageSingleSelectable;
-    this.imageSingleSendable = imageSingleSendable;
+    this.previewImage = imageSingleSendable;
     this.imageSingleStar = imageSingleStar;
     this.progressBar = progressBar;
-    this.relativeFifthMessage = relativeFifthMessage;
-    this.relativeFourthMessage = relativeFourthMessage;
-    this.relativeMessageContainer = relativeMessageContainer;
-    this.recyclerView = recyclerView;
-    this.relativeSingleStar = relativeSingleStar;
-    this.seekBarFifth = seekBarFifth;
-    this.seekBarFourth = seekBarFourth;
+    this.rootLayout = relativeFifthMessage;
+    this.headerLayout = relativeFourthMessage;
+    this.backButton = relativeMessageContainer;
+    this.colorList = recyclerView;
+    this.loadingView = relativeSingleStar;
+    this.blurSeekBar = seekBarFifth;
+    this.brightnessSeekBar = seekBarFourth;
     this.singleImageViewPager = singleImageViewPager;
     this.swipeBackLayout = swipeBackLayout;
-    this.tableRowFifth = tableRowFifth;
-    this.tableRowFourth = tableRowFourth;
-    this.textViewFifth = textViewFifth;
-    this.textViewFirst = textViewFirst;
-    this.textViewPlayBack = textViewPlayBack;
-    this.textViewPlayTime = textViewPlayTime;
-    this.textViewReport = textViewReport;
-    this.textViewSecond = textViewSecond;
+    this.brightnessPanel = tableRowFifth;
+    this.blurPanel = tableRowFourth;
+    this.accentText = textViewFifth;
+    this.resetBlurButton = textViewFirst;
+    this.resetBrightnessButton = textViewPlayBack;
+    this.saveText = textViewPlayTime;
+    this.savePlaceholder = textViewReport;
+    this.titleText = textViewSecond;
     this.textViewThird = textViewThird;
-    this.view = view;
+    this.touchView = view;
   }
 }

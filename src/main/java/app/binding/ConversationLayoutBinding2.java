@@ -14,67 +14,67 @@ public abstract class ConversationLayoutBinding2 extends androidx.databinding.Vi
      * Fields are final and set once by the constructor; holding this binding keeps every
      * referenced view reachable.
      */
-    public final androidx.cardview.widget.CardView cardTop;
-    public final com.google.android.material.appbar.AppBarLayout appBar;
+    public final androidx.cardview.widget.CardView adsContainer;
+    public final com.google.android.material.appbar.AppBarLayout appBarLayout;
     public final RelativeLayout headerLayout;
-    public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingToolbar;
+    public final com.google.android.material.appbar.CollapsingToolbarLayout collapsingLayout;
     public final androidx.coordinatorlayout.widget.CoordinatorLayout coordinator;
-    public final androidx.cardview.widget.CardView searchCard;
-    public final com.zalrarex.text.ios.widget.AppleEditSearch searchEdit;
-    public final RelativeLayout searchLayout;
-    public final HorizontalScrollView scrollReactions;
-    public final com.zalrarex.text.ios.widget.view.CircleImageView avatar;
+    public final androidx.cardview.widget.CardView cardView;
+    public final com.zalrarex.text.ios.widget.AppleEditSearch edtSearch;
+    public final RelativeLayout ledLayout;
+    public final HorizontalScrollView headerBanner;
+    public final com.renmerel.view.circle.CircleImageView avatar;
     /**
      * Seven ImageViews of one type: which view lands in which field depends only on argument order
      * in the subclass call.
      */
-    public final android.widget.ImageView imageIcon1;
-    public final android.widget.ImageView imageIcon2;
-    public final android.widget.ImageView imageIcon3;
-    public final android.widget.ImageView imageIcon4;
-    public final android.widget.ImageView imageIcon5;
-    public final android.widget.ImageView imageIcon6;
-    public final android.widget.ImageView imageIcon7;
-    public final android.widget.RelativeLayout rowFirst;
-    public final android.widget.RelativeLayout rowSecond;
-    public final android.widget.RelativeLayout rowThird;
-    public final android.widget.LinearLayout reactionBar;
-    public final com.google.android.ads.nativetemplates.TemplateView adTemplate;
+    public final android.widget.ImageView imTabNewSmsColor;
+    public final android.widget.ImageView imTabSettingColor;
+    public final android.widget.ImageView imgBackground;
+    public final android.widget.ImageView imgCancel;
+    public final android.widget.ImageView imgRemoveAds;
+    public final android.widget.ImageView searchIconStart;
+    public final android.widget.ImageView searchIconEnd;
+    public final android.widget.RelativeLayout contentLayout;
+    public final android.widget.RelativeLayout layoutEdit;
+    public final android.widget.RelativeLayout layoutSearchField;
+    public final android.widget.LinearLayout lnAddContact;
+    public final com.google.android.ads.nativetemplates.TemplateView nativeAdContainer;
     public final com.zalrarex.text.ios.widget.view.RealtimeBlurView blurView;
-    public final androidx.recyclerview.widget.RecyclerView listFirst;
+    public final androidx.recyclerview.widget.RecyclerView rcvConversations;
     /**
      * menuItem1 to menuItem6 come before listSecond and listThird, while menuItem7 follows them;
      * the constructor takes them in this same split order.
      */
-    public final android.widget.RelativeLayout menuItem1;
-    public final android.widget.RelativeLayout menuItem2;
-    public final android.widget.RelativeLayout menuItem3;
-    public final android.widget.RelativeLayout menuItem4;
-    public final android.widget.RelativeLayout menuItem5;
-    public final android.widget.RelativeLayout menuItem6;
-    public final androidx.recyclerview.widget.RecyclerView listSecond;
-    public final androidx.recyclerview.widget.RecyclerView listThird;
+    public final android.widget.RelativeLayout searchBar;
+    public final android.widget.RelativeLayout titleBar;
+    public final android.widget.RelativeLayout bottomBar;
+    public final android.widget.RelativeLayout zoomLayout;
+    public final android.widget.RelativeLayout editBar;
+    public final android.widget.RelativeLayout pinnedContainer;
+    public final androidx.recyclerview.widget.RecyclerView rcvPinned;
+    public final androidx.recyclerview.widget.RecyclerView rcvPinnedTheme;
     public final android.widget.RelativeLayout menuItem7;
-    public final android.widget.LinearLayout footerBar;
+    public final android.widget.LinearLayout pinnedPlaceholder;
     /**
      * The thirteen labels are all AppleTextView, so an argument shifted by one still compiles and
      * every later label binds the wrong view.
      */
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel1;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel2;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel3;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel4;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel5;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel6;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel7;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel8;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel9;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel10;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel11;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel12;
-    public final com.zalrarex.text.ios.widget.AppleTextView textLabel13;
-    public final android.view.View dividerTop;
-    public final android.view.View dividerBottom;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvHomeAll;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvHomeDel;
+    public final com.zalrarex.text.ios.widget.AppleTextView emptyView;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvTabCancel;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvTabEdit;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvTitleSmall;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvTitle;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvLed1;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvLed2;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvLed3;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvLed4;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvLed5;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvSearch;
+    public final android.view.View titleDivider;
+    public final android.view.View headerSpace;
 
     /**
      * Parameter order is the contract with subclasses, and the compiler cannot check it within
@@ -94,7 +94,7 @@ public abstract class ConversationLayoutBinding2 extends androidx.databinding.Vi
         com.zalrarex.text.ios.widget.AppleEditSearch searchEdit,
         RelativeLayout searchLayout,
         HorizontalScrollView scrollReactions,
-        com.zalrarex.text.ios.widget.view.CircleImageView avatar,
+        com.renmerel.view.circle.CircleImageView avatar,
         android.widget.ImageView imageIcon1,
         android.widget.ImageView imageIcon2,
         android.widget.ImageView imageIcon3,
@@ -139,54 +139,54 @@ public abstract class ConversationLayoutBinding2 extends androidx.databinding.Vi
         super(bindingComponent, root, localFieldCount);
         // Each assignment stores whatever was passed, null included. No view is checked, so a
         // layout without one of these ids leaves that field null.
-        this.cardTop = cardTop;
-        this.appBar = appBar;
+        this.adsContainer = cardTop;
+        this.appBarLayout = appBar;
         this.headerLayout = headerLayout;
-        this.collapsingToolbar = collapsingToolbar;
+        this.collapsingLayout = collapsingToolbar;
         this.coordinator = coordinator;
-        this.searchCard = searchCard;
-        this.searchEdit = searchEdit;
-        this.searchLayout = searchLayout;
-        this.scrollReactions = scrollReactions;
+        this.cardView = searchCard;
+        this.edtSearch = searchEdit;
+        this.ledLayout = searchLayout;
+        this.headerBanner = scrollReactions;
         this.avatar = avatar;
-        this.imageIcon1 = imageIcon1;
-        this.imageIcon2 = imageIcon2;
-        this.imageIcon3 = imageIcon3;
-        this.imageIcon4 = imageIcon4;
-        this.imageIcon5 = imageIcon5;
-        this.imageIcon6 = imageIcon6;
-        this.imageIcon7 = imageIcon7;
-        this.rowFirst = rowFirst;
-        this.rowSecond = rowSecond;
-        this.rowThird = rowThird;
-        this.reactionBar = reactionBar;
-        this.adTemplate = adTemplate;
+        this.imTabNewSmsColor = imageIcon1;
+        this.imTabSettingColor = imageIcon2;
+        this.imgBackground = imageIcon3;
+        this.imgCancel = imageIcon4;
+        this.imgRemoveAds = imageIcon5;
+        this.searchIconStart = imageIcon6;
+        this.searchIconEnd = imageIcon7;
+        this.contentLayout = rowFirst;
+        this.layoutEdit = rowSecond;
+        this.layoutSearchField = rowThird;
+        this.lnAddContact = reactionBar;
+        this.nativeAdContainer = adTemplate;
         this.blurView = blurView;
-        this.listFirst = listFirst;
-        this.menuItem1 = menuItem1;
-        this.menuItem2 = menuItem2;
-        this.menuItem3 = menuItem3;
-        this.menuItem4 = menuItem4;
-        this.menuItem5 = menuItem5;
-        this.menuItem6 = menuItem6;
-        this.listSecond = listSecond;
-        this.listThird = listThird;
+        this.rcvConversations = listFirst;
+        this.searchBar = menuItem1;
+        this.titleBar = menuItem2;
+        this.bottomBar = menuItem3;
+        this.zoomLayout = menuItem4;
+        this.editBar = menuItem5;
+        this.pinnedContainer = menuItem6;
+        this.rcvPinned = listSecond;
+        this.rcvPinnedTheme = listThird;
         this.menuItem7 = menuItem7;
-        this.footerBar = footerBar;
-        this.textLabel1 = textLabel1;
-        this.textLabel2 = textLabel2;
-        this.textLabel3 = textLabel3;
-        this.textLabel4 = textLabel4;
-        this.textLabel5 = textLabel5;
-        this.textLabel6 = textLabel6;
-        this.textLabel7 = textLabel7;
-        this.textLabel8 = textLabel8;
-        this.textLabel9 = textLabel9;
-        this.textLabel10 = textLabel10;
-        this.textLabel11 = textLabel11;
-        this.textLabel12 = textLabel12;
-        this.textLabel13 = textLabel13;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
+        this.pinnedPlaceholder = footerBar;
+        this.tvHomeAll = textLabel1;
+        this.tvHomeDel = textLabel2;
+        this.emptyView = textLabel3;
+        this.tvTabCancel = textLabel4;
+        this.tvTabEdit = textLabel5;
+        this.tvTitleSmall = textLabel6;
+        this.tvTitle = textLabel7;
+        this.tvLed1 = textLabel8;
+        this.tvLed2 = textLabel9;
+        this.tvLed3 = textLabel10;
+        this.tvLed4 = textLabel11;
+        this.tvLed5 = textLabel12;
+        this.tvSearch = textLabel13;
+        this.titleDivider = dividerTop;
+        this.headerSpace = dividerBottom;
     }
 }

@@ -53,7 +53,7 @@ public class DeleteDialogBindingImpl extends BottomDialogBinding {
             , (View) bindings[4]
             );
         // Clears the plain tag on rootLayout. setRootTag then attaches this binding to root.
-        this.rootLayout.setTag(null);
+        this.cancelContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -84,4 +84,14 @@ public class DeleteDialogBindingImpl extends BottomDialogBinding {
 
     //dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

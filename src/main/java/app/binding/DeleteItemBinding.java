@@ -37,7 +37,7 @@ super(bindingComponent, root, 0
 );
 this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 this.rootLayout.setTag(null);
-N(root);
+setRootTag(root);
 invalidateAll();
 }
 
@@ -46,7 +46,7 @@ public void invalidateAll() {
 synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
 }
 
 @Override
@@ -67,4 +67,14 @@ synchronized(this) {
 }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

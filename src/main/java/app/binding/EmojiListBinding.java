@@ -32,7 +32,7 @@ super(bindingComponent, root, 0
 // The cast must match the layout's root type, or construction throws ClassCastException.
 this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 this.rootLayout.setTag(null);
-N(root);
+setRootTag(root);
 invalidateAll();
 }
 
@@ -41,7 +41,7 @@ public void invalidateAll() {
 synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
 }
 
 @Override
@@ -63,4 +63,14 @@ synchronized(this) {
 }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -29,7 +29,7 @@ super(bindingComponent, root, 0
 );
 // rootLayout is the inherited field filled from bindings[0].
 this.rootLayout.setTag(null);
-N(root);
+setRootTag(root);
 invalidateAll();
 }
 
@@ -38,7 +38,7 @@ public void invalidateAll() {
 synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
 }
 
 @Override
@@ -62,4 +62,14 @@ synchronized(this) {
 }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -19,14 +19,14 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleEditSearch;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 import com.zalrarex.text.ios.widget.view.RealtimeBlurView;
 
 /**
  * Binds the home screen layout: 48 views looked up by resource id, plus the root, handed to the
  * base constructor in that constructor's parameter order.
  */
-public class HomeActivityBinding extends BaseHomeActivityBinding {
+public class HomeActivityBinding extends ConversationLayoutBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -44,7 +44,7 @@ public class HomeActivityBinding extends BaseHomeActivityBinding {
         sViewsWithIds.put(R.id.collapsing, 6);
         // This id comes from the com.unity3d.ads R class, not the app's own. Its view lands in
         // slot 7 and is cast to LinearLayout below.
-        sViewsWithIds.put(com.unity3d.ads.R.id.title, 7);
+        sViewsWithIds.put(R.id.title, 7);
         sViewsWithIds.put(R.id.txt_message, 8);
         sViewsWithIds.put(R.id.group_message_led, 9);
         sViewsWithIds.put(R.id.txt_message_led, 10);
@@ -158,35 +158,45 @@ public class HomeActivityBinding extends BaseHomeActivityBinding {
                 , (View) bindings[18]
         );
         // Clears the root view's tag once the bindings array has been built.
-        layoutRoot.setTag(null);
-        N(root);
+        zoomLayout.setTag(null);
+        setRootTag(root);
         // Runs last, so a new instance leaves the constructor with flag 0x1 set and y() returning
         // true.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

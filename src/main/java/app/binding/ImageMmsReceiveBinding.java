@@ -21,19 +21,19 @@ import com.zalrarex.text.ios.widget.view.RoundImageView;
  */
 public abstract class ImageMmsReceiveBinding extends ViewDataBinding {
   @NonNull
-  public final RoundImageView avatar;
+  public final RoundImageView avatarView;
 
   @NonNull
   public final ImageView imageView;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout linearContainer;
 
   @NonNull
-  public final MessageView messageBg;
+  public final MessageView messageLeft;
 
   @NonNull
-  public final MessageView messageBg2;
+  public final MessageView messageRight;
 
   @NonNull
   public final AppleTextView textView;
@@ -46,11 +46,11 @@ public abstract class ImageMmsReceiveBinding extends ViewDataBinding {
       RoundImageView avatar, ImageView imageView, LinearLayout linearLayout, MessageView messageBg,
       MessageView messageBg2, AppleTextView textView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.avatar = avatar;
+    this.avatarView = avatar;
     this.imageView = imageView;
-    this.linearLayout = linearLayout;
-    this.messageBg = messageBg;
-    this.messageBg2 = messageBg2;
+    this.linearContainer = linearLayout;
+    this.messageLeft = messageBg;
+    this.messageRight = messageBg2;
     this.textView = textView;
   }
 

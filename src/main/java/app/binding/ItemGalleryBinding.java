@@ -13,7 +13,7 @@ import com.zalrarex.text.ios.R;
 /**
  * Binds one gallery item: a single image at slot 1 and a LinearLayout root at slot 0.
  */
-public class ItemGalleryBinding extends BaseItemGalleryBinding {
+public class ItemGalleryBinding extends ImageOnlyBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,32 +40,42 @@ public class ItemGalleryBinding extends BaseItemGalleryBinding {
         // image.
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -15,7 +15,7 @@ import com.zalrarex.text.ios.widget.AppleTextView;
 /**
  * Binds one genre row: four views by id plus a ConstraintLayout root kept in this class.
  */
-public class ItemGenreEmojiBinding extends BaseItemGenreEmojiBinding {
+public class ItemGenreEmojiBinding extends GenreEmojiBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -49,32 +49,42 @@ public class ItemGenreEmojiBinding extends BaseItemGenreEmojiBinding {
         // Slot 0 must be a ConstraintLayout, or this cast throws.
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

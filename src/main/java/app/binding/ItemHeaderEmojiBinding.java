@@ -26,13 +26,13 @@ public abstract class ItemHeaderEmojiBinding extends ViewDataBinding {
     @NonNull
     public final Guideline guidelineEnd;
     @NonNull
-    public final ImageView imgEmoji1;
+    public final ImageView buttonFirst;
     @NonNull
-    public final ImageView imgEmoji2;
+    public final ImageView buttonFourth;
     @NonNull
-    public final ImageView imgEmoji3;
+    public final ImageView buttonSecond;
     @NonNull
-    public final ImageView imgEmoji4;
+    public final ImageView buttonThird;
     @NonNull
     public final AppleTextView textHeader;
 
@@ -49,10 +49,10 @@ public abstract class ItemHeaderEmojiBinding extends ViewDataBinding {
         this.guidelineStart = guidelineStart;
         this.guidelineMiddle = guidelineMiddle;
         this.guidelineEnd = guidelineEnd;
-        this.imgEmoji1 = imgEmoji1;
-        this.imgEmoji2 = imgEmoji2;
-        this.imgEmoji3 = imgEmoji3;
-        this.imgEmoji4 = imgEmoji4;
+        this.buttonFirst = imgEmoji1;
+        this.buttonFourth = imgEmoji2;
+        this.buttonSecond = imgEmoji3;
+        this.buttonThird = imgEmoji4;
         this.textHeader = textHeader;
     }
 

@@ -61,4 +61,14 @@ public class ItemInfoContactBindingImpl extends ItemInfoContactBinding {
       mDirtyFlags = 0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

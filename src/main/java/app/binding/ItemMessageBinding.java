@@ -18,7 +18,7 @@ import com.zalrarex.text.ios.widget.view.MessageView;
 /**
  * Binds one message row: fourteen views by id plus a RelativeLayout root.
  */
-public class ItemMessageBinding extends BaseItemMessageBinding {
+public class ItemMessageBinding extends MessageInboxBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -76,32 +76,42 @@ public class ItemMessageBinding extends BaseItemMessageBinding {
         // Slot 0 is the root. It is kept in this class, not passed to the base constructor.
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

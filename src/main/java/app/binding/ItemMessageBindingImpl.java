@@ -14,7 +14,7 @@ import com.zalrarex.text.ios.widget.AppleTextView;
 /**
  * Binds the message item layout with no data expressions.
  */
-public class ItemMessageBindingImpl extends ItemMessageBinding {
+public class ItemMessageBindingImpl extends ImageTextBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -74,5 +74,15 @@ public class ItemMessageBindingImpl extends ItemMessageBinding {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

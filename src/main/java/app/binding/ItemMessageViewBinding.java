@@ -11,7 +11,7 @@ import com.zalrarex.text.ios.widget.view.MessageView;
 /**
  * Binds a layout whose only view is its root, the MessageView at slot 0.
  */
-public class ItemMessageViewBinding extends BaseItemMessageViewBinding {
+public class ItemMessageViewBinding extends MessageOnlyBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -30,33 +30,43 @@ public class ItemMessageViewBinding extends BaseItemMessageViewBinding {
                 , (MessageView) bindings[0]
         );
         // The root is the sole view, so clearing its tag covers the whole layout.
-        messageView0.setTag(null);
-        N(root);
-        B();
+        messageView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

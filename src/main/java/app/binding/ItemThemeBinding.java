@@ -16,7 +16,7 @@ import com.zalrarex.text.ios.widget.AppleTextView;
 /**
  * Binds one theme tile: six views by id plus a RelativeLayout root.
  */
-public class ItemThemeBinding extends BaseItemThemeBinding {
+public class ItemThemeBinding extends ThemeFileBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -54,32 +54,42 @@ public class ItemThemeBinding extends BaseItemThemeBinding {
         // Slot 0 must be a RelativeLayout, or this cast throws.
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

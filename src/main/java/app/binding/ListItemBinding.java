@@ -37,7 +37,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
   public final AppleTextView textSeven;
 
   @NonNull
-  public final AppleTextView textEight;
+  public final AppleTextView textCancel;
 
   @NonNull
   public final AppleTextView textNine;
@@ -67,7 +67,7 @@ public abstract class ListItemBinding extends ViewDataBinding {
     this.textFive = textFive;
     this.textSix = textSix;
     this.textSeven = textSeven;
-    this.textEight = textEight;
+    this.textCancel = textEight;
     this.textNine = textNine;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;

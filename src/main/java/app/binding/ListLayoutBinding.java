@@ -22,16 +22,16 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
    * Despite its name, this is a ProgressBar, not an ImageView.
    */
   @NonNull
-  public final ProgressBar imageView2;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final ImageView imageView301;
+  public final ImageView imageView2;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout linearFirst;
 
   @NonNull
-  public final LinearLayout linearLayout2;
+  public final LinearLayout linearSecond;
 
   @NonNull
   public final LinearLayout linearLayout3;
@@ -40,13 +40,13 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final AppleTextView textView25;
+  public final AppleTextView textFirst;
 
   @NonNull
-  public final AppleTextView textView26;
+  public final AppleTextView textSecond;
 
   @NonNull
-  public final AppleTextView textView27;
+  public final AppleTextView textThird;
 
   /**
    * The three LinearLayouts and the three AppleTextViews share types, so swaps among them compile
@@ -59,14 +59,14 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
       AppleTextView textView27) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageView = imageView;
-    this.imageView2 = imageView2;
-    this.imageView301 = imageView301;
-    this.linearLayout = linearLayout;
-    this.linearLayout2 = linearLayout2;
+    this.progressBar = imageView2;
+    this.imageView2 = imageView301;
+    this.linearFirst = linearLayout;
+    this.linearSecond = linearLayout2;
     this.linearLayout3 = linearLayout3;
     this.recyclerView = recyclerView;
-    this.textView25 = textView25;
-    this.textView26 = textView26;
-    this.textView27 = textView27;
+    this.textFirst = textView25;
+    this.textSecond = textView26;
+    this.textThird = textView27;
   }
 }

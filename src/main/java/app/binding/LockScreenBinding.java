@@ -16,22 +16,22 @@ import com.nightonke.blurlockview.BlurLockView;
  */
 public abstract class LockScreenBinding extends ViewDataBinding {
   @NonNull
-  public final BlurLockView blurLockView;
+  public final BlurLockView lockView;
 
   @NonNull
-  public final FrameLayout frameWrapper;
+  public final FrameLayout frameFirst;
 
   @NonNull
-  public final FrameLayout frameWrapperNotice;
+  public final FrameLayout frameSecond;
 
   @NonNull
-  public final ImageView imgNavigate;
+  public final ImageView imageView;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RelativeLayout relativeLayout14;
+  public final RelativeLayout relativeLayout;
 
   /**
    * Named swipeBackLayout but typed FrameLayout, unlike the WxSwipeBackLayout of the same name in
@@ -41,20 +41,20 @@ public abstract class LockScreenBinding extends ViewDataBinding {
   public final FrameLayout swipeBackLayout;
 
   /**
-   * frameWrapper and frameWrapperNotice are adjacent FrameLayouts, so swapping them compiles but
+   * frameFirst and frameSecond are adjacent FrameLayouts, so swapping them compiles but
    * binds the wrong view.
    */
   protected LockScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BlurLockView blurLockView, FrameLayout frameWrapper, FrameLayout frameWrapperNotice,
-      ImageView imgNavigate, ProgressBar progressBar, RelativeLayout relativeLayout14,
+      BlurLockView lockView, FrameLayout frameFirst, FrameLayout frameSecond,
+      ImageView imageView, ProgressBar progressBar, RelativeLayout relativeLayout,
       FrameLayout swipeBackLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.blurLockView = blurLockView;
-    this.frameWrapper = frameWrapper;
-    this.frameWrapperNotice = frameWrapperNotice;
-    this.imgNavigate = imgNavigate;
+    this.lockView = lockView;
+    this.frameFirst = frameFirst;
+    this.frameSecond = frameSecond;
+    this.imageView = imageView;
     this.progressBar = progressBar;
-    this.relativeLayout14 = relativeLayout14;
+    this.relativeLayout = relativeLayout;
     this.swipeBackLayout = swipeBackLayout;
   }
 }

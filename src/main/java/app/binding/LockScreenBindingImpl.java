@@ -18,7 +18,7 @@ import com.nightonke.blurlockview.BlurLockView;
  * The root is the WxSwipeBackLayout in slot 0. The superclass keeps it as swipeBackLayout, so this
  * class adds no root field.
  */
-public class LockScreenBindingImpl extends LockScreenBinding {
+public class LockScreenBindingImpl extends LockScreenBinding2 {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
@@ -78,5 +78,15 @@ public class LockScreenBindingImpl extends LockScreenBinding {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -7,51 +7,51 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class MessageBindingBase extends ViewDataBinding {
     @NonNull
-    public final androidx.cardview.widget.CardView cardTop;
+    public final androidx.cardview.widget.CardView cvStyle;
     @NonNull
-    public final androidx.cardview.widget.CardView cardBottom;
+    public final androidx.cardview.widget.CardView cvType;
     @NonNull
-    public final android.widget.EditText editText;
+    public final android.widget.EditText edtEmoji;
     @NonNull
-    public final android.widget.ImageView imageLeft;
+    public final android.widget.ImageView imDeleteEmoji;
     @NonNull
-    public final android.widget.ImageView imageRight;
+    public final android.widget.ImageView layoutRoot;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
     @NonNull
-    public final android.widget.LinearLayout linearLayoutDate;
+    public final android.widget.LinearLayout layoutContent;
     @NonNull
     public final android.widget.LinearLayout linearLayoutFail;
     @NonNull
-    public final android.widget.RelativeLayout relativeMms;
+    public final android.widget.RelativeLayout layoutPreview;
     @NonNull
-    public final com.zalrarex.text.ios.widget.SquareViewGroup squareViewGroup;
+    public final com.zalrarex.text.ios.widget.SquareViewGroup layoutBackground;
     @NonNull
     public final android.widget.RelativeLayout relativeMessage;
     @NonNull
-    public final android.widget.RelativeLayout relativeChange;
+    public final android.widget.RelativeLayout layoutEmoji;
     @NonNull
     public final android.widget.RelativeLayout relativeSim;
     @NonNull
-    public final android.widget.RelativeLayout relativeSecond;
+    public final android.widget.RelativeLayout layoutStyle;
     @NonNull
     public final android.widget.LinearLayout linearLayoutOuter;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerImage;
+    public final androidx.recyclerview.widget.RecyclerView rvEmoji;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerFirst;
+    public final androidx.recyclerview.widget.RecyclerView rvColor;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView recyclerSecond;
+    public final androidx.recyclerview.widget.RecyclerView rvCategory;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textSms;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvCancel;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textMms;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvDone;
     @NonNull
     public final com.zalrarex.text.ios.widget.AppleTextView textSending;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textStatus;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvCategory;
     @NonNull
-    public final com.zalrarex.text.ios.widget.AppleTextView textSendAgain;
+    public final com.zalrarex.text.ios.widget.AppleTextView tvTitle;
 
     /**
      * Subclasses pass views by position, so this parameter order is their contract. Many
@@ -87,28 +87,28 @@ public abstract class MessageBindingBase extends ViewDataBinding {
         // callbacks. The fields below are assigned only after the superclass constructor returns,
         // so they cannot be read from inside it.
         super(_bindingComponent, _root, _localFieldCount);
-        this.cardTop = cardTop;
-        this.cardBottom = cardBottom;
-        this.editText = editText;
-        this.imageLeft = imageLeft;
-        this.imageRight = imageRight;
+        this.cvStyle = cardTop;
+        this.cvType = cardBottom;
+        this.edtEmoji = editText;
+        this.imDeleteEmoji = imageLeft;
+        this.layoutRoot = imageRight;
         this.constraintLayout = constraintLayout;
-        this.linearLayoutDate = linearLayoutDate;
+        this.layoutContent = linearLayoutDate;
         this.linearLayoutFail = linearLayoutFail;
-        this.relativeMms = relativeMms;
-        this.squareViewGroup = squareViewGroup;
+        this.layoutPreview = relativeMms;
+        this.layoutBackground = squareViewGroup;
         this.relativeMessage = relativeMessage;
-        this.relativeChange = relativeChange;
+        this.layoutEmoji = relativeChange;
         this.relativeSim = relativeSim;
-        this.relativeSecond = relativeSecond;
+        this.layoutStyle = relativeSecond;
         this.linearLayoutOuter = linearLayoutOuter;
-        this.recyclerImage = recyclerImage;
-        this.recyclerFirst = recyclerFirst;
-        this.recyclerSecond = recyclerSecond;
-        this.textSms = textSms;
-        this.textMms = textMms;
+        this.rvEmoji = recyclerImage;
+        this.rvColor = recyclerFirst;
+        this.rvCategory = recyclerSecond;
+        this.tvCancel = textSms;
+        this.tvDone = textMms;
         this.textSending = textSending;
-        this.textStatus = textStatus;
-        this.textSendAgain = textSendAgain;
+        this.tvCategory = textStatus;
+        this.tvTitle = textSendAgain;
     }
 }

@@ -23,10 +23,10 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public abstract class MessageComposeBinding
   extends ViewDataBinding
 {
-  public final AppleEditText edtTabText;
+  public final AppleEditText editMessage;
   public final ImageView imSent;
   public final ImageView imSentVoid;
-  public final ImageView imShowMedia;
+  public final ImageView imExpand;
   public final ImageView imSim;
   public final AppCompatImageView imTabCamera;
   public final ImageView imTabEmoji;
@@ -34,21 +34,21 @@ public abstract class MessageComposeBinding
   public final ImageView imTabTextClosePaint;
   public final RoundedImageView imTabTextMms;
   public final ImageView imgDelete;
-  public final RelativeLayout layoutEnter;
-  public final LinearLayout llMediaMode;
+  public final RelativeLayout layoutInput;
+  public final LinearLayout layoutTabBar;
   public final LinearLayout llRoot;
-  public final LinearLayout llTabText;
-  public final RecyclerView rcImageMms;
-  public final RelativeLayout relativeDelete;
+  public final LinearLayout layoutTab;
+  public final RecyclerView recyclerImage;
+  public final RelativeLayout layoutDelete;
   public final LinearLayout relativeMessage;
-  public final RelativeLayout rlMmsImage;
-  public final RelativeLayout rlMmsPaint;
-  public final RelativeLayout rlTabTextMms;
+  public final RelativeLayout layoutMedia;
+  public final RelativeLayout layoutPaint;
+  public final RelativeLayout layoutTextMms;
   public final TabLayout tabLayout;
-  public final AppleTextView tabText;
-  public final AppleTextView tvCountText;
-  public final MyPaint viewMmsPaint;
-  public final FrameLayout viewTabLayout;
+  public final AppleTextView tvInput;
+  public final AppleTextView tvCount;
+  public final MyPaint myPaint;
+  public final FrameLayout frameTab;
   
   /**
    * Arguments are positional and many share a type (eight ImageViews, four LinearLayouts, five
@@ -59,10 +59,10 @@ public abstract class MessageComposeBinding
   protected MessageComposeBinding(Object paramObject, View paramView, int paramInt, AppleEditText paramAppleEditText, ImageView paramImageView1, ImageView paramImageView2, ImageView paramImageView3, ImageView paramImageView4, AppCompatImageView paramAppCompatImageView, ImageView paramImageView5, ImageView paramImageView6, ImageView paramImageView7, RoundedImageView paramRoundedImageView, ImageView paramImageView8, RelativeLayout paramRelativeLayout, LinearLayout paramLinearLayout1, LinearLayout paramLinearLayout2, LinearLayout paramLinearLayout3, RecyclerView paramRecyclerView, RelativeLayout paramRelativeLayout2, LinearLayout paramLinearLayout4, RelativeLayout paramRelativeLayout3, RelativeLayout paramRelativeLayout4, RelativeLayout paramRelativeLayout5, TabLayout paramTabLayout, AppleTextView paramAppleTextView1, AppleTextView paramAppleTextView2, MyPaint paramMyPaint, FrameLayout paramFrameLayout)
   {
     super(paramObject, paramView, paramInt);
-    this.edtTabText = paramAppleEditText;
+    this.editMessage = paramAppleEditText;
     this.imSent = paramImageView1;
     this.imSentVoid = paramImageView2;
-    this.imShowMedia = paramImageView3;
+    this.imExpand = paramImageView3;
     this.imSim = paramImageView4;
     this.imTabCamera = paramAppCompatImageView;
     this.imTabEmoji = paramImageView5;
@@ -70,22 +70,22 @@ public abstract class MessageComposeBinding
     this.imTabTextClosePaint = paramImageView7;
     this.imTabTextMms = paramRoundedImageView;
     this.imgDelete = paramImageView8;
-    this.layoutEnter = paramRelativeLayout;
-    this.llMediaMode = paramLinearLayout1;
+    this.layoutInput = paramRelativeLayout;
+    this.layoutTabBar = paramLinearLayout1;
     // The second LinearLayout becomes llTabText and the third becomes llRoot, the reverse of their
     // declaration order.
-    this.llTabText = paramLinearLayout2;
+    this.layoutTab = paramLinearLayout2;
     this.llRoot = paramLinearLayout3;
-    this.rcImageMms = paramRecyclerView;
-    this.relativeDelete = paramRelativeLayout2;
+    this.recyclerImage = paramRecyclerView;
+    this.layoutDelete = paramRelativeLayout2;
     this.relativeMessage = paramLinearLayout4;
-    this.rlMmsImage = paramRelativeLayout3;
-    this.rlMmsPaint = paramRelativeLayout4;
-    this.rlTabTextMms = paramRelativeLayout5;
+    this.layoutMedia = paramRelativeLayout3;
+    this.layoutPaint = paramRelativeLayout4;
+    this.layoutTextMms = paramRelativeLayout5;
     this.tabLayout = paramTabLayout;
-    this.tabText = paramAppleTextView1;
-    this.tvCountText = paramAppleTextView2;
-    this.viewMmsPaint = paramMyPaint;
-    this.viewTabLayout = paramFrameLayout;
+    this.tvInput = paramAppleTextView1;
+    this.tvCount = paramAppleTextView2;
+    this.myPaint = paramMyPaint;
+    this.frameTab = paramFrameLayout;
   }
 }

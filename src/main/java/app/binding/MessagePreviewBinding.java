@@ -134,4 +134,14 @@ public class MessagePreviewBinding extends FontPreviewBinding {
     invalidateAll();
 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

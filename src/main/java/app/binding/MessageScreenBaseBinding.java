@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrarex.text.ios.widget.AppleTextView;
 import com.zalrarex.text.ios.widget.swipeback.WxSwipeBackLayout;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 import com.zalrarex.text.ios.widget.view.MyViewPager;
 import com.zalrarex.text.ios.widget.view.RecyclerViewMessage;
 
@@ -22,7 +22,7 @@ import com.zalrarex.text.ios.widget.view.RecyclerViewMessage;
  * subclasses must supply views in this exact parameter order.
  */
 public abstract class MessageScreenBaseBinding extends ViewDataBinding {
-    public final ConstraintLayout constraintRoot;
+    public final ConstraintLayout bottomSheet;
 
     public final CoordinatorLayout coordinator;
 
@@ -36,7 +36,7 @@ public abstract class MessageScreenBaseBinding extends ViewDataBinding {
 
     public final ImageView backgroundLedImage;
 
-    public final ImageView exitImage;
+    public final ImageView imExit;
 
     public final ImageView lineImage;
 
@@ -46,13 +46,13 @@ public abstract class MessageScreenBaseBinding extends ViewDataBinding {
      * Unlike the other fields, this is a nested binding for an included layout, not a view. The
      * subclass registers it as a contained binding so rebinding and pending checks reach it.
      */
-    public final MessageComposeBinding sendMessageLayout;
+    public final MessageComposeBinding layoutSendMessage;
 
     public final LinearLayout tabContentLayout;
 
     public final ConstraintLayout messageContainer;
 
-    public final RecyclerViewMessage messageList;
+    public final RecyclerViewMessage recyclerView;
 
     public final RelativeLayout avatarLayout;
 
@@ -70,7 +70,7 @@ public abstract class MessageScreenBaseBinding extends ViewDataBinding {
 
     public final MyViewPager viewPager;
 
-    public final View touchView;
+    public final View viewTouch;
 
     public final WxSwipeBackLayout swipeBackLayout;
 
@@ -95,20 +95,20 @@ public abstract class MessageScreenBaseBinding extends ViewDataBinding {
         // _localFieldCount tells the superclass how many observable fields to track. The shown
         // subclass passes 1.
         super(_bindingComponent, _root, _localFieldCount);
-        this.constraintRoot = constraintRoot;
+        this.bottomSheet = constraintRoot;
         this.coordinator = coordinator;
         this.cardRadius = cardRadius;
         this.messageFrame = messageFrame;
         this.avatarImage = avatarImage;
         this.backImage = backImage;
         this.backgroundLedImage = backgroundLedImage;
-        this.exitImage = exitImage;
+        this.imExit = exitImage;
         this.lineImage = lineImage;
         this.mainImage = mainImage;
-        this.sendMessageLayout = sendMessageLayout;
+        this.layoutSendMessage = sendMessageLayout;
         this.tabContentLayout = tabContentLayout;
         this.messageContainer = messageContainer;
-        this.messageList = messageList;
+        this.recyclerView = messageList;
         this.avatarLayout = avatarLayout;
         this.containerLayout = containerLayout;
         this.toolbarLayout = toolbarLayout;
@@ -117,7 +117,7 @@ public abstract class MessageScreenBaseBinding extends ViewDataBinding {
         this.bottomView = bottomView;
         this.lineContentView = lineContentView;
         this.viewPager = viewPager;
-        this.touchView = touchView;
+        this.viewTouch = touchView;
         this.swipeBackLayout = swipeBackLayout;
     }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
 import com.zalrarex.text.ios.widget.swipeback.WxSwipeBackLayout;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 import com.zalrarex.text.ios.widget.view.MyViewPager;
 import com.zalrarex.text.ios.widget.view.RecyclerViewMessage;
 
@@ -93,8 +93,8 @@ public class MessageScreenBindingImpl extends MessageScreenBaseBinding  {
             , (WxSwipeBackLayout) bindings[0]
             );
         // Registers the include as a child so its lifecycle follows this binding. It must come
-        // after super, which assigns sendMessageLayout.
-        this.setContainedBinding(sendMessageLayout);
+        // after super, which assigns layoutSendMessage.
+        this.setContainedBinding(layoutSendMessage);
         this.messageContainer.setTag(null);
         this.swipeBackLayout.setTag(null);
         setRootTag(root);
@@ -109,7 +109,7 @@ public class MessageScreenBindingImpl extends MessageScreenBaseBinding  {
                 this.dirtyFlags = 0x2L;
         }
         // The child is invalidated too, so a full rebind also refreshes the compose layout.
-        sendMessageLayout.invalidateAll();
+        layoutSendMessage.invalidateAll();
         requestRebind();
     }
 
@@ -120,7 +120,7 @@ public class MessageScreenBindingImpl extends MessageScreenBaseBinding  {
         }
         // Runs the child's pending bindings in the same pass, after this binding's flags are
         // cleared.
-        executeBindingsOn(sendMessageLayout);
+        executeBindingsOn(layoutSendMessage);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class MessageScreenBindingImpl extends MessageScreenBaseBinding  {
         }
         // Reports pending work if either this binding or the child has some. The lock is released
         // before the child is asked.
-        if (sendMessageLayout.hasPendingBindings()) {
+        if (layoutSendMessage.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -140,4 +140,14 @@ public class MessageScreenBindingImpl extends MessageScreenBaseBinding  {
 
     //dirty flag
     private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

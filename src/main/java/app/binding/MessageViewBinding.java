@@ -30,9 +30,9 @@ public abstract class MessageViewBinding extends ViewDataBinding {
     @NonNull
     public final ImageView statusImage;
     @NonNull
-    public final ImageView leftImage;
-    @NonNull
     public final ImageView rightImage;
+    @NonNull
+    public final ImageView imageBg;
     @NonNull
     public final ImageView thumbImage;
     @NonNull
@@ -70,8 +70,8 @@ public abstract class MessageViewBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.iconImage = iconImage;
         this.statusImage = statusImage;
-        this.leftImage = leftImage;
-        this.rightImage = rightImage;
+        this.rightImage = leftImage;
+        this.imageBg = rightImage;
         this.thumbImage = thumbImage;
         this.leftLayout = leftLayout;
         this.centerLayout = centerLayout;

@@ -92,4 +92,14 @@ public class MmsMessageItemBinding extends ImageMmsReceiveBinding {
 		}
 
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

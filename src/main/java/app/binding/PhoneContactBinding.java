@@ -14,7 +14,7 @@ import com.zalrarex.text.ios.widget.AppleTextView;
 /**
  * Binds the phone list screen: title and list by id, plus a FrameLayout root at slot 0.
  */
-public class PhoneContactBinding extends AbstractRecyclerViewBinding {
+public class PhoneContactBinding extends FrameRecyclerBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -40,32 +40,42 @@ public class PhoneContactBinding extends AbstractRecyclerViewBinding {
                 , (AppleTextView) bindings[1]
         );
         frameContainer.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 /**
  * Typed references to the views of R.layout.item_message_pin. Fields are final and set once in the

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 /**
  * The root is the inherited field root (slot 0), so no separate boundRoot is kept.
@@ -78,5 +78,15 @@ public class PinMessageBindingImpl extends PinMessageBinding {
     setRootTag(root);
 
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

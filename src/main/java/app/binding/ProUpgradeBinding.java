@@ -56,7 +56,7 @@ super(bindingComponent, root, 0
 );
 // swipeBackLayout is the root at slot 0 and is inherited, so super must already have set it.
 this.swipeBackLayout.setTag(null);
-N(root);
+setRootTag(root);
 invalidateAll();
 }
 
@@ -65,7 +65,7 @@ public void invalidateAll() {
 synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
 }
 
 @Override
@@ -87,4 +87,14 @@ synchronized(this) {
 }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -15,7 +15,7 @@ import com.zalrarex.text.ios.widget.AppleTextView;
 /**
  * Binds the quick-text screen: seven views by id plus a ConstraintLayout root at slot 0.
  */
-public class QuickTextBinding extends BaseQuickTextBinding {
+public class QuickTextBinding extends ConstraintListBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -55,32 +55,42 @@ public class QuickTextBinding extends BaseQuickTextBinding {
                 , (AppleTextView) bindings[2]
         );
         constraintRoot.setTag(null);
-        N(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        L();
+        requestRebind();
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean y() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

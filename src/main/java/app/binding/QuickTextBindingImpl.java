@@ -76,4 +76,14 @@ public class QuickTextBindingImpl extends AbstractQuickTextBinding {
     // Marks the binding dirty only after the root tag is set.
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

@@ -39,8 +39,8 @@ super(bindingComponent, root, 0
 , (com.zalrarex.text.ios.widget.AppleTextView) bindings[4]
 );
 // rootLayout is inherited, so this relies on super having stored bindings[0].
-this.rootLayout.setTag(null);
-N(root);
+this.containerLayout.setTag(null);
+setRootTag(root);
 invalidateAll();
 }
 
@@ -49,7 +49,7 @@ public void invalidateAll() {
 synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
 }
 
 @Override
@@ -70,4 +70,14 @@ synchronized(this) {
 }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

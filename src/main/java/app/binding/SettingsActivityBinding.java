@@ -35,7 +35,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
   public final TemplateView templateView;
 
   @NonNull
-  public final ImageView imageBg;
+  public final ImageView imageBackground;
 
   @NonNull
   public final ImageView imageLine;
@@ -44,7 +44,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
   public final ProgressBar imgProgress;
 
   @NonNull
-  public final ProgressBar imgProgressExport;
+  public final ProgressBar progressSecondary;
 
   @NonNull
   public final RelativeLayout layoutMain;
@@ -53,7 +53,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
   public final RelativeLayout relativeActionBar;
 
   @NonNull
-  public final LinearLayout rlTabContent;
+  public final LinearLayout layoutTabContent;
 
   /**
    * This field is set from its own argument, apart from the _root given to super. getRoot()
@@ -66,7 +66,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
   public final LinearLayout rootButton;
 
   @NonNull
-  public final RecyclerView rvTheme;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final WxSwipeBackLayout swipeBackLayout;
@@ -84,7 +84,7 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
   public final AppleTextView txtTitle;
 
   @NonNull
-  public final AppleTextView txtDescription;
+  public final AppleTextView viewUpdateFont;
 
   /**
    * Twenty views arrive in this parameter order. A subclass must cast its slots in the same order,
@@ -104,21 +104,21 @@ public abstract class SettingsActivityBinding extends ViewDataBinding {
     this.appBarLayout = appBarLayout;
     this.collapsingToolbar = collapsingToolbar;
     this.templateView = templateView;
-    this.imageBg = imageBg;
+    this.imageBackground = imageBg;
     this.imageLine = imageLine;
     this.imgProgress = imgProgress;
-    this.imgProgressExport = imgProgressExport;
+    this.progressSecondary = imgProgressExport;
     this.layoutMain = layoutMain;
     this.relativeActionBar = relativeActionBar;
-    this.rlTabContent = rlTabContent;
+    this.layoutTabContent = rlTabContent;
     this.root = root;
     this.rootButton = rootButton;
-    this.rvTheme = rvTheme;
+    this.recyclerView = rvTheme;
     this.swipeBackLayout = swipeBackLayout;
     this.tabHome = tabHome;
     this.tvBack = tvBack;
     this.tvSave = tvSave;
     this.txtTitle = txtTitle;
-    this.txtDescription = txtDescription;
+    this.viewUpdateFont = txtDescription;
   }
 }

@@ -21,49 +21,49 @@ import com.zalrarex.text.ios.widget.AppleTextView;
  */
 public abstract class SettingsItemBinding extends ViewDataBinding {
   @NonNull
-  public final CardView advanceSettings;
+  public final CardView cardFirst;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView cardSecond;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView imageFirst;
 
   @NonNull
-  public final ImageView logo;
+  public final ImageView imageSecond;
 
   @NonNull
-  public final ImageView menuSettings10PageMessageIcon;
+  public final ImageView imageThird;
 
   @NonNull
-  public final ImageView menuSettings11CustomIcon;
+  public final ImageView imageFourth;
 
   /**
    * Declared after the 10 and 11 icons; the constructor takes the icons in this same order.
    */
   @NonNull
-  public final ImageView menuSettings9YourClientIcon;
+  public final ImageView imageFifth;
 
   @NonNull
   public final LinearLayout mustWatch;
 
   @NonNull
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout relativeFirst;
 
   @NonNull
   public final RelativeLayout relativeLayout20;
 
   @NonNull
-  public final AppleTextView textView;
+  public final AppleTextView textFirst;
 
   @NonNull
-  public final AppleTextView textView3;
+  public final AppleTextView textSecond;
 
   @NonNull
-  public final AppleTextView textView4;
+  public final AppleTextView textThird;
 
   @NonNull
-  public final View view4;
+  public final View divider;
 
   /**
    * Arguments are positional: two CardViews, five ImageViews, two RelativeLayouts and three
@@ -76,20 +76,20 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
       RelativeLayout relativeLayout, RelativeLayout relativeLayout20, AppleTextView textView,
       AppleTextView textView3, AppleTextView textView4, View view4) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.advanceSettings = advanceSettings;
-    this.cardView = cardView;
-    this.imageView = imageView;
-    this.logo = logo;
-    this.menuSettings10PageMessageIcon = menuSettings10PageMessageIcon;
-    this.menuSettings11CustomIcon = menuSettings11CustomIcon;
-    this.menuSettings9YourClientIcon = menuSettings9YourClientIcon;
+    this.cardFirst = advanceSettings;
+    this.cardSecond = cardView;
+    this.imageFirst = imageView;
+    this.imageSecond = logo;
+    this.imageThird = menuSettings10PageMessageIcon;
+    this.imageFourth = menuSettings11CustomIcon;
+    this.imageFifth = menuSettings9YourClientIcon;
     this.mustWatch = mustWatch;
-    this.relativeLayout = relativeLayout;
+    this.relativeFirst = relativeLayout;
     this.relativeLayout20 = relativeLayout20;
-    this.textView = textView;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.view4 = view4;
+    this.textFirst = textView;
+    this.textSecond = textView3;
+    this.textThird = textView4;
+    this.divider = view4;
   }
 
   @NonNull

@@ -69,7 +69,7 @@ public class SettingsItemBinding2 extends SettingsItemBinding {
 				, (View) bindings[13]
 		);
 		// Clears the root's tag before setRootTag ties this binding to the view.
-		this.linearLayout.setTag(null);
+		this.mustWatch.setTag(null);
 
 		setRootTag(root);
 		invalidateAll();
@@ -104,4 +104,14 @@ public class SettingsItemBinding2 extends SettingsItemBinding {
 		}
 
 	}
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

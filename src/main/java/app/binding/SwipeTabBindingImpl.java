@@ -86,4 +86,14 @@ public class SwipeTabBindingImpl extends CardSwipeBinding {
       return mDirtyFlags != 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

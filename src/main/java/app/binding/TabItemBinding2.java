@@ -33,7 +33,7 @@ super(bindingComponent, root, 0
 // The root is not passed up, so only this class holds it.
 this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 this.rootLayout.setTag(null);
-N(root);
+setRootTag(root);
 invalidateAll();
 }
 
@@ -42,7 +42,7 @@ public void invalidateAll() {
 synchronized(this) {
         dirtyFlags = 0x1L;
     }
-    L();
+    requestRebind();
 }
 
 @Override
@@ -64,4 +64,14 @@ synchronized(this) {
 }
 // dirty flag
 private  long dirtyFlags = 0xffffffffffffffffL;
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

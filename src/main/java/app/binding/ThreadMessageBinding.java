@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
 import com.zalrarex.text.ios.widget.swipemenulib.SwipeLayout;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 /**
  * Typed view references for one row of R.layout.item_thread_message, including the swipe layout,

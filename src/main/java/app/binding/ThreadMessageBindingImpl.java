@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.widget.AppleTextView;
 import com.zalrarex.text.ios.widget.swipemenulib.SwipeLayout;
-import com.zalrarex.text.ios.widget.view.CircleImageView;
+import com.renmerel.view.circle.CircleImageView;
 
 public class ThreadMessageBindingImpl extends ThreadMessageBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -101,5 +101,15 @@ public class ThreadMessageBindingImpl extends ThreadMessageBinding {
 
     // Last step, after all fields exist; schedules the first binding pass.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
   }
 }

@@ -25,7 +25,7 @@ public class OtherPickerFragment extends BaseFragment<BubbleGradientBinding> {
     }
 
     @Override
-    public void onSetupViews() {
+    public void initViews() {
         colorAdapter = new ColorAdapter();
         binding.recyclerView.setAdapter(colorAdapter);
         ArrayList<Integer[]> colorList = buildGradientColors(requireContext());
@@ -43,12 +43,12 @@ public class OtherPickerFragment extends BaseFragment<BubbleGradientBinding> {
     }
 
     @Override
-    public void onSetupData() {
+    public void initData() {
 
     }
 
     @Override
-    public void onSetupListeners() {
+    public void bindListeners() {
 
     }
 
@@ -72,20 +72,20 @@ public class OtherPickerFragment extends BaseFragment<BubbleGradientBinding> {
      * The index is ignored; only the colors are passed to the presenter.
      */
     private void saveGradient(int[] colors, int index) {
-        ((MainActivity) requireActivity()).getPresenter().gradientColors.k(colors);
+        ((MainActivity) requireActivity()).getPresenter().colorEvent.postValue(colors);
     }
 
     @Override
-    public void onSetupObservers() {
+    public void applyTheme() {
     }
 
     @Override
-    public void onSetupViewModel() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
 
     }
 }

@@ -1,8 +1,8 @@
 package app.bytes;
 
-import app.util.Objects2;
+import com.bumptech.glide.util.Preconditions;
 
-import app.resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a byte array as a resource. Size is its length in bytes, and get() returns the held array
@@ -13,7 +13,7 @@ public class ByteArrayResource implements Resource<byte[]> {
 
 
     public ByteArrayResource(byte[] bytes) {
-        this.bytes = Objects2.checkNotNull(bytes);
+        this.bytes = Preconditions.checkNotNull(bytes);
     }
 
     @Override

@@ -22,9 +22,9 @@ import app.event.LongFlagHolder;
 import app.event.MessageState;
 import app.event.ToggleHolder;
 import app.event.VisibilityHolder;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.model.MessageThreadItem;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.quickreply.QuickResponseFragment;
 import app.sms.SmsThreadManager;
 import app.sms.ThemeManager;
@@ -90,7 +90,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
 
     private void setZoomedState(boolean boo) {
         zoomed = boo;
-        ViewUtils.setLayoutEnabled(binding.containerLayout, boo);
+        ViewUtils.setViewEnabled(binding.containerLayout, boo);
         binding.cardRadius.setRadius(boo ? 0 : cornerRadius);
     }
 
@@ -167,7 +167,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     }
 
     private void onKeyboardChanged(int i1) {
-        binding.sendMessageLayout.inputView.post(() -> adjustKeyboardSpacing(i1));
+        binding.layoutSendMessage.editMessage.post(() -> adjustKeyboardSpacing(i1));
         boolean isEnable = !isEmojiPanelShown && i1 <= 0;
         setInputEnabled(isEnable);
     }
@@ -194,7 +194,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
             } else {
                 if (event.getContact() != null) {
                     conversation.setUriPhoto(String.valueOf(event.getContact().getPhotoUri()));
-                    conversation.setName(event.getContact().getDisplayName());
+                    conversation.setName(event.getContact().getDisplayNamePrimary());
                 } else {
                     splitContactName();
                 }
@@ -208,8 +208,8 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     }
 
     @Override
-    public void releaseBinding() {
-        super.releaseBinding();
+    public void release() {
+        super.release();
         if (EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().unregister(this);
     }
@@ -223,14 +223,14 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     }
 
     @Override
-    public void applyTheme2() {
+    public void applyTheme() {
         ThemeManager themeManager = ThemeManager.getInstance();
         themeManager.applyThemeBackground(binding.mainImage, requireActivity());
         themeManager.setTextColors(themeManager.getTitleColor(), binding.tabContentText);
         binding.backImage.setColorFilter(themeManager.getIconColor());
         binding.backText.setTextColor(themeManager.getIconColor());
 
-        String theme = PreferenceStore.of(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "");
+        String theme = PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "");
         if (theme.startsWith("010")) {
             binding.toolbarLayout.setBackgroundColor(Color.WHITE);
             binding.messageContainer.setBackgroundResource(R.drawable.bg_theme_whatsapp);
@@ -240,7 +240,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     }
 
     @Override
-    public void initData() {
+    public void initThreadData() {
         try {
             if (conversation != null) {
                 onThreadUpdated(conversation.getThreadId(), conversation.getNumberPhone());
@@ -248,7 +248,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
                 getRecipientNumbers().put(conversation.getNumberPhone(), conversation.getThreadId());
             }
 
-            ((MainActivity) requireActivity()).getPresenter().threads.observe(getViewLifecycleOwner(), this::selectThread);
+            ((MainActivity) requireActivity()).getPresenter().contactListLive.observe(getViewLifecycleOwner(), this::selectThread);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -274,7 +274,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
 
     public void setAvatar(String url) {
         RelativeLayout.LayoutParams params;
-        String theme = PreferenceStore.of(requireContext()).getString("KEY_THEME_MESSAGE_OS_12", "");
+        String theme = PreferenceStore.getInstance(requireContext()).getString("KEY_THEME_MESSAGE_OS_12", "");
         if (theme.startsWith("008")) {
             binding.backgroundLedImage.setVisibility(View.VISIBLE);
             params = new RelativeLayout.LayoutParams(avatarSize, avatarSize);
@@ -290,8 +290,8 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
         } else {
             com.bumptech.glide.Glide.with(requireContext())
                     .load(url)
-                    .W(R.drawable.progress_indicator)
-                    .i(ContactHelper.getAvatarResource(conversation.getNumberPhone()))
+                    .placeholder(R.drawable.progress_indicator)
+                    .error(ContactHelper.getAvatarResource(conversation.getNumberPhone()))
                     .into(binding.avatarImage);
         }
     }
@@ -303,8 +303,8 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
 
 
     @Override
-    public void initBinding() {
-        super.initBinding();
+    public void initPresenter() {
+        super.initPresenter();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -388,7 +388,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
                     ContactHelper.updateContactAvatar(conversation.getThreadId());
                     cancelNotification(conversation.getThreadId());
                 }
-                initData();
+                initThreadData();
                 setupBottomSheetBehavior();
             }
             // new message received
@@ -400,7 +400,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
             // text appended to the input field
             case 9 -> {
                 refreshAdState();
-                binding.sendMessageLayout.messageText.append(" " + eventCallback.getText());
+                binding.layoutSendMessage.editMessage.append(" " + eventCallback.getText());
             }
         }
 
@@ -436,7 +436,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
         binding.bottomView.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.bottomView.getLayoutParams();
         binding.bottomView.setBackgroundColor(Color.parseColor("#DCDDE0"));
-        params.l = 0;
+        params.bottomToBottom = 0;
         params.height = peekHeight;
         binding.bottomView.requestLayout();
     }

@@ -16,7 +16,7 @@ import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.model_os13.ContactMess;
 import com.zalrarex.text.ios.model_os13.DeleteMessageModel;
-import com.klinker.android.send_message.a_2;
+import com.klinker.android.send_message.Utils;
 import com.orhanobut.hawk.Hawk;
 
 import java.util.ArrayList;
@@ -26,11 +26,19 @@ import app.base.BasePresenter;
 import app.contacts3.PhoneUtils;
 import app.data.ContactHelper;
 import app.event.MessageState;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.model.MessageThreadItem;
 import app.settings.StickyLiveData;
 import app.sms.SmsThreadManager;
 import dialog.ConfirmDialog;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Handles deletion, pinning and contact lookup for the chat list. Results are published through
@@ -78,11 +86,11 @@ class ContactPresenter extends BasePresenter<ContactView>{
      * only printed.
      */
     void deleteContactAsync(final long id) {
-        q9.a_2.b(() -> removeContact(id))
-                .f(ca.a_2.a())
-                .a(new q9.b_2() {
+        Completable.fromAction(() -> removeContact(id))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a(r9.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -127,12 +135,12 @@ class ContactPresenter extends BasePresenter<ContactView>{
 
     void updatePinnedIndex(MessageState state, List<MessageThreadItem> contactList) {
 
-        q9.e_2.b(() -> findContactIndex(state, contactList))
-                .e(ca.a_2.a())
-                .c(p9.b_2.c())
-                .a(new q9.f_2<Integer>() {
+        Single.fromCallable(() -> findContactIndex(state, contactList))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Integer>() {
                     @Override
-                    public void a(r9.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
@@ -140,7 +148,7 @@ class ContactPresenter extends BasePresenter<ContactView>{
                     public void onSuccess(Integer integer) {
                         // -1 means no thread matched, and nothing is published then.
                         if (integer != -1) {
-                            pinIndex.k(integer);
+                            pinIndex.postValue(integer);
                         }
                     }
 
@@ -181,26 +189,26 @@ class ContactPresenter extends BasePresenter<ContactView>{
      * The next pin slot is one past the current pinned count: 0 pinned gives 1, 3 pinned gives 4.
      */
     int nextPinPosition() {
-        AppLogger.log("jdoe listContactMessPin:" + AppController.f.b.size());
-        if (AppController.f.b.size() == 0) {
+        AppLogger.log("jdoe listContactMessPin:" + AppController.dataManager.pinnedThreads.size());
+        if (AppController.dataManager.pinnedThreads.size() == 0) {
             return 1;
         }
-        return AppController.f.b.size() + 1;
+        return AppController.dataManager.pinnedThreads.size() + 1;
     }
 
     void loadContactFromUri(Context context, final Uri data, final boolean fromUser) {
-        q9.e_2.b(() -> lookupContact(context, data, fromUser))
-                .e(ca.a_2.a())
-                .c(p9.b_2.c())
-                .a(new q9.f_2<MessageThreadItem>() {
+        Single.fromCallable(() -> lookupContact(context, data, fromUser))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<MessageThreadItem>() {
                     @Override
-                    public void a(r9.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
                     public void onSuccess(MessageThreadItem thread) {
-                        lookedUpContact.k(thread);
+                        lookedUpContact.postValue(thread);
                     }
 
                     @Override
@@ -222,7 +230,7 @@ class ContactPresenter extends BasePresenter<ContactView>{
             String name = c.getString(c.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
             String uri = c.getString(c.getColumnIndex(ContactsContract.PhoneLookup.PHOTO_URI));
             // An existing thread with an equivalent number is returned as is, with no pin changes.
-            for (MessageThreadItem thread : AppController.f.b) {
+            for (MessageThreadItem thread : AppController.dataManager.pinnedThreads) {
                 if (PhoneUtils.isSameNumber(thread.getNumberPhone(), phone)) {
                     contact = thread;
                     break;
@@ -232,7 +240,7 @@ class ContactPresenter extends BasePresenter<ContactView>{
             if (contact == null) {
                 // When no thread matches, a thread id is resolved. Then either the stored contact
                 // is pinned, or a new pinned item is built with that id.
-                long tid = a_2.i(context, phone);
+                long tid = Utils.getOrCreateThreadId(context, phone);
                 contact = ContactHelper.getContactById(tid);
                 if (contact != null) {
                     contact.setPin(true);
@@ -280,7 +288,7 @@ class ContactPresenter extends BasePresenter<ContactView>{
                 fragmentActivity.runOnUiThread(() -> deleteOnUiThread(fragmentActivity, list));
                 if (isDelete) {
                     ContactHelper.clearAllData();
-                    ContactHelper.getDb().resetData();
+                    ContactHelper.getDb().deleteAllContacts();
                 }
 
                 if (getView() != null) {
@@ -336,11 +344,11 @@ class ContactPresenter extends BasePresenter<ContactView>{
     }
 
     public void savePinnedAsync(final List<MessageThreadItem> listContact, final List<MessageThreadItem> listContactMessPin) {
-        q9.a_2.c(() -> savePinnedContacts(listContact, listContactMessPin))
-                .f(ca.a_2.a())
-                .a(new q9.b_2() {
+        Completable.fromRunnable(() -> savePinnedContacts(listContact, listContactMessPin))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a(r9.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -387,7 +395,7 @@ class ContactPresenter extends BasePresenter<ContactView>{
         // these steps leaves the two out of step.
         Hawk.put("CONTACT_PIN_PHASE6", listContactMess);
         ContactHelper.getDb().deleteAllContacts();
-        ContactHelper.getDb().insertContacts(listContact);
+        ContactHelper.getDb().saveContacts(listContact);
     }
 
     boolean setContactPinned(long threadId, final boolean b, int idx) {
@@ -399,15 +407,15 @@ class ContactPresenter extends BasePresenter<ContactView>{
      */
     void createContact(Context context, String body) {
         creator.loadThreadAsync(context, body, "", true)
-                .a(new q9.f_2<MessageThreadItem>() {
+                .subscribe(new SingleObserver<MessageThreadItem>() {
                     @Override
-                    public void a(r9.c_2 d) {
+                    public void onSubscribe(Disposable d) {
                         disposables.add(d);
                     }
 
                     @Override
                     public void onSuccess(MessageThreadItem item) {
-                        createdContact.k(item);
+                        createdContact.postValue(item);
                     }
 
                     @Override

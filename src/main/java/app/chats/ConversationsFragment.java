@@ -66,9 +66,9 @@ import app.contacts3.ContactStore;
 import app.contacts3.ScreenUtils;
 import app.contacts3.ViewUtils;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.settings.AppConstants;
 
@@ -87,6 +87,9 @@ import dialog.InfoDialog;
 
 import app.event.MessageState;
 import app.event.VisibilityHolder;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class ConversationsFragment
         extends BaseFragment<ConversationLayoutBinding2>
@@ -361,7 +364,7 @@ public class ConversationsFragment
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new ContactPresenter(AppController.getInstance().getRepository());
+            presenter = new ContactPresenter(AppController.getInstance().getSmsThreadManager());
         }
         presenter.attachView(this);
         // Reapplies the zoom state restored in onCreate; the default true needs no call.
@@ -407,7 +410,7 @@ public class ConversationsFragment
         ((MainActivity) requireActivity()).pauseTouchEvents(600);
         switch (view.getId()) {
             case R.id.img_remove_ads: {
-                ViewUtils.disableTemporarily(view, 400);
+                ViewUtils.preventDoubleClick(view, 400);
                 ((MainActivity) requireActivity()).showOrAddFragment(new PurchaseFragment(), PurchaseFragment.class.getName());
                 binding.imgRemoveAds.postDelayed(this::clearOpenItem, 500);
                 break;
@@ -517,7 +520,7 @@ public class ConversationsFragment
                 break;
             }
             case R.id.layout_edit: {
-                if (isFastClick()) return;
+                if (isDoubleClick()) return;
                 if (analytics != null) {
                     analytics.logEvent("onclick_search", new Bundle());
                 }
@@ -792,7 +795,7 @@ public class ConversationsFragment
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void setupListeners() {
+    public void bindListeners() {
         binding.appBarLayout.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) this::updateTitleVisibility);
         binding.imTabSettingColor.setOnClickListener(this);
         binding.tvTabEdit.setOnClickListener(this);
@@ -841,26 +844,26 @@ public class ConversationsFragment
     @Override
     public void applyTheme() {
         try {
-            ThemeManager.getInstance().applyTextColor(ThemeManager.getInstance().getTitleColor(), binding.tvTitle, binding.tvTitleSmall);
-            ThemeManager.getInstance().applyTextColor(ThemeManager.getInstance().getAccentColor(), binding.tvTabEdit, binding.tvHomeDel, binding.tvHomeAll, binding.tvTabCancel);
-            binding.tvSearch.setTextColor(ThemeManager.getInstance().getTextColor());
-            binding.edtSearch.setTextColor(ThemeManager.getInstance().getTextColor());
-            binding.edtSearch.setHintTextColor(ThemeManager.getInstance().getTextColor());
-            binding.blurView.setOverlayColor(ThemeManager.getInstance().getOverlayColor());
-            ThemeManager.getInstance().applyImageTint(ThemeManager.getInstance().getTextColor(), binding.searchIconStart, binding.searchIconEnd);
-            if (!ThemeManager.getInstance().getThemeName().equals("001$default_theme")) {
-                ThemeManager.getInstance().setRoundedBackground(binding.layoutEdit, ContextCompat.getColor(requireActivity(), R.color.colorEditText), 16);
-                ThemeManager.getInstance().setRoundedBackground(binding.layoutSearchField, ContextCompat.getColor(requireActivity(), R.color.colorEditText), 16);
+            ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTitleColor(), binding.tvTitle, binding.tvTitleSmall);
+            ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getIconColor(), binding.tvTabEdit, binding.tvHomeDel, binding.tvHomeAll, binding.tvTabCancel);
+            binding.tvSearch.setTextColor(ThemeManager.getInstance().getTitleColor());
+            binding.edtSearch.setTextColor(ThemeManager.getInstance().getTitleColor());
+            binding.edtSearch.setHintTextColor(ThemeManager.getInstance().getTitleColor());
+            binding.blurView.setOverlayColor(ThemeManager.getInstance().getRealTimeBlur());
+            ThemeManager.getInstance().setImageTint(ThemeManager.getInstance().getTitleColor(), binding.searchIconStart, binding.searchIconEnd);
+            if (!ThemeManager.getInstance().getThemeFolder().equals("001$default_theme")) {
+                ThemeManager.getInstance().setRoundedBackground(ContextCompat.getColor(requireActivity(), R.color.colorEditText), binding.layoutEdit);
+                ThemeManager.getInstance().setRoundedBackground(ContextCompat.getColor(requireActivity(), R.color.colorEditText), binding.layoutSearchField);
             }
-            if (ThemeManager.getInstance().getIconStyle().equals(AppConstants.ICON_STYLE_TINT) || ThemeManager.getInstance().getIconStyle().equals(AppConstants.ICON_STYLE_TINT_ALT)) {
-                ThemeManager.getInstance().applyImageTint(ThemeManager.getInstance().getAccentColor(),
+            if (ThemeManager.getInstance().getCategory().equals(AppConstants.ICON_STYLE_TINT) || ThemeManager.getInstance().getCategory().equals(AppConstants.ICON_STYLE_TINT_ALT)) {
+                ThemeManager.getInstance().setImageTint(ThemeManager.getInstance().getIconColor(),
                         binding.imTabSettingColor, binding.imTabNewSmsColor);
-            } else if (ThemeManager.getInstance().getIconStyle().equals(AppConstants.ICON_STYLE_IMAGE)) {
+            } else if (ThemeManager.getInstance().getCategory().equals(AppConstants.ICON_STYLE_IMAGE)) {
                 binding.imTabSettingColor.post(this::loadTopLeftImage);
                 binding.imTabNewSmsColor.post(this::loadTopRightImage);
             }
-            ThemeManager.getInstance().loadBackground(binding.imgBackground, requireActivity());
-            ((MainActivity) requireActivity()).setBackgroundDark();
+            ThemeManager.getInstance().applyThemeBackground(binding.imgBackground, requireActivity());
+            ((MainActivity) requireActivity()).setDarkBackground();
             themeCode = PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12", "");
             if (themeCode.startsWith("008")) {
                 binding.tvTitle.setVisibility(View.GONE);
@@ -905,11 +908,11 @@ public class ConversationsFragment
     }
 
     @Override
-    public void onViewReady() {
+    public void initData() {
         setupChatAdapter();
         setupAdapter(themeCode);
         analytics = FirebaseAnalytics.getInstance(requireContext());
-        ((MainActivity) requireActivity()).getViewModel().loadConversations();
+        ((MainActivity) requireActivity()).getPresenter().loadContacts();
         bindViewModels();
         updateEmptyState();
         if (!Hawk.get("first_time_check", true)) {
@@ -973,8 +976,8 @@ public class ConversationsFragment
     private void loadChats() {
         AppController.initDataManager(getContext());
         ArrayList<MessageThreadItem> list =
-                AppController.dataManager.getConversations(getContext());
-        ((MainActivity) requireActivity()).getViewModel().conversations.setValue(list);
+                AppController.dataManager.getThreadList(getContext());
+        ((MainActivity) requireActivity()).getPresenter().contactListLive.setValue(list);
     }
 
     /**
@@ -1071,7 +1074,7 @@ public class ConversationsFragment
                 // updateEmptyViews. The flipped notification flag is saved for that item.
                 unpinnedChats.get(position).setNotification(!unpinnedChats.get(position).isNotification());
                 chatAdapter.notifyItemChanged(position, unpinnedChats.get(position));
-                ContactHelper.saveNotificationState(unpinnedChats.get(position));
+                ContactHelper.togglePhoneHidden(unpinnedChats.get(position));
             }
 
             @Override
@@ -1241,9 +1244,9 @@ public class ConversationsFragment
                 pinnedContacts.add(newPin);
             }
 
-            q9.a_2.b(() -> savePinnedContact(item, isPinAction, pinnedContacts))
-                    .f(ca.a_2.a())
-                    .d();
+            Completable.fromAction(() -> savePinnedContact(item, isPinAction, pinnedContacts))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
 
         updateViewVisibility();
@@ -1253,7 +1256,7 @@ public class ConversationsFragment
     private void savePinnedContact(MessageThreadItem item, boolean isPinAction, List<ContactMess> pinnedContacts) {
         presenter.setContactPinned(item.getThreadId(), isPinAction, isPinAction ? item.getIndexPin() : 0);
         Hawk.put("CONTACT_PIN_PHASE6", pinnedContacts);
-        AppController.dataManager.setPinnedConversations(pinnedChats);
+        AppController.dataManager.setPinnedThreads(pinnedChats);
     }
 
 
@@ -1343,7 +1346,7 @@ public class ConversationsFragment
         }
         presenter.setContactPinned(item.getThreadId(), true, contacts.size());
         Hawk.put("contact_mess", new ArrayList<>());
-        ((MainActivity) requireActivity()).getViewModel().loadConversations();
+        ((MainActivity) requireActivity()).getPresenter().loadContacts();
     }
 
     private void savePinnedChat(MessageThreadItem item) {
@@ -1354,9 +1357,9 @@ public class ConversationsFragment
 
     private void savePinnedChatAsync(MessageThreadItem item) {
         if (isAdded()) {
-            q9.a_2.b(() -> savePinnedChat(item))
-                    .f(ca.a_2.a())
-                    .d();
+            Completable.fromAction(() -> savePinnedChat(item))
+                    .subscribeOn(Schedulers.io())
+                    .subscribe();
         }
     }
 
@@ -1419,8 +1422,8 @@ public class ConversationsFragment
     }
 
     private void bindViewModels() {
-        ((MainActivity) requireActivity()).getViewModel().conversations.observe(getViewLifecycleOwner(), this::onChatsLoaded);
-        ((MainActivity) requireActivity()).getViewModel().unlockState.observe(getViewLifecycleOwner(),
+        ((MainActivity) requireActivity()).getPresenter().contactListLive.observe(getViewLifecycleOwner(), this::onChatsLoaded);
+        ((MainActivity) requireActivity()).getPresenter().finishEvent.observe(getViewLifecycleOwner(),
                 this::handleAppUnlock);
         presenter.createdContact.observe(getViewLifecycleOwner(),
                 this::openMessageFragment);
@@ -1522,14 +1525,14 @@ public class ConversationsFragment
      */
     @Override
     public void onDeleted() {
-        ((MainActivity) requireActivity()).getViewModel().loadConversations();
+        ((MainActivity) requireActivity()).getPresenter().loadContacts();
         chatAdapter.resetSelection();
         chatAdapter.requestRefresh();
         cancelEditMode();
     }
 
     @Override
-    public void onViewDestroyed() {
+    public void release() {
         chatAdapter.pauseAnimations();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -1636,7 +1639,7 @@ public class ConversationsFragment
             listAdapter.setThemeKey(themeCode);
             listAdapter.setPinnedMessages(pinnedChats);
         }
-        AppController.dataManager.setPinnedConversations(pinnedChats);
+        AppController.dataManager.setPinnedThreads(pinnedChats);
     }
 
     private void updateEmptyViews() {
@@ -1698,7 +1701,7 @@ public class ConversationsFragment
 
     private void closeSearchKeyboard() {
         if (isAdded()) {
-            ViewUtils.hideKeyboardFrom(
+            ViewUtils.hideKeyboard(
                     requireActivity(),
                     binding.edtSearch
             );
@@ -1729,7 +1732,7 @@ public class ConversationsFragment
                 break;
             case 7:
                 AppLogger.log("jdoe EVENT_INT_DATA:");
-                ((MainActivity) requireActivity()).getViewModel().loadConversations();
+                ((MainActivity) requireActivity()).getPresenter().loadContacts();
                 break;
 
             case 12:
@@ -1873,13 +1876,13 @@ public class ConversationsFragment
 
     private void loadTopLeftImage() {
         if (isAdded()) {
-            ThemeManager.getInstance().loadIcon(requireContext(), binding.imTabSettingColor, AppConstants.KEY_TOP_LEFT_ICON);
+            ThemeManager.getInstance().loadThemeImage(requireContext(), binding.imTabSettingColor, AppConstants.KEY_TOP_LEFT_ICON);
         }
     }
 
     private void loadTopRightImage() {
         if (isAdded()) {
-            ThemeManager.getInstance().loadIcon(requireContext(), binding.imTabNewSmsColor, AppConstants.KEY_TOP_RIGHT_ICON);
+            ThemeManager.getInstance().loadThemeImage(requireContext(), binding.imTabNewSmsColor, AppConstants.KEY_TOP_RIGHT_ICON);
         }
     }
 
@@ -1923,7 +1926,7 @@ public class ConversationsFragment
     private void setZoomEnabled(boolean enable) {
         zoomEnabled = enable;
         // Corner radius is 0 while zoom is on and 10dp while it is off.
-        ViewUtils.setZoom(binding.zoomLayout, enable);
+        ViewUtils.setViewEnabled(binding.zoomLayout, enable);
         binding.cardView.setRadius(enable ? 0 : ViewUtils.dpToPx(10));
     }
 

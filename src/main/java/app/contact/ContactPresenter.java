@@ -8,11 +8,12 @@ import java.util.ArrayList;
 
 import app.sms.SmsThreadManager;
 
-import disposables.Disposable;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
-import callback.ResponseCallback;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 
 /**
  * Loads contacts and hands them to the attached view, or hands the error text to it.
@@ -26,7 +27,7 @@ public class ContactPresenter extends BasePresenter<ContactView> {
   public void loadContacts(Context context) {
     ContactRepository.getInstance(context)
         .getContacts(
-            new ResponseCallback<ArrayList<ItemContactOS13>>() {
+            new SingleObserver<ArrayList<ItemContactOS13>>() {
               @Override
               public void onSuccess(ArrayList<ItemContactOS13> itemContacts) {
                 // The repository answers later, so the view may have detached by then; results are
@@ -37,15 +38,15 @@ public class ContactPresenter extends BasePresenter<ContactView> {
               }
 
               @Override
-              public void onSubscribed(Disposable disposable) {
+              public void onSubscribe(Disposable disposable) {
                 // Held with the presenter's other subscriptions so they can be disposed together.
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
               }
 
               @Override
               public void onError(Throwable throwable) {
                 if (getView() != null) {
-                  getView().showError(throwable.toString());
+                  getView().showToast(throwable.toString());
                 }
               }
             });

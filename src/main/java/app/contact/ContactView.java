@@ -4,7 +4,7 @@ import com.zalrarex.text.ios.model_os13.ItemContactOS13;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface ContactView extends BaseView {
 

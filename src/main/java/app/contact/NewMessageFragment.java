@@ -39,7 +39,7 @@ import app.event.TimeHolder;
 import app.event.ToggleHolder;
 import app.event.VisibilityHolder;
 import app.model.MessageThreadItem;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.settings.AppConstants;
 import app.sms.SmsThreadManager;
 import app.sms.ThemeManager;
@@ -93,8 +93,8 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             if (selection.getSelected()) {
                 resolveContactName();
             } else if (selection.getContact() != null) {
-                contact.setUriPhoto(String.valueOf(selection.getContact().getId()));
-                contact.setName(selection.getContact().getName());
+                contact.setUriPhoto(String.valueOf(selection.getContact().getPhotoUri()));
+                contact.setName(selection.getContact().getDisplayNamePrimary());
             } else {
                 resolveContactName();
             }
@@ -375,7 +375,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
     }
 
     @Override
-    public void applyTheme3() {
+    public void applyTheme() {
         ThemeManager.getInstance().applyThemeBackground(binding.imageMain, activity);
         ThemeManager.getInstance().setTextColors(
                 ThemeManager.getInstance().getTitleColor(),
@@ -396,14 +396,14 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
     }
 
     @Override
-    public void initData() {
+    public void initThreadData() {
         // The loaded contacts arrive through showContacts.
         presenter2.loadContacts(activity);
         // Reapplies a zoom state that was disabled before recreation.
         if (!zoomEnabled) {
             setZoomEnabled(false);
         }
-        ((MainActivity) requireActivity()).getPresenter().contactsLiveData
+        ((MainActivity) requireActivity()).getPresenter().contactListLive
                 .observe(getViewLifecycleOwner(),
                         threads -> selectContact(threads));
     }
@@ -514,7 +514,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
     @Override
     public void initAdapter() {
         if (presenter2 == null) {
-            presenter2 = new ContactPresenter(AppController.getInstance().getDataManager());
+            presenter2 = new ContactPresenter(AppController.getInstance().getSmsThreadManager());
         }
         presenter2.attachView(this);
     }
@@ -534,10 +534,10 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                 break;
             case R.id.img_add_contact:
                 // Repeated quick taps are dropped so the detail screen is not opened twice.
-                if (isFastClick()) {
+                if (isDoubleClick()) {
                     return;
                 }
-                binding.swipeBackLayout.setSwipeDelay(1000L);
+                binding.swipeBackLayout.lockSwipeFor(1000L);
                 ViewUtils.hideKeyboard(requireActivity());
                 EventBus.getDefault().post(new VisibilityHolder(false));
                 hideStickerPanel();
@@ -586,7 +586,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
     @Override
     public void releaseResources() {
         if (presenter2 != null) {
-            presenter2.detach();
+            presenter2.detachView();
         }
     }
 
@@ -670,7 +670,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                 break;
             case 9:
                 resetComposer();
-                binding.layoutSendMessage.inputText.append(" " + messageState.getText());
+                binding.layoutSendMessage.editMessage.append(" " + messageState.getText());
                 break;
             case 29:
                 if (isAdded())
@@ -733,7 +733,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
         binding.bottomView.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams bottomParams = (ConstraintLayout.LayoutParams) binding.bottomView
                 .getLayoutParams();
-        bottomParams.l = 0;
+        bottomParams.bottomToBottom = 0;
         bottomParams.height = peekHeight;
         binding.bottomView.requestLayout();
     }

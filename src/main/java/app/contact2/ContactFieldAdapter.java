@@ -79,7 +79,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onEditClick(ContactViewHolder holder, int position, View view) {
-        ViewUtils.throttleClick(view, 600);
+        ViewUtils.preventDoubleClick(view, 600);
 
         // Focus moves to the tapped view and the field is cleared before the listener runs. This
         // keeps the field from holding focus while the listener acts.
@@ -90,7 +90,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onItemFocusClick(ContactViewHolder holder, int position, View view) {
-        ViewUtils.throttleClick(view, 600);
+        ViewUtils.preventDoubleClick(view, 600);
 
         // The previous row is reset first, so only one row shows its delete state at a time.
         clearFocusedPosition();
@@ -102,7 +102,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onDeleteClick(ContactViewHolder holder, int position, View view) {
-        ViewUtils.throttleClick(view, 600);
+        ViewUtils.preventDoubleClick(view, 600);
 
         view.requestFocus();
         holder.getEditText().clearFocus();
@@ -116,7 +116,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onTypeClick(int position, View view) {
-        ViewUtils.throttleClick(view, 600);
+        ViewUtils.preventDoubleClick(view, 600);
         listener.onTypeClicked(type, position);
     }
 
@@ -209,7 +209,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     private void onAddClick(int position, FooterViewHolder holder, View view) {
-        ViewUtils.throttleClick(view, 600);
+        ViewUtils.preventDoubleClick(view, 600);
         view.requestFocus();
 
         // The count includes the footer entry. Adding is allowed up to 20 entries, so a list holds

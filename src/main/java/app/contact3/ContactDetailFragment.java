@@ -27,13 +27,11 @@ import app.event.ContactSelection;
 import app.event.MessageState;
 import app.event.VisibilityHolder;
 import app.model.MessageThreadItem;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.sms.SmsThreadManager;
 import app.sms.ThemeManager;
 import app.widget.ContactAdapter;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.bumptech.glide.Glide;
 import com.zalrarex.text.ios.AppController;
@@ -55,6 +53,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> implements View.OnClickListener {
     private List<ContactWrapper> contactItems = new ArrayList<>();
@@ -80,15 +81,15 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
         currentItem.setNotification(!currentItem.isNotification());
         ContactHelper.clearThread(currentItem.getThreadId());
         ContactHelper.togglePhoneHidden(currentItem);
-        c_2.c().l(new MessageState(21, currentItem));
+        EventBus.getDefault().post(new MessageState(21, currentItem));
     }
 
     /*Hàm nhận vào 1 MessageThreadItem được chọn, gửi sự kiện qua event bus rồi quay lại màn hình trước*/
     private void onItemSelected(MessageThreadItem item) {
         if (item != null) {
-            c_2.c().l(new MessageState(3, item));
+            EventBus.getDefault().post(new MessageState(3, item));
             navigateBack();
-            presenter.contactData.k(null);
+            presenter.contactData.postValue(null);
         }
     }
 
@@ -118,11 +119,11 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
             // The top padding is the root height minus sqrt(0.9) of it, about 5.1% of the height.
             // For a 2000 px root that is 2000 − 1897.4 = 102.6, and the int cast truncates it to
             // 102.
-            paddingTop = (int) (mViewBinding.rootLayout.getHeight() - Math.sqrt(0.9) * mViewBinding.rootLayout.getHeight());
+            paddingTop = (int) (binding.rootLayout.getHeight() - Math.sqrt(0.9) * binding.rootLayout.getHeight());
             // The value is stored once and reused by every later instance through restorePadding,
             // so it is not measured again.
             PreferenceStore.getInstance(requireActivity()).putInt("padding_top", paddingTop);
-            mViewBinding.rootLayout.setPadding(0, paddingTop + ViewUtils.dpToPx(10), 0, 0);
+            binding.rootLayout.setPadding(0, paddingTop + ViewUtils.dpToPx(10), 0, 0);
         }
     }
 
@@ -137,7 +138,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     private void resetMainNavigation() {
         if (getActivity() != null) {
             AppController.isEditingContact = false;
-            ((MainActivity) getActivity()).getPresenter().refreshEvent.k(true);
+            ((MainActivity) getActivity()).getPresenter().finishEvent.postValue(true);
         }
     }
 
@@ -156,7 +157,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     /*Hàm dialNumber dùng để gọi điện đến số điện thoại đã chọn rồi đóng dialog chọn số*/
     private void dialNumber(String number) {
         if (number != null) {
-            ConfirmDialog.show(number, requireContext());
+            ConfirmDialog.callNumber(number, requireContext());
             // The sheet stays open when the picked number is null.
             actionSheet.dismiss();
         }
@@ -200,20 +201,20 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
         // Every other value, including the empty default, uses 84 dp. INVISIBLE keeps the LED
         // view's space.
         if (themeFolder.startsWith("008")) {
-            mViewBinding.imBackgroundLed.setVisibility(View.VISIBLE);
+            binding.imBackgroundLed.setVisibility(View.VISIBLE);
             params = new RelativeLayout.LayoutParams(smallAvatarSize, smallAvatarSize);
         } else {
-            mViewBinding.imBackgroundLed.setVisibility(View.INVISIBLE);
+            binding.imBackgroundLed.setVisibility(View.INVISIBLE);
             params = new RelativeLayout.LayoutParams(largeAvatarSize, largeAvatarSize);
         }
 
         // New LayoutParams replace all earlier rules and margins on the avatar, leaving only
         // centering.
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mViewBinding.imAvatar.setLayoutParams(params);
+        binding.imAvatar.setLayoutParams(params);
         Glide.with(requireContext())
                 .load(uriPhoto)
-                .i(ContactHelper.getAvatarResource(currentItem.getNumberPhone())).into(mViewBinding.imAvatar);  // hiển thị avatar lên màn hình
+                .error(ContactHelper.getAvatarResource(currentItem.getNumberPhone())).into(binding.imAvatar);  // hiển thị avatar lên màn hình
     }
 
     /**
@@ -256,7 +257,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     }
                 }
             }
-            mViewBinding.blockText.setText(found ? getString(R.string.blocked) : getString(R.string.block_this_caller));
+            binding.blockText.setText(found ? getString(R.string.blocked) : getString(R.string.block_this_caller));
         } else if (blockList.size() > 0) {
             boolean isBlocked = false;
             for (int i = 0; i < blockList.size(); i++) {
@@ -265,9 +266,9 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     break;
                 }
             }
-            mViewBinding.blockText.setText(isBlocked ? getString(R.string.blocked) : getString(R.string.block_this_caller));
+            binding.blockText.setText(isBlocked ? getString(R.string.blocked) : getString(R.string.block_this_caller));
         } else {
-            mViewBinding.blockText.setText(getString(R.string.block_this_caller));
+            binding.blockText.setText(getString(R.string.block_this_caller));
         }
     }
 
@@ -287,26 +288,26 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
         // Without a contact, the number is shown as the name and the create-contact entry appears.
         // contactItems is emptied, so call, message and block fall back to the thread's number.
         if (contact == null) {
-            mViewBinding.nameText.setText(currentItem.getNumberPhone());
-            mViewBinding.editText.setVisibility(View.GONE);
+            binding.nameText.setText(currentItem.getNumberPhone());
+            binding.editText.setVisibility(View.GONE);
             loadAvatar(currentItem.getUriPhoto());
-            mViewBinding.companyText.setVisibility(View.INVISIBLE);  // không có liên hệ thì ẩn dòng
+            binding.companyText.setVisibility(View.INVISIBLE);  // không có liên hệ thì ẩn dòng
                                                                      // text hiển thị tên công ty
-            mViewBinding.lineView.setVisibility(View.VISIBLE);
-            mViewBinding.createContactText.setVisibility(View.VISIBLE);
-            mViewBinding.infoRecyclerView.setVisibility(View.GONE);
-            mViewBinding.loadLayout.setVisibility(View.GONE);
+            binding.lineView.setVisibility(View.VISIBLE);
+            binding.createContactText.setVisibility(View.VISIBLE);
+            binding.infoRecyclerView.setVisibility(View.GONE);
+            binding.loadLayout.setVisibility(View.GONE);
             contactItems.clear();
         } else {
-            mViewBinding.editText.setVisibility(View.VISIBLE);
+            binding.editText.setVisibility(View.VISIBLE);
             // The contact's own photo wins over the thread's photo whenever it is non-null.
-            loadAvatar(contact.C() == null ? currentItem.getUriPhoto() : String.valueOf(contact.C()));
+            loadAvatar(contact.getPhotoUri() == null ? currentItem.getUriPhoto() : String.valueOf(contact.getPhotoUri()));
             // Lấy đường dẫn ảnh từ contact, nếu contact không có ảnh thì currentItem.getUriPhoto() sẽ được
             // dùng thay thế
-            mViewBinding.lineView.setVisibility(View.GONE);
-            mViewBinding.createContactText.setVisibility(View.GONE);
-            mViewBinding.infoRecyclerView.setVisibility(View.VISIBLE);
-            mViewBinding.companyText.setVisibility(View.VISIBLE);
+            binding.lineView.setVisibility(View.GONE);
+            binding.createContactText.setVisibility(View.GONE);
+            binding.infoRecyclerView.setVisibility(View.VISIBLE);
+            binding.companyText.setVisibility(View.VISIBLE);
             presenter.loadContactDetails(requireActivity(), contact);
         }
     }
@@ -378,11 +379,11 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     }
 
     // Đăng ký với event bus, MAIN nghĩa là hàm được gọi trên main thread
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void ContactEvent(ContactSelection event) {
         // Nhận sự kiện khi có 1 liên hệ đc chọn
 
-        mViewBinding.loadLayout.setVisibility(View.VISIBLE);
+        binding.loadLayout.setVisibility(View.VISIBLE);
         // Setting the flag before setContact makes setContact schedule resetMainNavigation for
         // this selection.
         isEditing = true;
@@ -390,8 +391,8 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
         if (event != null) {
             currentContact = event.getContact();
             if (!event.getSelected() && currentContact != null) {
-                currentItem.setUriPhoto(String.valueOf(currentContact.C()));
-                currentItem.setName(currentContact.t());
+                currentItem.setUriPhoto(String.valueOf(currentContact.getPhotoUri()));
+                currentItem.setName(currentContact.getDisplayNamePrimary());
             } else {
                 fillNameParts();
             }
@@ -408,7 +409,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     }
 
     @Override
-    public void onShown() {
+    public void applyTheme() {
         // Light status and navigation bars are applied only for these three theme folders. Other
         // themes keep their current bar settings.
         if (ThemeManager.getInstance().getThemeFolder().equals("001$default_theme") ||
@@ -417,7 +418,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
             ScreenUtils.with(requireActivity()).setLightStatusBar(true).setLightNavigationBar(true).setFullScreen(false).apply();
         }
 
-        c_2.c().l(new VisibilityHolder(true));
+        EventBus.getDefault().post(new VisibilityHolder(true));
         ViewUtils.hideKeyboard(requireActivity());
         if (presenter != null) {
             presenter.onViewShown();
@@ -426,16 +427,16 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void onViewCreated() {
-        mViewBinding.loadLayout.setVisibility(View.VISIBLE);
+    public void initViews() {
+        binding.loadLayout.setVisibility(View.VISIBLE);
         // contactAdapter là một Adapter dùng để ràng buộc thông tin 1 liên hệ trong một giao diện
         contactAdapter = new ContactAdapter();
-        mViewBinding.infoRecyclerView.setAdapter(contactAdapter);
+        binding.infoRecyclerView.setAdapter(contactAdapter);
 
         if (currentItem != null) {
             presenter.fetchContact(requireContext(), currentItem.getNumberPhone(), currentItem.getName());
-            mViewBinding.hideAlertSwitch.setChecked(currentItem.isNotification());
-            mViewBinding.hideAlertSwitch.setOnCheckedChangeListener(this::onBlockSwitchChanged);
+            binding.hideAlertSwitch.setChecked(currentItem.isNotification());
+            binding.hideAlertSwitch.setOnCheckedChangeListener(this::onBlockSwitchChanged);
         }
         // ghi đè phương thức trong ContactViewModel.DetailsListener
         presenter.setListener(new ContactViewModel.DetailsListener() {
@@ -468,7 +469,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                 contactItems.clear();
                 contactItems.addAll(contacts);
                 // lấy tên hiển thị của contact
-                String contactName = currentContact.t();
+                String contactName = currentContact.getDisplayNamePrimary();
                 // An empty display name falls back to the first phone number. With no numbers at
                 // all, the null or empty name is shown as is.
                 if (contactName == null || contactName.isEmpty()) {
@@ -476,15 +477,15 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     if (contactItems.size() > 0) contactName = contactItems.get(0).getPhone().getNumber();
                 }
                 // lấy ra tổ chức của raw contact đầu tiên
-                Organization organization = currentContact.h().get(0).E0();
+                Organization organization = currentContact.getRawContacts().get(0).getOrganization();
                 // The literal text "null" is treated like an absent company. In that case
                 // companyText keeps whatever it showed before.
-                if (organization != null && organization.Q() != null &&
-                        !organization.Q().isEmpty() && !organization.Q().equals("null")) {
-                    mViewBinding.companyText.setText(organization.Q());
+                if (organization != null && organization.getCompany() != null &&
+                        !organization.getCompany().isEmpty() && !organization.getCompany().equals("null")) {
+                    binding.companyText.setText(organization.getCompany());
                 }
                 // gán tên liên hệ lên giao diện ng dùng
-                mViewBinding.nameText.setText(contactName);
+                binding.nameText.setText(contactName);
                 //  update lại riêng từng dòng
                 contactAdapter.setNotes(notes);
                 contactAdapter.setEvents(events);
@@ -492,7 +493,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                 contactAdapter.setEmails(emails);
                 // hiển thị thông tin của liên hệ
                 contactAdapter.setContacts(contactItems);
-                mViewBinding.loadLayout.setVisibility(View.GONE);
+                binding.loadLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -503,41 +504,41 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
 
         // Both observers are tied to the view lifecycle, so they stop delivering once the view is
         // destroyed.
-        presenter.contactData.g(getViewLifecycleOwner(), this::onItemSelected);
-        ((MainActivity) requireActivity()).getPresenter().threadList.g(getViewLifecycleOwner(), this::onListUpdated);
+        presenter.contactData.observe(getViewLifecycleOwner(), this::onItemSelected);
+        ((MainActivity) requireActivity()).getPresenter().contactListLive.observe(getViewLifecycleOwner(), this::onListUpdated);
     }
 
     @Override
     // Hàm dùng để set onclick delisteners cho các nút.
-    public void setClickListeners() {
-        mViewBinding.messageLayout.setOnClickListener(this);  // gửi tin nhắn
-        mViewBinding.callLayout.setOnClickListener(this);  // gọi điện
-        mViewBinding.shareContactText.setOnClickListener(this);
-        mViewBinding.createContactText.setOnClickListener(this);
-        mViewBinding.imBack.setOnClickListener(this);  // quay lại fragment trước
-        mViewBinding.editText.setOnClickListener(this);  // sửa liên hệ
-        mViewBinding.blockLayout.setOnClickListener(this);
+    public void bindListeners() {
+        binding.messageLayout.setOnClickListener(this);  // gửi tin nhắn
+        binding.callLayout.setOnClickListener(this);  // gọi điện
+        binding.shareContactText.setOnClickListener(this);
+        binding.createContactText.setOnClickListener(this);
+        binding.imBack.setOnClickListener(this);  // quay lại fragment trước
+        binding.editText.setOnClickListener(this);  // sửa liên hệ
+        binding.blockLayout.setOnClickListener(this);
     }
 
     @Override
     //Khôi phục padding top đã lưu, nếu chưa có thì tính lại sau khi layout xong
 
-    public void restorePadding() {
+    public void initData() {
         paddingTop = PreferenceStore.getInstance(requireActivity()).getInt("padding_top", 0);
         // A stored 0 counts as "not measured yet", so a measurement that came out as 0 is retried
         // on the next show.
         if (paddingTop == 0) {
             // Posting defers the measurement until after layout, when getHeight is no longer 0.
-            mViewBinding.rootLayout.post(this::adjustPaddingTop);
+            binding.rootLayout.post(this::adjustPaddingTop);
         } else {
-            mViewBinding.rootLayout.setPadding(0, paddingTop + ViewUtils.dpToPx(10), 0, 0);
+            binding.rootLayout.setPadding(0, paddingTop + ViewUtils.dpToPx(10), 0, 0);
         }
     }
 
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new ContactViewModel(AppController.getInstance().getRepository());
+            presenter = new ContactViewModel(AppController.getInstance().getSmsThreadManager());
         }
 
         presenter.attachView(this);
@@ -575,7 +576,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     if (contactItems.size() == 1) {
                         String number = contactItems.get(0).getPhone().getNumber();
                         if (number != null) {
-                            ConfirmDialog.show(number, requireContext());
+                            ConfirmDialog.callNumber(number, requireContext());
                         }
                     } else {
                         if (actionSheet == null) actionSheet = new SelectPhoneDialog();
@@ -588,7 +589,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                         actionSheet.show(getChildFragmentManager(), null);
                     }
                 } else if (currentItem != null && currentItem.getNumberPhone() != null) {
-                    ConfirmDialog.show(currentItem.getNumberPhone(), requireContext());
+                    ConfirmDialog.callNumber(currentItem.getNumberPhone(), requireContext());
                 }
                 break;
 
@@ -654,10 +655,10 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
             case R.id.tv_create_contact:
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).pauseTouchEvents(600);
-                    ViewUtils.disableTemporarily(view, 400);
+                    ViewUtils.preventDoubleClick(view, 400);
                     ViewUtils.hideKeyboard(requireActivity());
                     // Root touches stay disabled until onEvent receives a MessageState of kind 5.
-                    ViewUtils.setTouchEnabled(mViewBinding.rootLayout, false);
+                    ViewUtils.setViewEnabled(binding.rootLayout, false);
                     ((MainActivity) getActivity()).replaceFragmentWithAnimation(CreateContactFragment.newInstance(currentContact, currentItem));
                     ViewUtils.hideKeyboard(requireActivity());
                     // The flag makes the next setContact schedule resetMainNavigation and lets
@@ -677,50 +678,50 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     }
 
     // Xóa sự kiện sticky sau khi nhận
-    @l_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void EditContactEvent(Boolean showListener) {
-        c_2.c().r(showListener);
+        EventBus.getDefault().removeStickyEvent(showListener);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupFragment();
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (savedInstanceState != null) {
             // This key holds the thread id. If nothing was saved, getLong yields 0, and the same
             // holds for the contact key below.
             currentItem = ContactHelper.getContactById(savedInstanceState.getLong("KEY_SAVE_PATH_AVATAR"));
-            currentContact = ContactUtils.findContact(requireContext(), String.valueOf(savedInstanceState.getLong("key_save_contact")));
-            c_2.c().l(new VisibilityHolder(false));
+            currentContact = ContactUtils.getContactById(requireContext(), String.valueOf(savedInstanceState.getLong("key_save_contact")));
+            EventBus.getDefault().post(new VisibilityHolder(false));
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().l(new MessageState(127, ThemeManager.getInstance().getAverageColor()));
+        EventBus.getDefault().post(new MessageState(127, ThemeManager.getInstance().getAverageColor()));
     }
 
     @Override
-    public void onCleanup() {
+    public void release() {
 
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(MessageState event) {
         if (event.getKind() == 5) {
-            ViewUtils.setTouchEnabled(mViewBinding.rootLayout, true);
+            ViewUtils.setViewEnabled(binding.rootLayout, true);
         }
     }
 

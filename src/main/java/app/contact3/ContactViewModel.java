@@ -3,9 +3,8 @@ package app.contact3;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.schedulers.AppSchedulers;
 
 import com.zalrarex.text.ios.data.model.ContactWrapper;
 import com.orhanobut.hawk.Hawk;
@@ -22,8 +21,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.attrs.BasePresenter;
-import app.attrs.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 
 import app.contacts3.ContactUtils;
 import app.contacts3.PhoneUtils;
@@ -32,13 +31,15 @@ import app.model.MessageThreadItem;
 
 import app.sms.SmsThreadManager;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
-import app.rx.Observable;
-import app.rx.Observer;
-import app.rx.ResponseCallback;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import disposables.Disposable;
+
 
 /**
  * Loads contact details and thread data for a contact screen. Results go to DetailsListener or
@@ -53,9 +54,9 @@ public class ContactViewModel extends BasePresenter<BaseView> {
         void onContact(Contact contact);
     }
 
-    public t_2<MessageThreadItem> contactData = new t_2<>();
+    public MutableLiveData<MessageThreadItem> contactData = new MutableLiveData<>();
 
-    public t_2<List<MessageThreadItem>> contactsData = new t_2<>();
+    public MutableLiveData<List<MessageThreadItem>> contactsData = new MutableLiveData<>();
 
     /**
      * Scratch lists that fillFromContact refills on the io scheduler and onComplete reads. Each
@@ -140,9 +141,9 @@ public class ContactViewModel extends BasePresenter<BaseView> {
     }
 
     public void loadContactDetails(Activity activity, Contact contact) {
-        Observable.fromAction(() -> fillFromContact(contact))
-                .subscribeOn(AppSchedulers.io())
-                .subscribe(new Observer() {
+        Completable.fromAction(() -> fillFromContact(contact))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
                         disposables.add(disposable);
@@ -156,7 +157,7 @@ public class ContactViewModel extends BasePresenter<BaseView> {
                                 takeFirst(
                                         buildSelectablePhones(
                                                 activity,
-                                                ContactUtils.Companion.distinctPhones(phones, contact.getRawContacts().size())
+                                                ContactUtils.distinctPhones(phones, contact.getRawContacts().size())
                                         ), 20);
                         // Emails, addresses and events are capped at 20 each, while notes pass
                         // uncapped.
@@ -173,7 +174,7 @@ public class ContactViewModel extends BasePresenter<BaseView> {
 
     void fetchContact(Context context, String name, String phone) {
         repository.findContact(context, name, phone)
-                .subscribe(new ResponseCallback<Contact>() {
+                .subscribe(new SingleObserver<Contact>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -195,7 +196,7 @@ public class ContactViewModel extends BasePresenter<BaseView> {
 
     void fetchContactData(Context context, String address, String phone) {
         repository.loadThreadAsync(context, address, phone, false)
-                .subscribe(new ResponseCallback<MessageThreadItem>() {
+                .subscribe(new SingleObserver<MessageThreadItem>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
@@ -203,13 +204,13 @@ public class ContactViewModel extends BasePresenter<BaseView> {
 
                     @Override
                     public void onSuccess(MessageThreadItem messageThreadItem) {
-                        contactData.k(messageThreadItem);
+                        contactData.postValue(messageThreadItem);
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
                         // Errors are only logged, and contactData keeps its previous value.
-                        AppLogger.log(throwable);
+                        AppLogger.logError(throwable);
                     }
                 });
     }

@@ -3,7 +3,6 @@ package app.contacts2;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.AppSchedulers;
 
 import com.zalrarex.text.ios.model_os13.NewContact;
 
@@ -19,13 +18,20 @@ import contacts.core.entities.RawContact;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.contacts3.ConfirmDialog;
+import app.contacts3.DateUtils;
 import app.contacts3.ContactUtils;
 
 import app.base.BasePresenter;
 import app.base.BaseView;
 
 import app.sms.SmsThreadManager;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Presenter that turns a Contact's raw-contact data into NewContact rows for the edit lists and
@@ -39,7 +45,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
      * Forwards all fields unchanged to model.saveContact.
      */
     private void saveContacts(Context context, boolean newContact, boolean onlyNumber, long contactId, Bitmap bmpAvatarCrop, String accountName, String firstName, String lastName, String address, ArrayList listAddedAdapterPhones, ArrayList listAddedAdapterAdress, ArrayList listAddedAdapterEmails, ArrayList listAddedAdapterEvents) {
-        this.model.saveContact(context, newContact, onlyNumber, contactId, bmpAvatarCrop, accountName, firstName, lastName, address, listAddedAdapterPhones, listAddedAdapterAdress, listAddedAdapterEmails, listAddedAdapterEvents);
+        this.repository.saveNewContacts(context, newContact, onlyNumber, contactId, bmpAvatarCrop, accountName, firstName, lastName, address, listAddedAdapterPhones, listAddedAdapterAdress, listAddedAdapterEmails, listAddedAdapterEvents);
     }
 
     public void setResultListener(ContactResultListener resultListener) {
@@ -69,7 +75,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
     void loadPhones(Contact contact, ArrayList<NewContact> listAddedAdapterPhones) {
         // onSuccess checks resultListener for null first. onError is empty, so a failure reports
         // nothing.
-        this.phonesObservable(contact, listAddedAdapterPhones).a(new q9.f_2<ArrayList<NewContact>>() {
+        this.phonesObservable(contact, listAddedAdapterPhones).subscribe(new SingleObserver<ArrayList<NewContact>>() {
 
             @Override
             public void onSuccess(ArrayList<NewContact> listAddedAdapterPhones) {
@@ -79,7 +85,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void a(r9.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             @Override
@@ -91,9 +97,9 @@ public class ContactImporter extends BasePresenter<BaseView> {
     void importContacts(final Context context, final boolean newContact, final boolean onlyNumber, final long contactId, final Bitmap bmpAvatarCrop, final String accountName, final String firstName, final String lastName, final String address, final ArrayList<NewContact> listAddedAdapterPhones, final ArrayList<NewContact> listAddedAdapterAdress, final ArrayList<NewContact> listAddedAdapterEmails, final ArrayList<NewContact> listAddedAdapterEvents) {
         // Unlike resultListener, progressListener is used without a null check, so it must be set
         // before this call. onComplete passes newContact and contactId back unchanged.
-        q9.a_2.c(() -> saveContacts(context, newContact, onlyNumber, contactId, bmpAvatarCrop, accountName, firstName, lastName, address, listAddedAdapterPhones, listAddedAdapterAdress, listAddedAdapterEmails, listAddedAdapterEvents)).f(AppSchedulers.get()).a(new q9.b_2() {
+        Completable.fromRunnable(() -> saveContacts(context, newContact, onlyNumber, contactId, bmpAvatarCrop, accountName, firstName, lastName, address, listAddedAdapterPhones, listAddedAdapterAdress, listAddedAdapterEmails, listAddedAdapterEvents)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
-            public void a(r9.c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
 
@@ -112,7 +118,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
 
      void loadAddresses(Contact contact, ArrayList<NewContact> listAddedAdapterPhones) {
         // Same result and error handling as loadPhones.
-        this.addressesObservable(contact, listAddedAdapterPhones).a(new q9.f_2<ArrayList<NewContact>>() {
+        this.addressesObservable(contact, listAddedAdapterPhones).subscribe(new SingleObserver<ArrayList<NewContact>>() {
 
             @Override
             public void onSuccess(ArrayList<NewContact> listAddedAdapterAdress) {
@@ -123,7 +129,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
 
 
             @Override
-            public void a(r9.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -135,7 +141,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
 
      void loadEmails(Contact contact, ArrayList<NewContact> listAddedAdapterEmails) {
         // Same result and error handling as loadPhones.
-        this.emailsObservable(contact, listAddedAdapterEmails).a(new q9.f_2<ArrayList<NewContact>>() {
+        this.emailsObservable(contact, listAddedAdapterEmails).subscribe(new SingleObserver<ArrayList<NewContact>>() {
 
             @Override
             public void onSuccess(ArrayList<NewContact> listAddedAdapterPhones) {
@@ -146,7 +152,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
 
 
             @Override
-            public void a(r9.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -163,12 +169,12 @@ public class ContactImporter extends BasePresenter<BaseView> {
      */
     ArrayList<NewContact> collectPhones(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         ArrayList listPhones = new ArrayList<>();
-        List<RawContact> listRawContact = contact.h();
+        List<RawContact> listRawContact = contact.getRawContacts();
         List<Phone> listNumber = new ArrayList<>();
         for (RawContact rawContact : listRawContact) {
-            listNumber.addAll(rawContact.c0());
+            listNumber.addAll(rawContact.getPhones());
         }
-        listNumber = ContactUtils.Companion.distinctPhones(listNumber, listRawContact.size());
+        listNumber = ContactUtils.distinctPhones(listNumber, listRawContact.size());
         if (listNumber.size() > 0) {
             int size = listNumber.size() > 20 ? 20 : listNumber.size();
             for (int i = 0; i < size; i++) {
@@ -177,7 +183,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
                 // numeric value in text, and an untyped one leaves type unset.
                 if (listNumber.get(i).getType() != null) {
                     if (listNumber.get(i).getType().getValue() == 0) {
-                        item.setLabel(listNumber.get(i).U());
+                        item.setLabel(listNumber.get(i).getLabel());
                     }
                     item.setType(String.valueOf(listNumber.get(i).getType().getValue()));
                 }
@@ -195,10 +201,10 @@ public class ContactImporter extends BasePresenter<BaseView> {
      */
     ArrayList<NewContact> collectAddresses(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         ArrayList listLocations = new ArrayList<>();
-        List<RawContact> listRawContact = contact.h();
+        List<RawContact> listRawContact = contact.getRawContacts();
         List<Address> listAddressInfo;
         for (RawContact rawContact : listRawContact) {
-            listAddressInfo = rawContact.R0();
+            listAddressInfo = rawContact.getAddresses();
             if (listAddressInfo.size() > 0) {
                 int size = listAddressInfo.size() > 20 ? 20 : listAddressInfo.size();
                 for (int i = 0; i < size; i++) {
@@ -207,8 +213,8 @@ public class ContactImporter extends BasePresenter<BaseView> {
                         // For type 0 the label keeps U(), while the type set from U() is replaced
                         // by the numeric value on the next statement.
                         if (listAddressInfo.get(i).getType().getValue() == 0) {
-                            item.setType(listAddressInfo.get(i).U());
-                            item.setLabel(listAddressInfo.get(i).U());
+                            item.setType(listAddressInfo.get(i).getLabel());
+                            item.setLabel(listAddressInfo.get(i).getLabel());
                         }
                         item.setType(String.valueOf(listAddressInfo.get(i).getType().getValue()));
                     }
@@ -217,35 +223,35 @@ public class ContactImporter extends BasePresenter<BaseView> {
                     // "Springfield" give "12 Main St,Springfield". If all are absent, the result
                     // is an empty string.
                     String address = "";
-                    if (listAddressInfo.get(i).f0() != null && !listAddressInfo.get(i).f0().isEmpty() && !listAddressInfo.get(i).f0().equals("null")) {
-                        address = listAddressInfo.get(i).f0();
+                    if (listAddressInfo.get(i).getStreet() != null && !listAddressInfo.get(i).getStreet().isEmpty() && !listAddressInfo.get(i).getStreet().equals("null")) {
+                        address = listAddressInfo.get(i).getStreet();
                     }
-                    if (listAddressInfo.get(i).k0() != null && !listAddressInfo.get(i).k0().isEmpty() && !listAddressInfo.get(i).k0().equals("null")) {
+                    if (listAddressInfo.get(i).getCity() != null && !listAddressInfo.get(i).getCity().isEmpty() && !listAddressInfo.get(i).getCity().equals("null")) {
                         if (address.isEmpty()) {
-                            address = listAddressInfo.get(i).k0();
+                            address = listAddressInfo.get(i).getCity();
                         } else {
-                            address += "," + listAddressInfo.get(i).k0();
+                            address += "," + listAddressInfo.get(i).getCity();
                         }
                     }
-                    if (listAddressInfo.get(i).f1() != null && !listAddressInfo.get(i).f1().isEmpty() && !listAddressInfo.get(i).f1().equals("null")) {
+                    if (listAddressInfo.get(i).getRegion() != null && !listAddressInfo.get(i).getRegion().isEmpty() && !listAddressInfo.get(i).getRegion().equals("null")) {
                         if (address.isEmpty()) {
-                            address = listAddressInfo.get(i).f1();
+                            address = listAddressInfo.get(i).getRegion();
                         } else {
-                            address += "," + listAddressInfo.get(i).f1();
+                            address += "," + listAddressInfo.get(i).getRegion();
                         }
                     }
-                    if (listAddressInfo.get(i).I0() != null && !listAddressInfo.get(i).I0().isEmpty() && !listAddressInfo.get(i).I0().equals("null")) {
+                    if (listAddressInfo.get(i).getPostcode() != null && !listAddressInfo.get(i).getPostcode().isEmpty() && !listAddressInfo.get(i).getPostcode().equals("null")) {
                         if (address.isEmpty()) {
-                            address = listAddressInfo.get(i).I0();
+                            address = listAddressInfo.get(i).getPostcode();
                         } else {
-                            address += "," + listAddressInfo.get(i).I0();
+                            address += "," + listAddressInfo.get(i).getPostcode();
                         }
                     }
-                    if (listAddressInfo.get(i).P() != null && !listAddressInfo.get(i).P().isEmpty() && !listAddressInfo.get(i).P().equals("null")) {
+                    if (listAddressInfo.get(i).getCountry() != null && !listAddressInfo.get(i).getCountry().isEmpty() && !listAddressInfo.get(i).getCountry().equals("null")) {
                         if (address.isEmpty()) {
-                            address = listAddressInfo.get(i).P();
+                            address = listAddressInfo.get(i).getCountry();
                         } else {
-                            address += "," + listAddressInfo.get(i).P();
+                            address += "," + listAddressInfo.get(i).getCountry();
                         }
                     }
                     item.setData(address);
@@ -264,10 +270,10 @@ public class ContactImporter extends BasePresenter<BaseView> {
      */
     ArrayList<NewContact> collectEmails(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         ArrayList listEmails = new ArrayList<>();
-        List<RawContact> listRawContact = contact.h();
+        List<RawContact> listRawContact = contact.getRawContacts();
         List<Email> listEmail;
         for (RawContact rawContact : listRawContact) {
-            listEmail = rawContact.W();
+            listEmail = rawContact.getEmails();
             if (listEmail.size() > 0) {
                 int size = listEmail.size() > 20 ? 20 : listEmail.size();
                 for (int i = 0; i < size; i++) {
@@ -276,11 +282,11 @@ public class ContactImporter extends BasePresenter<BaseView> {
                     EmailEntity.Type type = email.getType();
                     if (type != null) {
                         if (type.getValue() == 0) {
-                            item.setLabel(email.U());
+                            item.setLabel(email.getLabel());
                         }
                         item.setType(String.valueOf(type.getValue()));
                     }
-                    item.setData(email.o0());
+                    item.setData(email.getAddress());
                     listEmails.add(item);
                 }
             }
@@ -294,10 +300,10 @@ public class ContactImporter extends BasePresenter<BaseView> {
      */
     ArrayList<NewContact> collectEvents(final Context context, final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         ArrayList listEvents = new ArrayList<>();
-        List<RawContact> listRawContact = contact.h();
+        List<RawContact> listRawContact = contact.getRawContacts();
         List<Event> listEventsInfo;
         for (RawContact rawContact : listRawContact) {
-            listEventsInfo = rawContact.a1();
+            listEventsInfo = rawContact.getEvents();
             if (listEventsInfo.size() > 0) {
                 int size = listEventsInfo.size() > 20 ? 20 : listEventsInfo.size();
                 for (int i = 0; i < size; i++) {
@@ -306,16 +312,16 @@ public class ContactImporter extends BasePresenter<BaseView> {
                     if (event != null) {
                         if (event.getType() != null) {
                             if (event.getType().getValue() == 0) {
-                                item.setLabel(event.U());
+                                item.setLabel(event.getLabel());
                             }
                             item.setType(String.valueOf(event.getType().getValue()));
                         }
-                        EventDate date = event.q1();
+                        EventDate date = event.getDate();
                         if (date != null) {
                             // s() indexes the month-name array directly and must be within its
                             // bounds, or this throws. The parts are joined by single spaces as r,
                             // month name, v.
-                            String strDate = date.r() + " " + ConfirmDialog.getMonthNames(context)[date.s()] + " " + date.v();
+                            String strDate = date.getDayOfMonth() + " " + DateUtils.getMonths(context).get(date.getMonth()) + " " + date.getYear();
                             item.setData(strDate);
                         }
                         listEvents.add(item);
@@ -329,7 +335,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
 
     void loadEvents(Context context, Contact contact, ArrayList<NewContact> listAddedAdapterPhones) {
         // Same result and error handling as loadPhones.
-        this.eventsObservable(context, contact, listAddedAdapterPhones).a(new q9.f_2<ArrayList<NewContact>>() {
+        this.eventsObservable(context, contact, listAddedAdapterPhones).subscribe(new SingleObserver<ArrayList<NewContact>>() {
 
             @Override
             public void onSuccess(ArrayList<NewContact> listAddedAdapterPhones) {
@@ -339,7 +345,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
             }
 
             @Override
-            public void a(r9.c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -352,32 +358,32 @@ public class ContactImporter extends BasePresenter<BaseView> {
     /**
      * The task mutates the passed list, so the same instance comes back in onSuccess.
      */
-    q9.e_2<ArrayList<NewContact>> phonesObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
-        q9.e_2<ArrayList<NewContact>> loadPhonesTask = q9.e_2.b(() -> phonesTask(contact, listAddedAdapterPhones));
+    Single<ArrayList<NewContact>> phonesObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
+        Single<ArrayList<NewContact>> loadPhonesTask = Single.fromCallable(() -> phonesTask(contact, listAddedAdapterPhones));
         return loadPhonesTask
-                .e(AppSchedulers.get())
-                .c(AppSchedulers.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    q9.e_2<ArrayList<NewContact>> addressesObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
-        q9.e_2<ArrayList<NewContact>> loadAddressesTask = q9.e_2.b(() -> addressesTask(contact, listAddedAdapterPhones));
+    Single<ArrayList<NewContact>> addressesObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
+        Single<ArrayList<NewContact>> loadAddressesTask = Single.fromCallable(() -> addressesTask(contact, listAddedAdapterPhones));
         return loadAddressesTask
-                .e(AppSchedulers.get())
-                .c(AppSchedulers.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    q9.e_2<ArrayList<NewContact>> emailsObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
-        q9.e_2<ArrayList<NewContact>> loadEmailsTask = q9.e_2.b(() -> emailsTask(contact, listAddedAdapterPhones));
+    Single<ArrayList<NewContact>> emailsObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
+        Single<ArrayList<NewContact>> loadEmailsTask = Single.fromCallable(() -> emailsTask(contact, listAddedAdapterPhones));
         return loadEmailsTask
-                .e(AppSchedulers.get())
-                .c(AppSchedulers.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
-    q9.e_2<ArrayList<NewContact>> eventsObservable(final Context context, final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
-        q9.e_2<ArrayList<NewContact>> loadEmailsTask = q9.e_2.b(() -> eventsTask(context, contact, listAddedAdapterPhones));
+    Single<ArrayList<NewContact>> eventsObservable(final Context context, final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
+        Single<ArrayList<NewContact>> loadEmailsTask = Single.fromCallable(() -> eventsTask(context, contact, listAddedAdapterPhones));
         return loadEmailsTask
-                .e(AppSchedulers.get())
-                .c(AppSchedulers.get());
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io());
     }
 
     /**

@@ -9,10 +9,11 @@ import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.engine.GlideException;
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
@@ -31,7 +32,7 @@ import dialog.ConfirmDialog;
 
 import prefs.PreferenceStore;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import logging.AppLogger;
 
@@ -57,6 +58,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Screen for creating a contact, or editing one, from a message thread. A null contact means
@@ -106,16 +114,16 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_create_contact;
     }
 
     @Override
-    public void onPostCreate() {
+    public void applyTheme() {
 
     }
 
-    @l_2
+    @Subscribe
     public void BackToCreateEvent(FlagHolder holder) {
         // Only a true flag re-enables the back callback. False leaves it as it is.
         if (holder.getFlag()) {
@@ -123,7 +131,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
         }
     }
 
-    @l_2
+    @Subscribe
     public void GetPhotoContactEvent(CodeBitmapHolder codeBitmapHolder) {
         // Save is re-enabled whether or not a bitmap arrived. A null bitmap clears the chosen
         // photo, restores the generated avatar for the thread's number and relabels the button
@@ -176,15 +184,15 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     }
 
     @Override
-    public void onCleanup() {
+    public void release() {
         if (contactEditor != null) {
             contactEditor.detachView();
         }
-        c_2.c().l(new MessageState(5));
+        EventBus.getDefault().post(new MessageState(5));
     }
 
     @Override
-    public void initLabelAdapters() {
+    public void initData() {
         // Item animators are off, so in-place row updates redraw without change animations.
         binding.recyclerMessage.setItemAnimator(null);
         binding.recyclerHome.setItemAnimator(null);
@@ -425,7 +433,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
         fillContactFields(contact);
     }
 
-    @l_2
+    @Subscribe
     public void SelectLabelEvent(StringPair holder) {
         // A null or empty label from the picker changes nothing.
         if (holder.getFirst() == null || holder.getFirst().isEmpty()) return;
@@ -585,7 +593,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
 
             // Name fields come from the first raw contact only. A literal "null" string is treated
             // like an empty value and leaves the field blank.
-            List<RawContact> rawContactList = contact.h();
+            List<RawContact> rawContactList = contact.getRawContacts();
             if (rawContactList.size() > 0) {
                 if (rawContactList.get(0) != null) {
                     Name name = rawContactList.get(0).getName();
@@ -600,16 +608,16 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 }
             }
             // Organization and note are also read from the first raw contact only.
-            Organization or = contact.h().get(0).E0();
+            Organization or = contact.getRawContacts().get(0).getOrganization();
             if (or != null) {
-                if (or.Q() != null && !or.Q().isEmpty() && !or.Q().equals("null")) {
-                    binding.editSearch.setText(or.Q());
+                if (or.getCompany() != null && !or.getCompany().isEmpty() && !or.getCompany().equals("null")) {
+                    binding.editSearch.setText(or.getCompany());
                 }
             }
-            Note nt = contact.h().get(0).l();
+            Note nt = contact.getRawContacts().get(0).getNote();
             if (nt != null) {
-                if (nt.l() != null && !nt.l().isEmpty() && !nt.l().equals("null")) {
-                    binding.editNote.setText(nt.l());
+                if (nt.getNote() != null && !nt.getNote().isEmpty() && !nt.getNote().equals("null")) {
+                    binding.editNote.setText(nt.getNote());
                 }
             }
 
@@ -748,7 +756,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     }
 
     @Override
-    public void bindClickListeners() {
+    public void bindListeners() {
         binding.textTabTitle.setOnClickListener(this);
         binding.textTabEdit.setOnClickListener(this);
         binding.textTabCancel.setOnClickListener(this);
@@ -768,11 +776,11 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
         }
         loadAvatarImage();
         setupWheelPickers();
-        float range = ViewUtils.toPixelSize(153);
+        float range = ViewUtils.dpToPx(153);
         binding.layoutPin.post(this::setupScaleAnimation);
         // Pin scale when fully scrolled, as the 38/164 size ratio (about 0.23). The header pin
         // shrinks from 164 toward 38 in the same units over a scroll range of 153.
-        scaleStart = (float) ViewUtils.toPixelSize(38) / ViewUtils.toPixelSize(164);
+        scaleStart = (float) ViewUtils.dpToPx(38) / ViewUtils.dpToPx(164);
         binding.scrollContent.getViewTreeObserver().addOnScrollChangedListener(() -> onContentScrolled(range));
         loadAds();
     }
@@ -797,18 +805,18 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
         if (avatarInfo != null) {
             // The contact's own photo URI wins. The thread's photo is used only when there is no
             // contact or it has none.
-            String avatarPath = (contact != null && contact.C() != null)
-                    ? String.valueOf(contact.C()) : avatarInfo.getUriPhoto();
+            String avatarPath = (contact != null && contact.getPhotoUri() != null)
+                    ? String.valueOf(contact.getPhotoUri()) : avatarInfo.getUriPhoto();
             Glide.with(requireContext())
-                    .e()
+                    .asBitmap()
                     .load(avatarPath)
-                    .W(R.drawable.progress_indicator)
-                    .i(ContactHelper.getAvatarResource(avatarInfo.getNumberPhone()))
-                    .n0(new a3.h_2<Bitmap>() {
+                    .placeholder(R.drawable.progress_indicator)
+                    .error(ContactHelper.getAvatarResource(avatarInfo.getNumberPhone()))
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public boolean e(Bitmap resource, Object model,
-                                         b3.h_2<Bitmap> target,
-                                         k2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap resource, Object model,
+                                         Target<Bitmap> target,
+                                         DataSource dataSource, boolean isFirstResource) {
                             // A default avatar is never kept as avatarBitmap, so it is not handed
                             // on as the contact's photo.
                             if (!ContactHelper.isDefaultAvatar(avatarPath)) {
@@ -819,8 +827,8 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                         }
 
                         @Override
-                        public boolean b(GlideException e,
-                                         Object model, b3.h_2<Bitmap> target,
+                        public boolean onLoadFailed(GlideException e,
+                                         Object model, Target<Bitmap> target,
                                          boolean isFirstResource) {
                             setSaveEnabled(true);
                             return false;
@@ -860,8 +868,8 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 // A photo counts as non-default only when an existing contact has a photo URI with
                 // a non-empty path.
                 boolean pathPhotoDefault = true;
-                if (contact != null && contact.C() != null) {
-                    if (contact.C().getPath() != null && !contact.C().getPath().isEmpty()) {
+                if (contact != null && contact.getPhotoUri() != null) {
+                    if (contact.getPhotoUri().getPath() != null && !contact.getPhotoUri().getPath().isEmpty()) {
                         pathPhotoDefault = false;
                     }
                 }
@@ -871,11 +879,11 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                         if (avatarInfo != null) {
                             // After a successful save the contact is looked up again by the
                             // thread's number and name. On error the screen just closes.
-                            q9.a_2.c(() -> reloadContact())
-                                    .f(ca.a_2.a())
-                                    .a(new q9.b_2() {
+                            Completable.fromRunnable(() -> reloadContact())
+                                    .subscribeOn(Schedulers.io())
+                                    .subscribe(new CompletableObserver() {
                                         @Override
-                                        public void a(r9.c_2 d) {
+                                        public void onSubscribe(Disposable d) {
                                         }
 
                                         @Override
@@ -892,12 +900,12 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                                             // A null result from the lookup also counts as newly
                                             // created.
                                             if (contact != null) {
-                                                listRawContact = contact.h();
+                                                listRawContact = contact.getRawContacts();
                                                 ArrayList<Phone> listPhone = new ArrayList<>();
                                                 // Phones from every raw contact are compared, not
                                                 // only the first.
                                                 for (RawContact rawContact : listRawContact) {
-                                                    listPhone.addAll(rawContact.c0());
+                                                    listPhone.addAll(rawContact.getPhones());
                                                 }
                                                 String avatarPhone = avatarInfo.getNumberPhone();
                                                 boolean check = false;
@@ -913,7 +921,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                                             } else {
                                                 isCreate = true;
                                             }
-                                            c_2.c().l(new ContactSelection(contact, isCreate));
+                                            EventBus.getDefault().post(new ContactSelection(contact, isCreate));
                                             binding.layoutSearch.post(() -> {
                                                 binding.layoutSearch.setVisibility(View.GONE);
                                             });
@@ -925,12 +933,12 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
 
                     @Override
                     public void onSaveFailed() {
-                        showError(getString(R.string.save_contact_failed));
+                        showToast(getString(R.string.save_contact_failed));
                         goBack();
                     }
 
                     private void reloadContact() {
-                        contact = AppController.contactManager.findContact(requireContext(), avatarInfo.getNumberPhone(), avatarInfo.getName());
+                        contact = AppController.dataManager.findContact(requireContext(), avatarInfo.getNumberPhone(), avatarInfo.getName());
                     }
                 });
                 // A null contact means create, with id -1. Null field text is sent as an empty
@@ -939,7 +947,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 break;
             case R.id.tv_edit_image:
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
-                ViewUtils.disableTemporarily(v, 400);
+                ViewUtils.preventDoubleClick(v, 400);
                 String name = null;
                 if (binding.editMessage.getText() != null)
                     name = binding.editMessage.getText().toString() + " ";
@@ -947,8 +955,8 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                     name = name + binding.editName.getText().toString();
                     if (name.isEmpty()) name = avatarInfo.getNumberPhone();
                 }
-                String avatarPath = (contact != null && contact.C() != null)
-                        ? String.valueOf(contact.C()) : avatarInfo.getUriPhoto();
+                String avatarPath = (contact != null && contact.getPhotoUri() != null)
+                        ? String.valueOf(contact.getPhotoUri()) : avatarInfo.getUriPhoto();
                 ViewUtils.hideKeyboard(requireActivity());
                 ((MainActivity) requireActivity()).addFragmentWithAnimation(
                         AddPhotoFragment.newInstance(avatarPath, avatarInfo.getNumberPhone(),
@@ -993,14 +1001,14 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
         super.onCreate(savedInstanceState);
         // Registration is tied to the fragment instance, not its view. It is checked first so a
         // recreated view never registers twice, and it is undone in onDestroy.
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (savedInstanceState != null) {
             // A state saved without a contact id makes getLong return 0, so the contact lookup
             // runs with "0".
-            avatarInfo = ContactHelper.getThreadById(savedInstanceState.getLong("KEY_SAVE_PATH_AVATAR"));
-            contact = ContactUtils.findContactById(requireContext(), String.valueOf(savedInstanceState.getLong("KEY_SAVE_CONTACT_EDIT")));
+            avatarInfo = ContactHelper.getContactById(savedInstanceState.getLong("KEY_SAVE_PATH_AVATAR"));
+            contact = ContactUtils.getContactById(requireContext(), String.valueOf(savedInstanceState.getLong("KEY_SAVE_CONTACT_EDIT")));
             labelType = savedInstanceState.getString("TYPE_SELECT_INFO_CONTACT", labelType);
         }
     }
@@ -1024,9 +1032,9 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     }
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         if (contactEditor == null)
-            contactEditor = new ContactImporter(AppController.getInstance().getDataSource());
+            contactEditor = new ContactImporter(AppController.getInstance().getSmsThreadManager());
         contactEditor.attachView(this);
         // The back callback is bound to the view lifecycle, so it is removed with the view.
         // contactEditor itself is reused across views.
@@ -1048,11 +1056,11 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this))
-            c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
-    @l_2
+    @Subscribe
     public void onEvent(MessageState e) {
         switch (e.getKind()) {
             case 4:

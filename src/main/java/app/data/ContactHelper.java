@@ -22,11 +22,12 @@ import app.event.MessageState;
 import app.event.TimeHolder;
 import app.event.ToggleHolder;
 import app.model.MessageThreadItem;
-import schedulers.AppSchedulers;
-import eventbus.EventBus;
 import logging.AppLogger;
-import reactive.Observable;
 import app.sms.SmsThreadManager;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.eventbus.EventBus;
 
 public class ContactHelper {
 
@@ -74,8 +75,8 @@ public class ContactHelper {
     public static void refreshContactsAsync(List<MessageThreadItem> updated) {
         // Runs on the io scheduler; the caller returns at once and is not told when the work
         // finishes.
-        Observable.fromRunnable(() -> refreshContactCache(updated))
-                .subscribeOn(AppSchedulers.io())
+        Completable.fromRunnable(() -> refreshContactCache(updated))
+                .subscribeOn(Schedulers.io())
                 .subscribe();
     }
 
@@ -143,11 +144,11 @@ public class ContactHelper {
         for (Phase6ItemMessage item : list) {
             Phase6ItemMessage existing = getDb().findMessage(item.getId(), item.getThreadId(), item.getType(), item.getMmsFlag());
             if (existing == null) {
-                getDb().deleteMessage(item);
+                getDb().insertMessage(item);
                 continue;
             }
             if (existing.getThreadId() != item.getThreadId()) {
-                getDb().deleteMessage(item);
+                getDb().insertMessage(item);
             }
         }
     }
@@ -254,14 +255,14 @@ public class ContactHelper {
     public static void deleteMessage(long phoneNumberId, long messageTimestamp) {
         Phase6ItemMessage message = findLastMessage(phoneNumberId, messageTimestamp);
         if (message != null) {
-            getDb().getMessageCountOf(message.getId(), message.getThreadId());
+            getDb().deleteMessage(message.getId(), message.getThreadId());
         }
     }
 
     public static void updateOrAddContact(long messageId, long threadId, int type) {
         Phase6ItemMessage existingMessage = getDb().findMessageByThread(messageId, threadId, type);
         if (existingMessage != null) {
-            getDb().getMessageCountOf(existingMessage.getId(), existingMessage.getThreadId());
+            getDb().deleteMessage(existingMessage.getId(), existingMessage.getThreadId());
         }
 
         Phase6ItemMessage lastMessage = getLastMessageOfThread(threadId);
@@ -522,7 +523,7 @@ public class ContactHelper {
     }
 
     public static void removeMessage(Phase6ItemMessage lastMessage) {
-        getDb().deleteMessage(lastMessage);
+        getDb().insertMessage(lastMessage);
     }
 
     public static void updateContact(MessageThreadItem contactItem) {

@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 public class AssetDatabaseHelper extends SQLiteOpenHelper {
 
@@ -38,6 +38,8 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
         // bundled one.
         boolean needsCopy = !databaseExists();
         if (!needsCopy) return;
+        // The databases folder does not exist before the app's first database is created.
+        new File(DB_PATH).mkdirs();
         try (InputStream in = context.getAssets().open("fontvcAndroid.sqlite");
              OutputStream out = new FileOutputStream(DB_PATH + "fontvcAndroid.sqlite")) {
             byte[] bufArr = new byte[buffer];
@@ -50,7 +52,7 @@ public class AssetDatabaseHelper extends SQLiteOpenHelper {
             out.flush();
         } catch (Exception e) {
             // Failures, including a missing asset, are logged and not rethrown.
-            AppLogger.logException(e);
+            AppLogger.logError(e);
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.datastore
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.core.CorruptionHandler
 
 /**
- * A [i0.a_2] that rethrows the corruption exception.
+ * A [CorruptionHandler] that rethrows the corruption exception.
  */
-internal class RethrowingCorruptionHandler<T> : i0.a_2<T> {
+internal class RethrowingCorruptionHandler<T> : CorruptionHandler<T> {
 
-    override suspend fun a(ex: CorruptionException): T {
+    override suspend fun handleCorruption(ex: CorruptionException): T {
         // Never recovers: the corruption exception reaches the caller unchanged.
         throw ex
     }

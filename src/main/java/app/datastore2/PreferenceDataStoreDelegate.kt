@@ -12,9 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 
 class PreferenceDataStoreDelegate(
     private val name: String,
-    // Accepted but not passed on; the store is created without a corruption handler.
-    @Suppress("unused")
-    corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
+    // Passed on to the store, which calls it when the preferences file cannot be read.
+    private val corruptionHandler: ReplaceFileCorruptionHandler<Preferences>?,
     private val produceMigrations: (Context) -> List<DataMigration<Preferences>>,
     private val scope: CoroutineScope,
 ) : ReadOnlyProperty<Context, DataStore<Preferences>> {
@@ -40,7 +39,7 @@ class PreferenceDataStoreDelegate(
                 // Activity or Service first read the property.
                 val applicationContext = thisRef.applicationContext
                 cachedDataStore = PreferenceDataStoreFactory.create(
-                    corruptionHandler = null,
+                    corruptionHandler = corruptionHandler,
                     migrations = produceMigrations(applicationContext),
                     scope = scope,
                     produceFile = { applicationContext.preferencesFile(name) },

@@ -6,15 +6,16 @@ import android.view.View;
 
 import com.zalrarex.text.ios.R;
 
-import base.BaseBindingDialogFragment;
+import app.base.BaseBindingDialogFragment;
 
 import app.binding.EditTextBinding;
-import bus.EventDispatcher;
 import app.data.ContactHelper;
 import app.event.MessageState;
 import app.model.ProgressItem;
 import app.contacts3.StringUtils;
 import app.contacts3.ViewUtils;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class AddQuickResponseDialog extends BaseBindingDialogFragment<EditTextBinding>
 {
@@ -38,7 +39,7 @@ private void onSaveClicked(View view)
 	// Empty text only shows a message. The dialog stays open and nothing is stored.
 	if (StringUtils.isEmpty(text))
 	{
-		showMessage(getString(R.string.quick_text_empty));
+		showToast(getString(R.string.quick_text_empty));
 	}
 	else
 	{
@@ -46,9 +47,9 @@ private void onSaveClicked(View view)
 	
 	// The insert result is set on the item before dispatch, so listeners of event 10 receive it
 	// already set.
-	progressItem.setProgress(ContactHelper.getInstance().insert(progressItem));
+	progressItem.setProgress(ContactHelper.getDb().insertDraft(progressItem));
 	
-	EventDispatcher.getInstance().dispatch(new MessageState(10, progressItem));
+	EventBus.getDefault().post(new MessageState(10, progressItem));
 	
 	// Both exits hide the keyboard before dismissing.
 	ViewUtils.hideKeyboard(requireContext(), binding.editText);
@@ -71,7 +72,7 @@ return R.layout.dialog_add_quick_response;
 }
 
 @Override
-protected void onBindViews(View view, Bundle state)
+protected void initViews(View view, Bundle state)
 {
 bindClicks();
 }

@@ -5,11 +5,12 @@ import android.view.View;
 
 import com.zalrarex.text.ios.R;
 
-import base.BaseBindingDialogFragment;
+import app.base.BaseBindingDialogFragment;
 
 import app.binding.ContentActionBinding;
-import bus.EventDispatcher;
 import app.event.MessageState;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class ConfirmDeleteDialog extends BaseBindingDialogFragment<ContentActionBinding>
 {
@@ -21,12 +22,12 @@ private int position;
 private void onConfirmClicked(View view)
 {
 // Event 14 carries the position. Cancel dismisses without dispatching.
-EventDispatcher.getInstance().dispatch(new MessageState(14, position));
+EventBus.getDefault().post(new MessageState(14, position));
 dismiss();
 }
 
 @Override
-protected void onBindViews(View view, Bundle state)
+protected void initViews(View view, Bundle state)
 {
 binding.textDelete.setOnClickListener(this::onConfirmClicked);
 

@@ -42,7 +42,7 @@ public class ConfirmExistEditSoundDialog extends BaseBindingDialogFragment<Abstr
      * Unlike cancel, this does not dismiss the dialog. It only calls into the host activity.
      */
     private void onOpenSettingsClicked(View view) {
-        requireActivity().T().Z0();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
 }

@@ -85,7 +85,7 @@ public class EditQuickResponseDialog extends BaseBindingDialogFragment<AbstractA
         // Only a zero-length string is rejected. Whitespace-only text is saved, and the dialog
         // stays open on error.
         if (newResponseText.isEmpty()) {
-            showError(getString(R.string.quick_text_empty));
+            showToast(getString(R.string.quick_text_empty));
         } else {
             // The item is updated before the event is posted, so subscribers see the new title and
             // timestamp.

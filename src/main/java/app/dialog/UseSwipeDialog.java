@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.zalrarex.text.ios.R;
 
-import base.BaseBindingDialogFragment;
+import app.base.BaseBindingDialogFragment;
 import prefs.PreferenceStore;
 
 import app.binding.ListItemBinding;
-import bus.EventDispatcher;
 import app.event.MessageState;
 import app.settings.AppConstants;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class UseSwipeDialog extends BaseBindingDialogFragment<ListItemBinding>
 {
@@ -217,7 +218,7 @@ PreferenceStore.getInstance(requireContext()).putInt(AppConstants.keyLeftSecond,
 }
 
 // Event 12 is dispatched only after the preference writes.
-EventDispatcher.getInstance().dispatch(new MessageState(12));
+EventBus.getDefault().post(new MessageState(12));
 
 dismiss();
 }
@@ -346,7 +347,7 @@ leftSecondOption = optionId;
 }
 
 @Override
-protected void onBindViews(View view, Bundle state)
+protected void initViews(View view, Bundle state)
 {
 // Saved state wins over preferences, so unsaved choices and the active tab survive recreation. The
 // keys must match onSaveInstanceState.

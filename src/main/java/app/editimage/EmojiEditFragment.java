@@ -15,7 +15,6 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cc.c_2;
 
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
@@ -28,7 +27,7 @@ import java.util.List;
 
 import app.base.BaseFragment;
 import app.binding.MessageBindingBase;
-import app.contacts3.ConfirmDialog;
+import app.contacts3.ImageUtils;
 import app.contacts3.ViewUtils;
 import app.emoji.CategoryAdapter;
 import app.emoji.ColorAdapter;
@@ -36,6 +35,8 @@ import app.emoji.EmojiAdapter;
 import app.event.BitmapHolder;
 import app.settings.AppConstants;
 import app.sms.ThemeManager;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Edits a contact image either by picking one emoji (editType "type_emoji") or typing one
@@ -96,12 +97,12 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_edit_image_contact;
     }
 
     @Override
-    public void applyCapture() {
+    public void applyTheme() {
         ThemeManager.getInstance().applyThemeBackground(binding.layoutRoot, this.requireActivity());
     }
 
@@ -121,7 +122,7 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
      * list and the text watcher.
      */
     @Override
-    public void setupViews() {
+    public void initViews() {
         this.colorAdapter = new ColorAdapter();
         binding.rvColor.setLayoutManager(new GridLayoutManager(this.requireContext(), 4, 1, false));
 
@@ -243,7 +244,7 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
     }
 
     @Override
-    public void applyTypeUi() {
+    public void initData() {
         try {
             // Posted so updatePadding reads the laid-out height later instead of during this call.
             binding.layoutContent.post(() -> {
@@ -372,13 +373,13 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
     }
 
     @Override
-    public void postImageEvent() {
+    public void release() {
         // capturedBitmap is only set by Done, so it is null if Done was never pressed.
-        c_2.c().l(new BitmapHolder(this.capturedBitmap));
+        EventBus.getDefault().post(new BitmapHolder(this.capturedBitmap));
     }
 
     @Override
-    public void releaseResources() {
+    public void initPresenter() {
     }
 
     @Override
@@ -433,7 +434,7 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
                 // Focus is cleared before layoutPreview is captured. capturedBitmap is what
                 // postImageEvent later sends.
                 binding.edtEmoji.clearFocus();
-                this.capturedBitmap = ConfirmDialog.captureBitmap(binding.layoutPreview);
+                this.capturedBitmap = ImageUtils.captureView(binding.layoutPreview);
                 ViewUtils.hideKeyboard(this.requireActivity());
                 ((MainActivity)this.requireActivity()).popFragmentBackStack();
                 return;

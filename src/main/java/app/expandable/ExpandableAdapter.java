@@ -8,9 +8,9 @@ import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
 import app.adapter2.ClickableViewHolder;
 import app.adapter2.SimpleViewHolder;
-import app.expandable2.ExpandableChecker;
-import app.expandable2.GroupExpandListener;
-import app.expandable2.ItemMoveListener;
+import f8.c_2;
+import f8.b_2;
+import f8.a_2;
 import app.expandable3.ExpandableListPosition;
 import app.expandable3.ExpandedStateTracker;
 
@@ -20,9 +20,9 @@ import java.util.List;
  * RecyclerView adapter over groups that the tracker flattens into rows. View type 1 is a child row
  * and 2 is a group header. It also receives the toggler's range callbacks.
  */
-public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH extends SimpleViewHolder> extends RecyclerView.Adapter implements ItemMoveListener, ExpandableChecker {
-    private ExpandableChecker expandListener;
-    private GroupExpandListener groupListener;
+public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH extends SimpleViewHolder> extends RecyclerView.Adapter implements a_2, c_2 {
+    private c_2 expandListener;
+    private b_2 groupListener;
     protected ExpandedStateTracker flatGroups;
     private GroupExpandToggler toggler;
 
@@ -62,7 +62,7 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
             if (this.groupListener != null) {
                 // The group is found from the header row, which is still present after its
                 // children are removed.
-                this.groupListener.onGroupExpanded((ExpandableGroup) this.getGroups().get(this.flatGroups.getExpandableListPosition(i - 1).groupPos));
+                this.groupListener.onGroupCollapsed((ExpandableGroup) this.getGroups().get(this.flatGroups.getExpandableListPosition(i - 1).groupPos));
             }
         }
     }
@@ -76,7 +76,7 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
             if (this.groupListener != null) {
                 // Row i is the first inserted child. It is already counted because the flag was
                 // set before this call.
-                this.groupListener.onGroupCollapsed((ExpandableGroup) this.getGroups().get(this.flatGroups.getExpandableListPosition(i).groupPos));
+                this.groupListener.onGroupExpanded((ExpandableGroup) this.getGroups().get(this.flatGroups.getExpandableListPosition(i).groupPos));
             }
         }
     }
@@ -84,7 +84,7 @@ public abstract class ExpandableAdapter<GVH extends ClickableViewHolder, CVH ext
     @Override
     public boolean isExpandable(int position) {
         if (expandListener != null) {
-            ExpandableChecker expandListener = this.expandListener;
+            c_2 expandListener = this.expandListener;
             expandListener.isExpandable(position);
         }
 

@@ -2,7 +2,7 @@ package app.expandable;
 
 import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 
-import app.expandable2.ItemMoveListener;
+import f8.a_2;
 import app.expandable3.ExpandableListPosition;
 import app.expandable3.ExpandedStateTracker;
 
@@ -11,10 +11,10 @@ import app.expandable3.ExpandedStateTracker;
  * vanish.
  */
 public class GroupExpandToggler {
-    private ItemMoveListener listener;
+    private a_2 listener;
     private ExpandedStateTracker groups;
 
-    public GroupExpandToggler(ExpandedStateTracker expandedStateTracker, ItemMoveListener itemMoveListener) {
+    public GroupExpandToggler(ExpandedStateTracker expandedStateTracker, a_2 itemMoveListener) {
         this.groups = expandedStateTracker;
         this.listener = itemMoveListener;
     }

@@ -22,7 +22,7 @@ public class ExpandedStateTracker {
 
     private int flatCountOfGroup(int gp) {
         // An expanded group with c() of 3 takes 4 slots: its header plus three children.
-        return expanded[gp] ? (groups.get(gp).c() + 1) : 1;
+        return expanded[gp] ? (groups.get(gp).getItemCount() + 1) : 1;
     }
 
     public int getFlatPosition(ExpandableListPosition elp) {

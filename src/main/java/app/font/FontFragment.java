@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import adapter.DiscardDialog;
 
-import cc.c_2;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
@@ -18,7 +17,7 @@ import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.contacts3.ViewAnimator;
 import app.contacts3.ScreenUtils;
@@ -31,6 +30,8 @@ import app.binding.MainScreenBinding;
 import app.event.MessageState;
 
 import prefs.PreferenceStore;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Font editor screen: a live preview above a bottom sheet whose pager has three tabs. Save asks
@@ -64,17 +65,17 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
 
 
     @Override
-    public void observeViewModel() {
-        ((MainActivity) requireActivity()).getPresenter().fontStyle.observe(getViewLifecycleOwner(), o -> onFontChanged1(o));
+    public void initData() {
+        ((MainActivity) requireActivity()).getPresenter().toastEvent.observe(getViewLifecycleOwner(), o -> onFontChanged1(o));
 
-        ((MainActivity) requireActivity()).getPresenter().fontSize.observe(getViewLifecycleOwner(), o -> onFontSizeChanged(o));
+        ((MainActivity) requireActivity()).getPresenter().errorCodeEvent.observe(getViewLifecycleOwner(), o -> onFontSizeChanged(o));
 
         // Colour changes come from an app-wide LiveData, not the activity presenter.
         AppController.fontColor.observe(getViewLifecycleOwner(), o -> onFontColorChanged(o));
     }
 
     @Override
-    public void setupListeners() {
+    public void bindListeners() {
         binding.textTwo.setOnClickListener(this);
         binding.linearContainer.setOnClickListener(this);
         binding.imageTwo.setOnClickListener(view -> {
@@ -101,13 +102,13 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
     public void applyTheme() {
         // Posts code 127 with white. onDestroyView posts the same code with the theme's status bar
         // colour, so these two posts must stay paired.
-        c_2.c().l(new MessageState(127, Color.WHITE));
+        EventBus.getDefault().post(new MessageState(127, Color.WHITE));
         binding.imageOne.setColorFilter(ThemeManager.getInstance().getIconColor());
         ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getIconColor(), binding.textOne, binding.textTwo);
     }
 
     @Override
-    public void loadPreferences() {
+    public void initViews() {
         fontSize = PreferenceStore.getInstance(requireActivity()).getInt("FONT_SIZE", 3);
         mStr = PreferenceStore.getInstance(getContext()).getString("FONT_STYLE", "");
         mTextColor = PreferenceStore.getInstance(getContext()).getInt("COLOR_TITLE_SMS", R.color.black);
@@ -126,7 +127,7 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
 
 
     @Override
-    public void attachPresenter() {
+    public void initPresenter() {
         // The presenter survives view recreation but is re-attached to each new view.
         if (fontPresenter == null) {
             fontPresenter = new FontPresenter(AppController.getInstance().getSmsThreadManager());
@@ -135,7 +136,7 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
     }
 
     @Override
-    public void detachPresenter() {
+    public void release() {
         if (fontPresenter != null) {
             fontPresenter.detachView();
         }
@@ -159,7 +160,7 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        c_2.c().l(new MessageState(127, ThemeManager.getInstance().getStatusBarColor()));
+        EventBus.getDefault().post(new MessageState(127, ThemeManager.getInstance().getAverageColor()));
     }
 
     @Override
@@ -216,7 +217,7 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
 
     private void previewFontSize() {
         binding.customPreviewFont.setSizeText(fontSize);
-        binding.customPreviewFont.setContentColors(ThemeManager.getInstance().getSmsContentColor(),
+        binding.customPreviewFont.setColors(ThemeManager.getInstance().getSmsContentColor(),
                 ThemeManager.getInstance().getSmsContentColor());
     }
 
@@ -307,10 +308,10 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
                 // Reads the behaviour's state rather than newState, and ignores intermediate
                 // states such as dragging or settling.
                 if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
-                    ViewAnimator.animateIn(requireContext(), binding.imageTwo);
+                    ViewAnimator.show(requireContext(), binding.imageTwo);
                     setupSheetHeight(true);
                 } else if (bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    ViewAnimator.animateOut(requireContext(), binding.imageTwo);
+                    ViewAnimator.hide(requireContext(), binding.imageTwo);
                     setupSheetHeight(false);
                 }
             }
@@ -335,18 +336,18 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
             // For example, an 800 px coordinator at density 2 gives 800 - 80 = 720 px.
             layoutParams.height = binding.coordinatorLayout.getHeight() - ViewUtils.dpToPx(40);
             layoutParams.topMargin = ViewUtils.dpToPx(10);
-            layoutParams.j = R.id.imExit;
+            layoutParams.topToBottom = R.id.imExit;
         } else {
             // The peek height minus 20 dp, so the pager fits the collapsed area.
             layoutParams.height = bottomSheet.getPeekHeight() - ViewUtils.dpToPx(20);
-            layoutParams.j = R.id.viewTouch;
+            layoutParams.topToBottom = R.id.viewTouch;
         }
         binding.pager.setLayoutParams(layoutParams);
     }
 
     private void resetSheetLayout() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.divider.getLayoutParams();
-        layoutParams.l = 0;
+        layoutParams.bottomToBottom = 0;
         // The divider's height matches the sheet's peek height.
         layoutParams.height = bottomSheet.getPeekHeight();
         binding.divider.requestLayout();

@@ -20,12 +20,12 @@ import dialog.ConfirmDialog;
 
 import prefs.PreferenceStore;
 
-import base.BasePresenter;
+import app.base.BasePresenter;
 
 import app.sms.SmsThreadManager;
 import app.sms.ThemeManager;
 
-import utils.FontUtils;
+import com.zalrarex.text.ios.util.font.FontLoader;
 
 public class FontPresenter extends BasePresenter<FontView> {
     private Handler handler = null;
@@ -71,7 +71,7 @@ public class FontPresenter extends BasePresenter<FontView> {
 
                 // Clears the font and theme singletons so the restarted activity builds them from
                 // the new values.
-                FontUtils.reset();
+                FontLoader.reset();
                 ThemeManager.setInstance(null);
                 // Restart the activity so the new font settings take effect
                 Intent intent = activity.getIntent();

@@ -2,7 +2,7 @@ package app.font;
 
 import android.graphics.Typeface;
 
-import base.BaseView;
+import app.base.BaseView;
 
 public interface FontView extends BaseView {
     /**

@@ -7,7 +7,7 @@ import app.listadapter.AvatarInfo;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,14 +71,14 @@ public class FontSizeFragment extends BaseFragment<BaseListBinding> {
      */
     private void onFontSelected(String item, int position) {
         if (this.fragmentType == 1) {
-            ((MainActivity) requireActivity()).getPresenter().fontFamilyHandler.onSelected(item);
+            ((MainActivity) requireActivity()).getPresenter().toastEvent.postValue(item);
         } else {
-            ((MainActivity) requireActivity()).getPresenter().fontSizeHandler.onSelected(this.sizeNames.size() - position);
+            ((MainActivity) requireActivity()).getPresenter().errorCodeEvent.postValue(this.sizeNames.size() - position);
         }
     }
 
     @Override
-    public void loadPrefs() {
+    public void initViews() {
         // Prefs are read before setupList runs because it uses savedSize and currentFont to pick
         // the selected row.
         this.savedSize = PreferenceStore.getInstance(requireActivity()).getInt("FONT_SIZE", 3);
@@ -100,17 +100,17 @@ public class FontSizeFragment extends BaseFragment<BaseListBinding> {
     }
 
     @Override
-    public void onDestroyHook() {
+    public void initData() {
     }
 
 
     @Override
-    public void onPauseHook() {
+    public void bindListeners() {
     }
 
 
     @Override
-    public void onReleaseHook() {
+    public void release() {
     }
 
     /**
@@ -127,17 +127,17 @@ public class FontSizeFragment extends BaseFragment<BaseListBinding> {
 
 
     @Override
-    public void onStartHook() {
+    public void initPresenter() {
     }
 
 
     @Override
-    public void onStopHook() {
+    public void applyTheme() {
     }
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.layout_font_size;
     }
 }

@@ -134,7 +134,7 @@ class LineReader implements Closeable {
         } else if (bufferSize < 0) {
             // A size of zero passes this check; only negative sizes are rejected.
             throw new IllegalArgumentException("capacity <= 0");
-        } else if (charset.equals(AvatarInfo.CHARSET)) {
+        } else if (charset.equals(java.nio.charset.StandardCharsets.US_ASCII)) {
             this.input = in;
             this.charset = charset;
             this.buffer = new byte[bufferSize];

@@ -32,8 +32,8 @@ public class ReplyMessageFragment extends MessageBaseFragment<AbstractChatBindin
     }
 
     @Override
-    public void onViewDestroyed() {
-        super.onViewDestroyed();
+    public void release() {
+        super.release();
         // Paired with the registration in initBinding. The isRegistered checks avoid EventBus
         // errors on a double register or unregister.
         if (EventBus.getDefault().isRegistered(this)) {
@@ -42,7 +42,7 @@ public class ReplyMessageFragment extends MessageBaseFragment<AbstractChatBindin
     }
 
     @Override
-    public void onRetry() {
+    public void applyTheme() {
 
     }
 
@@ -58,7 +58,7 @@ public class ReplyMessageFragment extends MessageBaseFragment<AbstractChatBindin
     }
 
     @Override
-    public void initData() {
+    public void initThreadData() {
         try {
             onThreadUpdated(conversation.getThreadId(), conversation.getNumberPhone());
             // Records the mapping from number to thread id. Failures are only printed, so setup
@@ -101,8 +101,8 @@ public class ReplyMessageFragment extends MessageBaseFragment<AbstractChatBindin
     }
 
     @Override
-    public void initBinding() {
-        super.initBinding();
+    public void initPresenter() {
+        super.initPresenter();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
@@ -140,7 +140,7 @@ public class ReplyMessageFragment extends MessageBaseFragment<AbstractChatBindin
                 conversation = messageEvent.getPart();
                 setPhoneAddress(conversation.getNumberPhone());
                 setThreadId(conversation.getThreadId());
-                initData();
+                initThreadData();
                 setupBottomSheetBehavior();
                 break;
             case 8:

@@ -32,11 +32,11 @@ import app.conversation.adapter.MessageViewHolder;
 
 import app.data.ContactHelper;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 import app.model.MessageThreadItem;
 
-import app.preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.sms.ThemeManager;
 
@@ -114,7 +114,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      * toggles the mark, and the listener is told; exceptions are printed, not rethrown.
      */
     private void onItemClicked(MessageViewHolder holder, MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 300);
+        ViewUtils.preventDoubleClick(v, 300);
         if (selectedPosition != -1) {
             setHighlightedPosition(-1);
         } else {
@@ -144,7 +144,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      * gets true; otherwise the thread is reported for deletion.
      */
     private void onMoreClicked(MessageViewHolder holder, MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         currentHolder = holder;
         if (muteEnabled) {
             actionListener.onPinChanged(item, position, true);
@@ -154,38 +154,38 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     }
 
     private void onPinActionClicked(MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         animatePending = true;
         actionListener.onMoreAction(item, position);
 
     }
 
     private void onPinActionLongClicked(MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         animatePending = true;
         actionListener.onMoreAction(item, position);
     }
 
     private void onHideClicked(MessageViewHolder holder, MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         currentHolder = holder;
         actionListener.onSwipeDelete(item.getThreadId(), position);
     }
 
     private void onHideLongClicked(MessageViewHolder holder, MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         currentHolder = holder;
         actionListener.onSwipeDelete(item.getThreadId(), position);
     }
 
     private void onMuteClicked(MessageViewHolder holder, MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         currentHolder = holder;
         actionListener.onPinChanged(item, position, muteEnabled);
     }
 
     private void onMuteLongClicked(MessageViewHolder holder, MessageThreadItem item, int position, View v) {
-        ViewUtils.animateClick(v, 800);
+        ViewUtils.preventDoubleClick(v, 800);
         currentHolder = holder;
         actionListener.onPinChanged(item, position, muteEnabled);
     }
@@ -401,8 +401,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     private void applyFilter(String query) {
         query = query == null ? null : query.toLowerCase().trim();
         List<MessageThreadItem> filteredList = (query == null || "".equals(query))
-                ? ContactHelper.getInstance().getAllContacts()
-                : ContactHelper.getInstance().searchContacts(query);
+                ? ContactHelper.getDb().getAllContacts()
+                : ContactHelper.getDb().searchContacts(query);
         setConversations(filteredList);
     }
 
@@ -428,7 +428,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
             try {
                 notifyItemChanged(i, conversations.get(i));
             } catch (Exception e) {
-                AppLogger.logException(e);
+                AppLogger.logError(e);
             }
         }
     }

@@ -59,7 +59,7 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
      * so the listener sees the new state.
      */
     private void onItemClicked(int position, MessageThreadItem conversation, View view) {
-        ViewUtils.animateClick(view, 300);
+        ViewUtils.preventDoubleClick(view, 300);
         if (!editing) {
             if (selectable) {
                 toggleDelete(position, conversation.getThreadId());
@@ -71,7 +71,7 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
      * While editing this icon triggers the row action; otherwise it acts like a tap on the row.
      */
     private void onDeleteIconClicked(MessageThreadItem conversation, int position, View v) {
-        ViewUtils.animateClick(v, 300);
+        ViewUtils.preventDoubleClick(v, 300);
         if (editing) {
             listener.onItemAction(conversation, position);
         } else {
@@ -229,13 +229,13 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
                 Glide.with(itemView.getContext())
                         .load(item.getUriPhoto())
                         .override(iconSizePx, iconSizePx)
-                        .i(ContactHelper.getAvatarResource(item.getNumberPhone()))
+                        .error(ContactHelper.getAvatarResource(item.getNumberPhone()))
                         .into(binding.avatar);
             } else {
                 Glide.with(itemView.getContext())
                         .load(ContactHelper.getAvatarResource(item.getNumberPhone()))
                         .override(iconSizePx, iconSizePx)
-                        .i(ContactHelper.getAvatarResource(item.getNumberPhone()))
+                        .error(ContactHelper.getAvatarResource(item.getNumberPhone()))
                         .into(binding.avatar);  // Fallback icon if URI photo is not available
             }
 

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.PinMessageBinding;
 import app.contacts3.ViewUtils;
 import app.data.ContactHelper;
-import app.log.AppLogger;
+import logging.AppLogger;
 import app.model.MessageThreadItem;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.sms.ThemeManager;
 
 import com.bumptech.glide.Glide;
@@ -81,7 +81,7 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
      * stays right after rows move.
      */
     private void onContentClick(MessageThreadItem message,PinnedMessageViewHolder viewHolder,View view){
-        ViewUtils.disableTemporarily(view, 800);
+        ViewUtils.preventDoubleClick(view, 800);
         if (listener != null) {
             listener.onMessageClick(message, viewHolder.getAdapterPosition());
         }
@@ -191,12 +191,12 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
             if (threadItem.getUriPhoto() != null && !threadItem.getUriPhoto().isEmpty()) {
                 Glide.with(holder.itemView.getContext())
                         .load(threadItem.getUriPhoto())
-                        .i(ContactHelper.getAvatarResource(threadItem.getNumberPhone()))
+                        .error(ContactHelper.getAvatarResource(threadItem.getNumberPhone()))
                         .into(holder.binding.avatar);
             } else {
                 Glide.with(holder.itemView.getContext())
                         .load(ContactHelper.getAvatarResource(threadItem.getNumberPhone()))
-                        .i(ContactHelper.getAvatarResource(threadItem.getNumberPhone()))
+                        .error(ContactHelper.getAvatarResource(threadItem.getNumberPhone()))
                         .into(holder.binding.avatar);
 
             }
@@ -260,12 +260,12 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
                             ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) holder.binding.contentText.getLayoutParams();
                             // alternate the side of the avatar by position
                             if (position % 2 == 0) {
-                                layoutParams2.i = R.id.cv_avatar;
-                                layoutParams2.l = ConstraintLayout.LayoutParams.UNSET;
+                                layoutParams2.topToTop = R.id.cv_avatar;
+                                layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
                                 layoutParams2.setMargins(0, 0, 0, 0);
                             } else {
-                                layoutParams2.i = ConstraintLayout.LayoutParams.UNSET;
-                                layoutParams2.l = R.id.cv_avatar;
+                                layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                                layoutParams2.bottomToBottom = R.id.cv_avatar;
                                 layoutParams2.setMargins(0, 0, 0, bottomMargin);
                             }
                             holder.binding.contentText.setLayoutParams(layoutParams2);
@@ -277,12 +277,12 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
                             // null or audio MIME type hides the image.
                             Phase6ItemMessage message = ContactHelper.getLastMessageOfThread(threadItem.getThreadId());
                             if(message!=null) {
-                                String path=message.getMimeType();
+                                String path=message.getTypeMMS();
                                 if(path!=null && !path.contains("audio")) {
                                     holder.binding.imageMessage.setVisibility(View.VISIBLE);
-                                    if ((threadItem.getBody() == null || threadItem.getBody().isEmpty()) && message.hasAttachments() && !message.getAttachments().get(0).isEmpty() ) {
+                                    if ((threadItem.getBody() == null || threadItem.getBody().isEmpty()) && !message.getLinks().isEmpty() && !message.getLinks().get(0).isEmpty() ) {
                                         try {
-                                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(holder.itemView.getContext().getContentResolver(), Uri.parse(message.getAttachments().get(0).substring(message.getAttachments().get(0).indexOf("_") + 1)));
+                                        Bitmap bitmap = MediaStore.Images.Media.getBitmap(holder.itemView.getContext().getContentResolver(), Uri.parse(message.getLinks().get(0).substring(message.getLinks().get(0).indexOf("_") + 1)));
                                         ConstraintLayout.LayoutParams layoutParams2 = (ConstraintLayout.LayoutParams) holder.binding.imageMessage.getLayoutParams();
                                         int image;
                                         // Even rows get the "above" pin overlay and a top margin.
@@ -290,18 +290,18 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
                                         // matching the text preview's alternation.
                                         if (position % 2 == 0) {
                                             image=R.drawable.ic_image_pin_above;
-                                            layoutParams2.i = R.id.cv_avatar;
-                                            layoutParams2.l = ConstraintLayout.LayoutParams.UNSET;
-                                            layoutParams2.h = R.id.cv_avatar;
-                                            layoutParams2.e = ConstraintLayout.LayoutParams.UNSET;
+                                            layoutParams2.topToTop = R.id.cv_avatar;
+                                            layoutParams2.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
+                                            layoutParams2.rightToRight = R.id.cv_avatar;
+                                            layoutParams2.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
                                             layoutParams2.setMargins(0, bottomMargin, 0, 0);
 
                                         } else {
                                             image=R.drawable.ic_image_pin_below;
-                                            layoutParams2.i = ConstraintLayout.LayoutParams.UNSET;
-                                            layoutParams2.l = R.id.cv_avatar;
-                                            layoutParams2.h = R.id.cv_avatar;
-                                            layoutParams2.e = ConstraintLayout.LayoutParams.UNSET;
+                                            layoutParams2.topToTop = ConstraintLayout.LayoutParams.UNSET;
+                                            layoutParams2.bottomToBottom = R.id.cv_avatar;
+                                            layoutParams2.rightToRight = R.id.cv_avatar;
+                                            layoutParams2.leftToLeft = ConstraintLayout.LayoutParams.UNSET;
                                             layoutParams2.setMargins(0, 0, 0, bottomMargin);
                                         }
                                         Bitmap scaledPinImage = BitmapFactory.decodeResource(holder.itemView.getResources(), image);

@@ -14,7 +14,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.R
+import com.zalrarex.text.ios.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
@@ -31,6 +31,7 @@ object FcmNotifier {
     private const val channelId = "FCM"
     private const val channelName = "Firebase Cloud Messaging"
 
+    @Throws(IOException::class)
     fun showNotification(context: Context, remoteMessage: RemoteMessage, intent: Intent) {
         val bundle = Bundle().apply {
             putString(imageKey, remoteMessage.data[imageKey])

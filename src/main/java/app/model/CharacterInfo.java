@@ -1,9 +1,17 @@
 package app.model;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.zalrarex.text.ios.data.model.CharacterProfile;
 
+@Entity(tableName = "characters")
 public class CharacterInfo {
-    private String name;
+    @PrimaryKey
+    @NonNull
+    private String name = "";
 
     /**
      * count starts at 0. Neither constructor nor fromModel sets it, only setCount does.
@@ -26,6 +34,7 @@ public class CharacterInfo {
         return characterInfo;
     }
 
+    @Ignore
     public CharacterInfo(String name, boolean premium) {
         this.name = name;
         this.premium = premium;

@@ -1,11 +1,16 @@
 package app.model;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 import com.zalrarex.text.ios.model_os13.MessageThreadModel;
 
 /**
  * Mutable thread row. String fields start empty, but the constructor, fromModel and the setters
  * can still store null in them.
  */
+@Entity(tableName = "threads")
 public class MessageThreadItem {
     /**
      * No constructor and not fromModel sets idModel. It stays 0 until setIdModel is called.
@@ -17,6 +22,7 @@ public class MessageThreadItem {
     private String uriPhoto = "";
     private String numberPhone = "";
     private long date;
+    @PrimaryKey
     private long threadId;
     /**
      * read is -1 until it is set by the full constructor, fromModel or setRead.
@@ -27,6 +33,7 @@ public class MessageThreadItem {
     private boolean isNotification;
     private boolean pin;
     private int indexPin;
+    private int messageCount;
 
     public MessageThreadItem() {
     }
@@ -56,6 +63,7 @@ public class MessageThreadItem {
     /**
      * Sets every field except idModel, which is left at 0.
      */
+    @Ignore
     public MessageThreadItem(long id, String name, String body, String uriPhoto, String numberPhone, long date, long threadId, int read, int hasAttach, boolean isDelete, boolean isNotification, boolean pin, int indexPin) {
         this.id = id;
         this.name = name;
@@ -204,5 +212,13 @@ public class MessageThreadItem {
 
     public void setPin(boolean pin) {
         this.pin = pin;
+    }
+
+    public int getMessageCount() {
+        return messageCount;
+    }
+
+    public void setMessageCount(int messageCount) {
+        this.messageCount = messageCount;
     }
 }

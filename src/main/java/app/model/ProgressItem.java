@@ -1,15 +1,21 @@
 package app.model;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
  * Mutable holder of a title, a progress count and a timestamp. No range is enforced on progress.
  */
+@Entity(tableName = "drafts")
 public class ProgressItem {
     private String title;
 
     /**
      * progress starts at 0. timestamp comes only from the constructor or setTimestamp.
      */
-    private long progress = 0L, timestamp;
+    @PrimaryKey(autoGenerate = true)
+    private long progress = 0L;
+    private long timestamp;
 
     public ProgressItem(String title, long timestamp) {
         this.title = title;

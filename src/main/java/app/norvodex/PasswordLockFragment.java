@@ -9,10 +9,10 @@ import com.nightonke.blurlockview.BlurLockView;
 
 import app.binding.LockScreenBinding2;
 import app.contacts3.ScreenUtils;
-import app.res.ValueType;
+import com.nightonke.blurlockview.Password;
 import app.sms.ThemeManager;
-import base.BaseFragment;
-import fonts.FontUtils;
+import app.base.BaseFragment;
+import com.zalrarex.text.ios.util.font.FontLoader;
 import prefs.PreferenceStore;
 
 /**
@@ -42,7 +42,7 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
     return R.layout.fragment_lock;
   }
 
-  @Override public void setupViews() {
+  @Override public void initViews() {
     lockEnabled = PreferenceStore.getInstance(requireActivity()).getBoolean("key_lock_app", false);
     password = PreferenceStore.getInstance(requireActivity()).getString("PASSWORD_LOCK_APP", "");
 
@@ -58,31 +58,31 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
     binding.blurLockView.setTitle(getString(password.equals("") ? R.string.new_pass : R.string.enter_password));
 
     binding.imDelete.setBackgroundResource(R.drawable.bg_message_os13);
-    binding.blurLockView.setType(ValueType.NUMBER, true);
+    binding.blurLockView.setType(Password.NUMBER, true);
     binding.blurLockView.setLeftButton("");
     binding.blurLockView.setRightButton(getString(R.string.cancel));
-    binding.blurLockView.setTypeface(FontUtils.getTypeface(requireActivity(), "ios_11_medium.ttf"));
+    binding.blurLockView.setTypeface(FontLoader.getTypeface(requireActivity(), "ios_11_medium.ttf"));
     binding.blurLockView.setPasswordLength(6);
-    binding.blurLockView.setOnPasswordInputListener(new BlurLockView.d_2() {
-      @Override public void a(String test) {
+    binding.blurLockView.setOnPasswordInputListener(new BlurLockView.OnPasswordInputListener() {
+      @Override public void onPasswordInput(String test) {
         // With no stored password, the first entry is held and the second must equal it before it
         // is saved.
         if (password.equals("")) {
           if (pendingPassword == null) {
             pendingPassword = test;
-            binding.blurLockView.e();
+            binding.blurLockView.clear();
             binding.blurLockView.setTitle(getResources().getString(R.string.enter_confirm_password));
           } else if (pendingPassword.equals(test)) {
             PreferenceStore.getInstance(requireActivity()).putString("PASSWORD_LOCK_APP", test);
             binding.blurLockView.setTitle(getString(R.string.enter_password));
             password = test;
             showToastResource(R.string.successfully);
-            binding.blurLockView.e();
+            binding.blurLockView.clear();
             pendingPassword = null;
           } else {
             // pendingPassword is kept on a mismatch, so every later entry is compared with the
             // first one until one matches.
-            binding.blurLockView.e();
+            binding.blurLockView.clear();
             showToastResource(R.string.confirm_password);
           }
         } else {
@@ -91,13 +91,13 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
           if (password.equals(test) || passwordStep == 1 || passwordStep == 2) {
             if (passwordStep == 0) {
               binding.blurLockView.setTitle(getString(R.string.new_pass));
-              binding.blurLockView.e();
+              binding.blurLockView.clear();
               passwordStep = 1;
             } else if (passwordStep == 1) {
               binding.blurLockView.setTitle(getString(R.string.enter_confirm_password));
               // The step 1 entry becomes the value that step 2 must repeat.
               pendingPassword = test;
-              binding.blurLockView.e();
+              binding.blurLockView.clear();
               passwordStep = 2;
             } else if (passwordStep == 2) {
               if (pendingPassword != null) {
@@ -108,19 +108,19 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
                   showToastResource(R.string.successfully);
                   // Back to step 0, so the next change asks for the current password again.
                   passwordStep = 0;
-                  binding.blurLockView.e();
+                  binding.blurLockView.clear();
                   pendingPassword = null;
                 } else {
                   // This stays at step 2 with the same pendingPassword, so retries are compared
                   // against the step 1 entry.
-                  binding.blurLockView.e();
+                  binding.blurLockView.clear();
                   showToastResource(R.string.confirm_password);
                 }
               }
             }
           } else {
             showToastResource(R.string.pass_incorrect);
-            binding.blurLockView.e();
+            binding.blurLockView.clear();
           }
         }
       }
@@ -142,7 +142,7 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
     binding.tvTitle.setTextColor(ThemeManager.getInstance().getIconColor());
   }
 
-  @Override public void applyInsets() {
+  @Override public void initData() {
     // Any change in progress restarts from the current-password check whenever this runs.
     passwordStep = 0;
     binding.layoutContent.setPadding(0, ScreenUtils.getStatusBarHeight(requireActivity()), 0, 0);
@@ -164,7 +164,7 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
           } else {
             binding.blurLockView.setTitle(getString(R.string.enter_password));
           }
-          binding.blurLockView.e();
+          binding.blurLockView.clear();
           PreferenceStore.getInstance(requireActivity()).putBoolean("key_lock_app", lockEnabled);
         } else {
           binding.imLock.setImageResource(R.drawable.switch_on);
@@ -184,7 +184,7 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
     }
   }
 
-  @Override public void cleanUp() {
+  @Override public void initPresenter() {
 
   }
 }

@@ -31,6 +31,8 @@ import app.model.MessageThreadItem;
 
 import prefs.PreferenceStore;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Builds and posts message notifications. Every notification uses the channel id
  * "channel_id_message_os16_2", which must match the id in createChannel.
@@ -78,25 +80,25 @@ public class NotificationHelper {
 
             final NotificationCompat.Builder builder = new NotificationCompat.Builder(context,"channel_id_message_os16_2");
 
-            builder.v(R.drawable.ic_mesage)
-                    .p(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
-                    .i(context.getResources().getColor(R.color.colorPrimary))
-                    .l(resolveSender(message.getName(), message.getNumberPhone(), context))
-                    .x(new NotificationCompat.BigTextStyle().h(message.getBody()))
-                    .t(1)
-                    .A(1)
-                    .g(true);
+            builder.setSmallIcon(R.drawable.ic_mesage)
+                    .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher))
+                    .setColor(context.getResources().getColor(R.color.colorPrimary))
+                    .setContentTitle(resolveSender(message.getName(), message.getNumberPhone(), context))
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(message.getBody()))
+                    .setPriority(1)
+                    .setVisibility(1)
+                    .setAutoCancel(true);
 
             // An empty or null body falls back by typeMessage: 5 and 6 each get their own string,
             // and any other value gets the MMS text.
             if(message.getBody() == null || message.getBody().isEmpty()){
                 if(typeMessage == 5){
-                    builder.k(context.getString(R.string.you_receiver_photo));
+                    builder.setContentText(context.getString(R.string.you_receiver_photo));
                 }else if(typeMessage == 6){
-                    builder.k(context.getString(R.string.you_receiver_sound));
-                }else builder.k(context.getResources().getString(R.string.this_is_mms_message));
+                    builder.setContentText(context.getString(R.string.you_receiver_sound));
+                }else builder.setContentText(context.getResources().getString(R.string.this_is_mms_message));
             }else {
-                builder.k(message.getBody());
+                builder.setContentText(message.getBody());
             }
 
             // Opens MainActivity if the app is already running, otherwise SplashActivity.
@@ -115,14 +117,14 @@ public class NotificationHelper {
                 pIntent = PendingIntent.getActivity(context, (int) message.getThreadId(), intent, PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
             else
                 pIntent = PendingIntent.getActivity(context, (int) message.getThreadId(), intent, PendingIntent.FLAG_ONE_SHOT);
-            builder.j(pIntent);
+            builder.setContentIntent(pIntent);
 
             // Inline reply needs API 24. It is offered only when the address has no letters.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 if(!PhoneUtils.containsLetters(message.getNumberPhone())){
                     // message types 0 and 1 are not MMS
                     boolean mms = typeMessage != 0 && typeMessage != 1;
-                    builder.b(createReplyAction(context, message.getThreadId(), message.getNumberPhone(), mms));
+                    builder.addAction(createReplyAction(context, message.getThreadId(), message.getNumberPhone(), mms));
                 }
             }
 
@@ -133,7 +135,7 @@ public class NotificationHelper {
             int permissionCheck = ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS");
 
             if (permissionCheck == PackageManager.PERMISSION_GRANTED)
-                notificationManager.notify((int) message.getThreadId(), builder.c());
+                notificationManager.notify((int) message.getThreadId(), builder.build());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,8 +162,8 @@ public class NotificationHelper {
 
         // The receiver has to read the typed text under this same key.
         String REPLY_TEXT = "voice_reply";
-        RemoteInput remoteInput = new RemoteInput.Builder(REPLY_TEXT).b(context.getString(R.string.reply)).a();
-        return new NotificationCompat.Action.Builder(R.drawable.ic_reply_white_24dp, context.getString(R.string.reply), intentPendReply).a(remoteInput).b();
+        RemoteInput remoteInput = new RemoteInput.Builder(REPLY_TEXT).setLabel(context.getString(R.string.reply)).build();
+        return new NotificationCompat.Action.Builder(R.drawable.ic_reply_white_24dp, context.getString(R.string.reply), intentPendReply).addRemoteInput(remoteInput).build();
     }
 
     /**
@@ -213,7 +215,7 @@ public class NotificationHelper {
                 intent.putExtra("KEY_THREAD_ID", messageThread.getThreadId());
                 context.sendBroadcast(intent);
 
-                cc.c_2.c().l(new MessageState(7));
+                EventBus.getDefault().post(new MessageState(7));
 
             } catch (Exception e) {
                 e.printStackTrace();

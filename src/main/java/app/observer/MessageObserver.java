@@ -13,7 +13,7 @@ public class MessageObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         super.onChange(selfChange, uri);
-        if (!AppController.n)
+        if (!AppController.messageObserverPaused)
             EventBus.getDefault().post(new MessageState(20));
     }
 

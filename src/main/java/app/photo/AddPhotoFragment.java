@@ -1,5 +1,6 @@
 package app.photo;
 
+import logging.AppLogger;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -13,10 +14,11 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.engine.GlideException;
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
@@ -27,7 +29,7 @@ import prefs.PreferenceStore;
 import java.io.File;
 import java.util.ArrayList;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import permission.PermissionUtils;
 
@@ -41,6 +43,9 @@ import app.event.FlagHolder;
 import app.event.MessageState;
 import app.picker2.HeaderSpanLookup;
 import app.picker2.QuickActionAdapter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for choosing a contact avatar. onClose publishes pickedBitmap, and avatarBitmap is the
@@ -72,7 +77,7 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
     };
 
     private void startCamera() {
-        MainActivity.isPickingMedia = true;
+        MainActivity.skipNextStart = true;
         try {
             Intent intent = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             String absolutePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath();
@@ -101,7 +106,7 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
     }
 
     private void pickFromGallery() {
-        MainActivity.isPickingMedia = true;
+        MainActivity.skipNextStart = true;
         try {
             Intent intent = new Intent();
             intent.setAction("android.intent.action.GET_CONTENT");
@@ -153,15 +158,15 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
         // With no bitmap passed in, the avatar is loaded from path at 300x300 and cached into
         // avatarBitmap so that back or cancel can restore it.
         if(this.avatarBitmap == null) {
-            Glide.with(requireContext()).asBitmap().load(path).override(300, 300).W(ContactHelper.getAvatarResource(this.threadId)).n0(new a3.h_2<Bitmap>() {
+            Glide.with(requireContext()).asBitmap().load(path).override(300, 300).placeholder(ContactHelper.getAvatarResource(this.threadId)).listener(new RequestListener<Bitmap>() {
 
                 @Override
-                public boolean b(GlideException exception, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+                public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
                     return false;
                 }
 
                 @Override
-                public boolean e(Bitmap bitmap, Object model, b3.h_2<Bitmap> target, k2.a_2 dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                     // The load can finish after the fragment has gone, in which case the bitmap is
                     // not kept.
                     if(AddPhotoFragment.this.isAdded()) {
@@ -187,31 +192,31 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
 
     @Override
     public void initData() {
-        ((MainActivity) requireActivity()).getPresenter().loadItems(requireContext());
+        ((MainActivity) requireActivity()).getPresenter().loadSavedItems(requireContext());
         this.adapter = new QuickActionAdapter(new QuickActionAdapter.Listener() {
 
             @Override
             public void onFirstAction() {
-                ((MainActivity) AddPhotoFragment.this.requireContext()).addFragment(EmojiEditFragment.newInstance("type_text"));
+                ((MainActivity) AddPhotoFragment.this.requireContext()).addFragmentWithAnimation(EmojiEditFragment.newInstance("type_text"));
             }
 
             @Override
             public void onFourthAction() {
-                ((MainActivity) AddPhotoFragment.this.requireContext()).addFragment(EmojiEditFragment.newInstance("type_emoji"));
+                ((MainActivity) AddPhotoFragment.this.requireContext()).addFragmentWithAnimation(EmojiEditFragment.newInstance("type_emoji"));
             }
 
             @Override
             public void onItemSelected(String item) {
-                Glide.with(AddPhotoFragment.this.requireContext()).asBitmap().override(300, 300).load(item).n0(new a3.h_2<Bitmap>() {
+                Glide.with(AddPhotoFragment.this.requireContext()).asBitmap().override(300, 300).load(item).listener(new RequestListener<Bitmap>() {
 
                     @Override
-                    public boolean b(GlideException exception, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
-                        mc.a_2.c(exception);
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        AppLogger.logError(exception);
                         return false;
                     }
 
                     @Override
-                    public boolean e(Bitmap bitmap, Object model, b3.h_2<Bitmap> target, k2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         // Views are touched only on the UI thread.
                         AddPhotoFragment.this.requireActivity().runOnUiThread(() -> showPicked(bitmap));
                         return false;
@@ -222,23 +227,23 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
                         ((ContactListBinding) AddPhotoFragment.this.binding).avatarImage.setImageBitmap(bitmap);
                         ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(View.VISIBLE);
                     }
-                }).L0();
+                }).submit();
             }
 
             @Override
             public void onSecondAction() {
-                if(PermissionUtils.hasGalleryPermissions(AddPhotoFragment.this.requireContext())) {
+                if(PermissionUtils.hasStoragePermission(AddPhotoFragment.this.requireContext())) {
                     AddPhotoFragment.this.pickFromGallery();
                 } else {
                     // The result comes back in onRequestPermissionsResult with code 5; the camera
                     // request below uses 3.
-                    AddPhotoFragment.this.requestPermissions(PermissionUtils.getGalleryPermissions().toArray(new String[0]), 5);
+                    AddPhotoFragment.this.requestPermissions(PermissionUtils.getStoragePermissions().toArray(new String[0]), 5);
                 }
             }
 
             @Override
             public void onThirdAction() {
-                if(PermissionUtils.hasCameraPermissions(AddPhotoFragment.this.requireContext())) {
+                if(PermissionUtils.hasCameraPermission(AddPhotoFragment.this.requireContext())) {
                     AddPhotoFragment.this.startCamera();
                 } else {
                     AddPhotoFragment.this.requestPermissions(PermissionUtils.getCameraPermissions().toArray(new String[0]), 3);
@@ -250,18 +255,18 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
         gridLayoutManager.setSpanSizeLookup(new HeaderSpanLookup());
         ((ContactListBinding) this.binding).recyclerList.setLayoutManager(gridLayoutManager);
         ((ContactListBinding) this.binding).recyclerList.setAdapter(this.adapter);
-        ((MainActivity) requireActivity()).getPresenter().items.g(getViewLifecycleOwner(), list -> refreshItems(list));
+        ((MainActivity) requireActivity()).getPresenter().permissionListLive.observe(getViewLifecycleOwner(), list -> refreshItems(list));
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         ((ContactListBinding) this.binding).tvTitle.setOnClickListener(this);
         ((ContactListBinding) this.binding).tvSubtitle.setOnClickListener(this);
         ((ContactListBinding) this.binding).imNotify.setOnClickListener(this);
     }
 
     @Override
-    public void initExtras() {
+    public void applyTheme() {
     }
 
     @Override
@@ -294,12 +299,12 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
 
     // Publishes the chosen avatar before the screen goes away.
     @Override
-    public void onClose() {
+    public void release() {
         // pickedBitmap can be null here, after a delete or when Done is pressed without any pick,
         // and the holder is sent regardless.
-        c_2.c().l(new CodeBitmapHolder(0, this.pickedBitmap));
-        c_2.c().l(new MessageState(4));
-        c_2.c().l(new FlagHolder(true));
+        EventBus.getDefault().post(new CodeBitmapHolder(0, this.pickedBitmap));
+        EventBus.getDefault().post(new MessageState(4));
+        EventBus.getDefault().post(new FlagHolder(true));
         if(this.presenter != null) {
             this.presenter.detachView();
         }
@@ -313,19 +318,19 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
             if(requestCode == 567) {
                 // With no data there is no uri to load, and the result is ignored.
                 if(data != null) {
-                    Glide.with(requireContext()).asBitmap().override(300, 300).load(data.getData()).c().B0(new a3.h_2<Bitmap>() {
+                    Glide.with(requireContext()).asBitmap().override(300, 300).load(data.getData()).centerCrop().addListener(new RequestListener<Bitmap>() {
                         // On failure, the notify icon shows only if an earlier pick still stands,
                         // and an error message is displayed.
                         @Override
-                        public boolean b(GlideException exception, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(AddPhotoFragment.this.pickedBitmap != null ? View.VISIBLE : View.GONE);
                             AddPhotoFragment fragment = AddPhotoFragment.this;
-                            fragment.showMessage(fragment.getString(R.string.error_image));
+                            fragment.showToast(fragment.getString(R.string.error_image));
                             return false;
                         }
 
                         @Override
-                        public boolean e(Bitmap bitmap, Object model, b3.h_2<Bitmap> target, k2.a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                             AddPhotoFragment.this.requireActivity().runOnUiThread(() -> showPicked(bitmap));
                             return false;
                         }
@@ -335,21 +340,21 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
                             ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(View.VISIBLE);
                             ((ContactListBinding) AddPhotoFragment.this.binding).avatarImage.setImageBitmap(AddPhotoFragment.this.pickedBitmap);
                         }
-                    }).L0();
+                    }).submit();
                 }
             } else if(requestCode == 4 && this.imageUri != null) {
                 // The camera writes to the EXTRA_OUTPUT uri, so the image is read from imageUri.
                 // After recreation that uri comes from saved state.
-                Glide.with(requireContext()).asBitmap().load(this.imageUri).override(300, 300).n0(new a3.h_2<Bitmap>() {
+                Glide.with(requireContext()).asBitmap().load(this.imageUri).override(300, 300).listener(new RequestListener<Bitmap>() {
 
                     @Override
-                    public boolean b(GlideException exception, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
-                        mc.a_2.c(exception);
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        AppLogger.logError(exception);
                         return false;
                     }
 
                     @Override
-                    public boolean e(Bitmap bitmap, Object model, b3.h_2<Bitmap> target, k2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         AddPhotoFragment.this.requireActivity().runOnUiThread(() -> showPicked(bitmap));
                         return false;
                     }
@@ -359,12 +364,12 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
                         ((ContactListBinding) AddPhotoFragment.this.binding).avatarImage.setImageBitmap(AddPhotoFragment.this.pickedBitmap);
                         ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(View.VISIBLE);
                     }
-                }).L0();
+                }).submit();
             }
         }
     }
 
-    @l_2
+    @Subscribe
     public void EditImageContactEvent(BitmapHolder bitmapHolder) {
         // A null bitmap is ignored and the current pick stays.
         if(bitmapHolder.getBitmap() != null) {
@@ -381,16 +386,16 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
             case R.id.im_delete_avatar:
                 // Shows the thread's default avatar. pickedBitmap becomes null whether the load
                 // succeeds or fails, so onClose publishes null.
-                Glide.with(requireContext()).asBitmap().load(ContactHelper.getAvatarResource(this.threadId)).override(300, 300).n0(new a3.h_2<Bitmap>() {
+                Glide.with(requireContext()).asBitmap().load(ContactHelper.getAvatarResource(this.threadId)).override(300, 300).listener(new RequestListener<Bitmap>() {
                     @Override
-                    public boolean b(GlideException exception, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
-                        mc.a_2.c(exception);
+                    public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
+                        AppLogger.logError(exception);
                         AddPhotoFragment.this.pickedBitmap = null;
                         return false;
                     }
 
                     @Override
-                    public boolean e(Bitmap bitmap, Object model, b3.h_2<Bitmap> target, k2.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         AddPhotoFragment.this.requireActivity().runOnUiThread(() -> showDefault(bitmap));
                         return false;
                     }
@@ -400,7 +405,7 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
                         ((ContactListBinding) AddPhotoFragment.this.binding).avatarImage.setImageBitmap(bitmap);
                         ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(View.GONE);
                     }
-                }).L0();
+                }).submit();
                 return;
             case R.id.tv_cancel:
                 ViewUtils.hideKeyboard(requireActivity());
@@ -423,8 +428,8 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if(!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Restores what onSaveInstanceState wrote. The camera uri has to survive so that a capture
         // finishing after recreation can still be loaded.
@@ -440,8 +445,8 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if(c_2.c().j(this)) {
-            c_2.c().t(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -451,10 +456,10 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
         if(requestCode == 3) {
             // The permission is checked again instead of reading grantResults. An empty array,
             // from a cancelled request, is ignored.
-            if(grantResults.length > 0 && PermissionUtils.hasCameraPermissions(requireContext())) {
+            if(grantResults.length > 0 && PermissionUtils.hasCameraPermission(requireContext())) {
                 startCamera();
             }
-        } else if(requestCode == 5 && grantResults.length > 0 && PermissionUtils.hasGalleryPermissions(getContext())) {
+        } else if(requestCode == 5 && grantResults.length > 0 && PermissionUtils.hasStoragePermission(getContext())) {
             pickFromGallery();
         }
     }

@@ -1,7 +1,7 @@
 package app.photo;
 
-import base.BasePresenter;
-import base.BaseView;
+import app.base.BasePresenter;
+import app.base.BaseView;
 
 import app.sms.SmsThreadManager;
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.GalleryItemBaseBinding;
 
-import bubble.ImageItem;
+import bubble.GalleryImage;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
@@ -36,7 +36,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
      */
     private final int ITEMS_LIMIT = 10;
 
-    private List<ImageItem> items = new ArrayList<>();
+    private List<GalleryImage> items = new ArrayList<>();
     /**
      * Order is meaningful here. An entry's index decides the number drawn on its tile.
      */
@@ -58,7 +58,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         notifyDataSetChanged();
     }
 
-    public void setItems(List<ImageItem> newItems) {
+    public void setItems(List<GalleryImage> newItems) {
         // Keeps the caller's list without copying it. selectedPaths is not pruned, so paths
         // missing from the new list stay selected.
         items = newItems;

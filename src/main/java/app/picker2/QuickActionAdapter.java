@@ -62,9 +62,9 @@ public class QuickActionAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new ActionsHolder(ItemHeaderEmojiBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new ActionsHolder(ItemHeaderEmojiBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         } else {
-            return new ItemHolder(MoreEmojiItemBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false));
+            return new ItemHolder(MoreEmojiItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
         }
     }
 

@@ -32,12 +32,12 @@ public class SubscriptionFragment extends BaseFragment<BaseSwipeBackBinding> {
      * returns null when the list is null or holds no matching id.
      */
     private ProductDetails findProduct(String productId, String productType) {
-        List<ProductDetails> list = ((MainActivity) requireActivity()).getPresenter().subscriptionProducts.e();
+        List<ProductDetails> list = ((MainActivity) requireActivity()).getPresenter().subscriptionListLive.getValue();
         if (productType.equals("inapp"))
-            list = ((MainActivity) requireActivity()).getPresenter().inAppProducts.e();
+            list = ((MainActivity) requireActivity()).getPresenter().productListLive.getValue();
         if (list != null) {
             for (ProductDetails productDetail : list) {
-                if (productDetail.b().equals(productId)) {
+                if (productDetail.getProductId().equals(productId)) {
                     return productDetail;
                 }
             }
@@ -50,19 +50,19 @@ public class SubscriptionFragment extends BaseFragment<BaseSwipeBackBinding> {
      */
     private String getPriceText(ProductDetails productDetails) {
         String priceText = "";
-        if ("subs".equals(productDetails.c())) {
-            if (productDetails.d() != null) {
-                for (ProductDetails.SubscriptionOfferDetails subscriptionOfferDetails : productDetails.d()) {
+        if ("subs".equals(productDetails.getProductType())) {
+            if (productDetails.getSubscriptionOfferDetails() != null) {
+                for (ProductDetails.SubscriptionOfferDetails subscriptionOfferDetails : productDetails.getSubscriptionOfferDetails()) {
                     // Each phase overwrites the text, so the value from the last phase of the last
                     // offer wins.
-                    for (ProductDetails.PricingPhase pricingPhase : subscriptionOfferDetails.a().a()) {
-                        priceText = pricingPhase.a();
+                    for (ProductDetails.PricingPhase pricingPhase : subscriptionOfferDetails.getPricingPhases().getPricingPhaseList()) {
+                        priceText = pricingPhase.getFormattedPrice();
                     }
                 }
             }
-        } else if ("inapp".equals(productDetails.c())) {
-            if (productDetails.a() != null) {
-                priceText = productDetails.a().a();
+        } else if ("inapp".equals(productDetails.getProductType())) {
+            if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                priceText = productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice();
             }
         }
         return priceText;
@@ -125,29 +125,29 @@ public class SubscriptionFragment extends BaseFragment<BaseSwipeBackBinding> {
     }
 
     @Override
-    public void onSetupData() {
+    public void initData() {
         // The ids must be loaded before loadPrices, which indexes into them.
         productIds = getResources().getStringArray(R.array.subscription_list);
         loadPrices();
-        ((MainActivity) requireActivity()).getPresenter().subscriptionProducts.g(getViewLifecycleOwner(), this::onProductsChanged);
-        ((MainActivity) requireActivity()).getPresenter().inAppProducts.g(getViewLifecycleOwner(), this::onInAppChanged);
+        ((MainActivity) requireActivity()).getPresenter().subscriptionListLive.observe(getViewLifecycleOwner(), this::onProductsChanged);
+        ((MainActivity) requireActivity()).getPresenter().productListLive.observe(getViewLifecycleOwner(), this::onInAppChanged);
     }
 
     @Override
-    public void onSetupListeners() {
+    public void bindListeners() {
         binding.imgRingtone.setOnClickListener(this::onBackClicked);
         binding.textMessage.setOnClickListener(this::onPurchaseClicked);
         // Back press takes the same action as the back icon.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                requireActivity().T().Z0();
+                requireActivity().getSupportFragmentManager().popBackStack();
             }
         });
     }
 
     @Override
-    public void onSetupViews() {
+    public void initViews() {
         // Top padding of the status bar height keeps the content below it.
         binding.layoutMain.setPadding(0, ScreenUtils.getStatusBarHeight(requireActivity()), 0, 0);
     }
@@ -179,7 +179,7 @@ public class SubscriptionFragment extends BaseFragment<BaseSwipeBackBinding> {
     }
 
     private void onBackClicked(View v) {
-        requireActivity().T().Z0();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -190,16 +190,16 @@ public class SubscriptionFragment extends BaseFragment<BaseSwipeBackBinding> {
     }
 
     @Override
-    public void onSetupObservers() {
+    public void applyTheme() {
 
     }
 
     @Override
-    public void onSetupViewModel() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void onRefresh() {
+    public void release() {
     }
 }

@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.contacts3.PhoneUtils;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 public class SmsPushSender {
 
@@ -186,8 +186,8 @@ public class SmsPushSender {
             json.put("id_message", phase6ItemMessage.getId());
             json.put("my_number", myNumber);
             json.put("you_number", toNumber);
-            json.put("content", phase6ItemMessage.getContent());
-            json.put("type_mms", phase6ItemMessage.getTypeMms());
+            json.put("content", phase6ItemMessage.getBody());
+            json.put("type_mms", phase6ItemMessage.getTypeMMS());
             json.put("date", phase6ItemMessage.getDate());
             return json.toString();
         } catch (JSONException e) {

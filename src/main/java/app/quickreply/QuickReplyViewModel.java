@@ -1,17 +1,16 @@
 package app.quickreply;
 
+import logging.AppLogger;
 import android.content.Context;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.zalrarex.text.ios.R;
 
 import java.util.Collections;
 import java.util.List;
 
-import q9.b_2;
 
-import disposables.c_2;
 
 import app.data.ContactHelper;
 
@@ -21,13 +20,21 @@ import app.sms.SmsThreadManager;
 
 import app.base.BasePresenter;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Loads quick responses into responses and deletes them from the database. Built-in ones are
  * stored in English and shown localized.
  */
 public class QuickReplyViewModel
         extends BasePresenter<Object> {
-    public t_2<List<ProgressItem>> responses = new t_2<>();
+    public MutableLiveData<List<ProgressItem>> responses = new MutableLiveData<>();
 
     public QuickReplyViewModel(SmsThreadManager threadManager) {
         super(threadManager);
@@ -80,7 +87,7 @@ public class QuickReplyViewModel
 
     // Loads the stored responses, newest first, with built-in ones shown in the current locale.
     private static List<ProgressItem> localizeResponses(Context context) {
-        List<ProgressItem> responses = ContactHelper.getDb().getQuickResponses();
+        List<ProgressItem> responses = ContactHelper.getDb().getDrafts();
         // Sorted before localizing. Order depends only on timestamps, so changing titles does not
         // affect it.
         Collections.sort(responses, (a, b) -> compareByTime(a, b));
@@ -191,13 +198,13 @@ public class QuickReplyViewModel
      * updated their own lists, and errors are only handed to mc.a_2.c.
      */
     public void sendReply(String str, Context context) {
-        q9.a_2.b(() -> sendResponse(str, context))
-                .f(ca.a_2.a())
-                .a(new b_2() {
+        Completable.fromAction(() -> sendResponse(str, context))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CompletableObserver() {
                     @Override
-                    public void a(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Kept in disposables so the work is tracked with this presenter.
-                        disposables.d(disposable);
+                        disposables.add(disposable);
                     }
 
                     @Override
@@ -206,7 +213,7 @@ public class QuickReplyViewModel
 
                     @Override
                     public void onError(Throwable e) {
-                        mc.a_2.c(e);
+                        AppLogger.logError(e);
                     }
                 });
     }
@@ -216,23 +223,23 @@ public class QuickReplyViewModel
      * responses, and on failure they receive nothing.
      */
     public void loadResponses(Context context) {
-        q9.e_2.b(() -> localizeResponses(context))
-                .e(ca.a_2.a())
-                .c(p9.b_2.c())
-                .a(new q9.f_2<List<ProgressItem>>() {
+        Single.fromCallable(() -> localizeResponses(context))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<ProgressItem>>() {
                     @Override
-                    public void a(c_2 disposable) {
-                        disposables.d(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
 
                     @Override
                     public void onSuccess(List<ProgressItem> conversationEntities) {
-                        responses.k(conversationEntities);
+                        responses.postValue(conversationEntities);
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        mc.a_2.c(e);
+                        AppLogger.logError(e);
                     }
                 });
     }

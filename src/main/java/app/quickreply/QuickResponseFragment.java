@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.activity.OnBackPressedCallback;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
@@ -36,6 +34,9 @@ import app.event.MessageState;
 
 import app.quickreply.adapter.ResponseAdapter;
 import app.quickreply.adapter.ResponseListener;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen list of quick responses. It keeps its own copy of the rows and switches between a
@@ -125,7 +126,7 @@ public class QuickResponseFragment
 
     private void onSettingsClick(View view) {
         ((MainActivity) requireActivity()).pauseTouchEvents(600);
-        requireActivity().T().Z0();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     private void showAddSheet() {
@@ -149,19 +150,19 @@ public class QuickResponseFragment
 
     @Override
     public void release() {
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void observeData() {
+    public void initData() {
         viewModel.loadResponses(requireContext());
-        viewModel.responses.g(getViewLifecycleOwner(), list -> onResponsesLoaded(list));
+        viewModel.responses.observe(getViewLifecycleOwner(), list -> onResponsesLoaded(list));
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         ((ConstraintListBinding) binding).iconSecondary.setOnClickListener(view -> onEnableEdit(view));
         ((ConstraintListBinding) binding).textTitle.setOnClickListener(view -> onDisableEdit(view));
         ((ConstraintListBinding) binding).iconPrimary.setOnClickListener(view -> onAddClick(view));
@@ -172,7 +173,7 @@ public class QuickResponseFragment
             @Override
             public void handleOnBackPressed() {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
-                requireActivity().T().Z0();
+                requireActivity().getSupportFragmentManager().popBackStack();
             }
         });
     }
@@ -216,7 +217,7 @@ public class QuickResponseFragment
                 updateEmptyState();
                 // updateEmptyState just made iconSecondary visible for a non-empty list, so the
                 // lines below re-hide it to stay in edit mode.
-                c_2.c().l(new MessageState(15, pos));
+                EventBus.getDefault().post(new MessageState(15, pos));
                 ((ConstraintListBinding) binding).textTitle.setVisibility(0);
                 ((ConstraintListBinding) binding).iconSecondary.setVisibility(8);
                 ((ConstraintListBinding) binding).iconPrimary.setVisibility(8);
@@ -234,15 +235,15 @@ public class QuickResponseFragment
     }
 
     @Override
-    public void init() {
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+    public void initPresenter() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Created here because observeData and the delete listener both use viewModel.
         viewModel = new QuickReplyViewModel(AppController.getInstance().getSmsThreadManager());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageState messageModel) {
         switch (messageModel.getKind()) {
             case 11:

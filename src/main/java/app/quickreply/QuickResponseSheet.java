@@ -2,8 +2,6 @@ package app.quickreply;
 
 import android.view.View;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
@@ -26,6 +24,9 @@ import app.model.ProgressItem;
 import app.binding.AbstractQuickTextBinding;
 
 import app.event.MessageState;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Compact picker listing quick responses. It forwards a chosen one as a kind 9 event and opens
@@ -66,14 +67,14 @@ public class QuickResponseSheet
         ((MainActivity) requireActivity()).pauseTouchEvents(600);
         ViewUtils.preventDoubleClick(view, 400);
         // Kind 28 is posted before the full list screen is opened.
-        c_2.c().l(new MessageState(28));
+        EventBus.getDefault().post(new MessageState(28));
         ((MainActivity) requireActivity()).showOrAddFragment(new QuickResponseFragment(), QuickResponseFragment.class.getName());
     }
 
     private void onResponseSelected(String item, int pos) {
         ((MainActivity) requireActivity()).pauseTouchEvents(600);
         // Only the text is sent. The position is not used.
-        c_2.c().l(new MessageState(9, item));
+        EventBus.getDefault().post(new MessageState(9, item));
     }
 
     @Override
@@ -83,19 +84,19 @@ public class QuickResponseSheet
 
     @Override
     public void release() {
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void observeData() {
+    public void initData() {
         viewModel.loadResponses(requireContext());
-        viewModel.responses.g(getViewLifecycleOwner(), list -> onResponsesLoaded(list));
+        viewModel.responses.observe(getViewLifecycleOwner(), list -> onResponsesLoaded(list));
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         ((AbstractQuickTextBinding) binding).imageBackground.setOnClickListener(view -> onAddClick(view));
     }
 
@@ -111,14 +112,14 @@ public class QuickResponseSheet
     }
 
     @Override
-    public void init() {
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+    public void initPresenter() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         viewModel = new QuickReplyViewModel(AppController.getInstance().getSmsThreadManager());
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageState messageModel) {
         switch (messageModel.getKind()) {
             case 11:

@@ -1,16 +1,16 @@
 package app.rx;
 
-import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
-
 import java.util.concurrent.atomic.AtomicReference;
 
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import hooks.ErrorHooks;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import observers.CompletionObserver;
+import io.reactivex.rxjava3.core.CompletableObserver;
 
-import references.DisposableReferences;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+
+import io.reactivex.rxjava3.exceptions.OnErrorNotImplementedException;
 
 /**
  * An observer that keeps track of its disposable resource and hands
@@ -18,34 +18,34 @@ import references.DisposableReferences;
  */
 public final class DisposableErrorObserver
         extends AtomicReference<Disposable>
-        implements CompletionObserver, Disposable {
+        implements CompletableObserver, Disposable {
 
     @Override
-    public final void setResource(Disposable d) {
-        DisposableReferences.set(this, d);
+    public final void onSubscribe(Disposable d) {
+        DisposableHelper.set(this, d);
     }
 
     @Override
     public final void dispose() {
-        DisposableReferences.dispose(this);
+        DisposableHelper.dispose(this);
     }
 
     @Override
     public final boolean isDisposed() {
         // Only the DISPOSED marker counts; null or a live resource means not disposed.
-        return get() == DisposableReferences.DISPOSED;
+        return get() == DisposableHelper.DISPOSED;
     }
 
     @Override
     public void onError(Throwable t) {
         // Terminating marks this disposed without calling dispose on the held resource, so
         // isDisposed is true afterwards.
-        lazySet(DisposableReferences.DISPOSED);
-        ErrorHooks.onError(new OnErrorNotImplementedException(t));
+        lazySet(DisposableHelper.DISPOSED);
+        RxJavaPlugins.onError(new OnErrorNotImplementedException(t));
     }
 
     @Override
     public void onComplete() {
-        lazySet(DisposableReferences.DISPOSED);
+        lazySet(DisposableHelper.DISPOSED);
     }
 }

@@ -19,7 +19,7 @@ import app.contacts3.ScreenUtils;
 import app.background.BackgroundFragment;
 import app.font.FontFragment;
 import app.norvodex.PasswordLockFragment;
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 import app.purchase.PurchaseFragment;
 import app.rating.RatingDialog;
 import app.settings.AppConstants;
@@ -31,8 +31,6 @@ import app.swipe.SwipeGesturesFragment;
 import themes.ThemeFragment;
 import ui.bubble.settings.BubbleSettingsFragment;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.appbar.AppBarLayout;
@@ -44,6 +42,9 @@ import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.privacypolicy.PrivacyPolicyActivity;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description: Fragment display interface for the settings screen
@@ -134,25 +135,25 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
 
                 // The folder must hold at least two "/"-separated integers, so "100/200" gives
                 // colours {100, 200}. Otherwise parsing throws.
-                String[] input=ThemeManager.getInstance().getThemeFolder().split("/");
-                ((CollapsingToolbarBindingBase) binding).backgroundLayout.setBackground(ImageUtils.createGradient(new int[]{Integer.parseInt(input[0]), Integer.parseInt(input[1])}, ((CollapsingToolbarBindingBase) binding).backgroundLayout));
+                String[] input=ThemeManager.getInstance().getBackgroundSize().split("/");
+                ((CollapsingToolbarBindingBase) binding).backgroundLayout.setBackground(ImageUtils.createGradientDrawable(new int[]{Integer.parseInt(input[0]), Integer.parseInt(input[1])}, ((CollapsingToolbarBindingBase) binding).backgroundLayout));
             }
             else {
                 ((CollapsingToolbarBindingBase) binding).backgroundLayout.setBackgroundColor(ThemeManager.getInstance().getBackgroundColor());
-                ThemeManager.getInstance().applyBackgroundColor(((CollapsingToolbarBindingBase) binding).userInfoLayout, ThemeManager.getInstance().getBackgroundColor(),16);
-                ThemeManager.getInstance().applyListColor(ThemeManager.getInstance().getBackgroundColor(), ((CollapsingToolbarBindingBase) binding).settingsRecycler);
+                ThemeManager.getInstance().setRoundedBackground(ThemeManager.getInstance().getBackgroundColor(), ((CollapsingToolbarBindingBase) binding).userInfoLayout);
+                ThemeManager.getInstance().setRoundedBackground(ThemeManager.getInstance().getBackgroundColor(), ((CollapsingToolbarBindingBase) binding).settingsRecycler);
             }
         } else {
             ThemeManager.getInstance().applyThemeBackground(((CollapsingToolbarBindingBase) binding).backgroundLayout,requireActivity());
 
         }
-        ThemeManager.getInstance().applyTextColor(ThemeManager.getInstance().getTitleColor(), new TextView[]{((CollapsingToolbarBindingBase) binding).titleText, ((CollapsingToolbarBindingBase) binding).collapsedTitle, ((CollapsingToolbarBindingBase) binding).phoneNumberText, ((CollapsingToolbarBindingBase) binding).userStatusText});
+        ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTitleColor(), new TextView[]{((CollapsingToolbarBindingBase) binding).titleText, ((CollapsingToolbarBindingBase) binding).collapsedTitle, ((CollapsingToolbarBindingBase) binding).phoneNumberText, ((CollapsingToolbarBindingBase) binding).userStatusText});
         ((CollapsingToolbarBindingBase) binding).backIcon.setColorFilter(ThemeManager.getInstance().getIconColor());
         ((CollapsingToolbarBindingBase) binding).backText.setTextColor(ThemeManager.getInstance().getIconColor());
     }
 
     @Override
-    public void setupRecycler() {
+    public void initViews() {
         settingsAdapter = new SettingsAdapter();
         ((CollapsingToolbarBindingBase) binding).settingsRecycler.setAdapter(settingsAdapter);
         // Only optionTwo loads a themed avatar. Categories other than one, two and three leave the
@@ -218,7 +219,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
         if (isAddMode) {
             ((MainActivity) requireActivity()).showOrAddFragment(fragment, tag);
         } else {
-            ((MainActivity) requireActivity()).replaceFragment(fragment, tag);
+            ((MainActivity) requireActivity()).replaceFragmentWithBackStack(fragment, tag);
         }
         if (analytics != null) {
             analytics.logEvent(eventName, new Bundle());
@@ -273,7 +274,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
         ((CollapsingToolbarBindingBase) binding).settingsRecycler.scheduleLayoutAnimation();
     }
 
-    @l_2
+    @Subscribe
     public void eventUpdateSettings(MessageState event) {
         // Kind 126 rebinds only the bubble row, with the row as payload. Kind 13 refilters the ad
         // rows and replays the list animation.
@@ -337,12 +338,12 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
     }
 
     @Override
-    public void destroyPresenter() {
+    public void release() {
         // Reverses initPresenter: detaches the view and undoes the registration made there.
         if (presenter != null) {
             presenter.detachView();
         }
-        c_2.c().t(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -352,7 +353,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
             presenter = new SettingPresenter(AppController.getInstance().getSmsThreadManager());
         }
         presenter.attachView(this);
-        c_2.c().q(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -9,7 +9,9 @@ import com.zalrarex.text.ios.model_os13.SettingModelOS13;
 
 import java.util.ArrayList;
 
-import disposables.c_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 
 public class SettingPresenter extends BasePresenter<SettingsCallback> {
     public SettingPresenter(SmsThreadManager smsThreadManager) {
@@ -21,8 +23,8 @@ public class SettingPresenter extends BasePresenter<SettingsCallback> {
      * are dropped.
      */
     public void loadSettings(Context context) {
-        dataManager.getSettings(context)
-                .a(new q9.f_2<ArrayList<SettingModelOS13>>() {
+        repository.getSettings(context)
+                .subscribe(new SingleObserver<ArrayList<SettingModelOS13>>() {
                     @Override
                     public void onSuccess(ArrayList<SettingModelOS13> settings) {
                         if (getView() != null) {
@@ -33,15 +35,15 @@ public class SettingPresenter extends BasePresenter<SettingsCallback> {
                     @Override
                     public void onError(Throwable throwable) {
                         if (getView() != null) {
-                            getView().showError(throwable.toString());
+                            getView().showToast(throwable.toString());
                         }
                     }
 
                     // The subscription is passed to the presenter's disposables rather than kept
                     // here.
                     @Override
-                    public void a(c_2 disposable) {
-                        disposables.d(disposable);
+                    public void onSubscribe(Disposable disposable) {
+                        disposables.add(disposable);
                     }
                 });
     }

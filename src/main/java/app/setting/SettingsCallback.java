@@ -4,7 +4,7 @@ import com.zalrarex.text.ios.model_os13.SettingModelOS13;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Contract through which loaded setting rows reach the view, on top of what BaseView requires.

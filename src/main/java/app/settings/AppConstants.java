@@ -43,12 +43,16 @@ public class AppConstants {
     public static String selectSim = "SELECT_SIM";
     public static String uriBackground = "URI_BACKGROUND";
     /**
-     * This runs once, at class load. The AppController.d() chain must already give a non-null
+     * Theme category ("cato" in theme.json) of the plain-colour themes.
+     */
+    public static String defaultCategory = "1";
+    /**
+     * This runs once, at class load. The AppController.getInstance() chain must already give a non-null
      * context then, or class initialisation fails. With package "com.example" the result is
      * <external storage>/Android/data/com.example.
      */
     public static String appDataDir = Environment.getExternalStorageDirectory()
-            + "/Android/data/" + AppController.d().getApplicationContext().getPackageName();
+            + "/Android/data/" + AppController.getInstance().getApplicationContext().getPackageName();
     public static final String appDataPrefix = appDataDir + "/";
     public static final String stickerThumbDir = appDataDir + "/thumb_sticker/";
 

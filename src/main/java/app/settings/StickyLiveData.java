@@ -25,30 +25,30 @@ public class StickyLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    public void h(Observer<? super T> observer) {
+    public void observeForever(Observer<? super T> observer) {
         StickyObserver<T> wrapper = new StickyObserver<>(observer);
         observers.add(wrapper);
-        super.h(wrapper);
+        super.observeForever(wrapper);
     }
 
     @Override
-    public void k(T value) {
+    public void postValue(T value) {
         // Every wrapper is armed before the value is passed on, so each one lets the next
         // onChanged it receives through.
         for (StickyObserver<T> observer : observers) {
             observer.allowDispatch();
         }
 
-        super.k(value);
+        super.postValue(value);
     }
 
     // Removes either the wrapper itself or the wrapper around the given observer.
     @Override
-    public void l(Observer<? super T> observer) {
+    public void removeObserver(Observer<? super T> observer) {
         // This matches only when the caller passes a wrapper itself, since wrappers do not
         // override equals.
         if (observers.remove(observer)) {
-            super.l(observer);
+            super.removeObserver(observer);
             return;
         }
 
@@ -58,19 +58,19 @@ public class StickyLiveData<T> extends LiveData<T> {
             // doubly registered observer needs two calls.
             if (StickyObserver.unwrap(iterator.next()) == observer) {
                 iterator.remove();
-                super.l(observer);
+                super.removeObserver(observer);
                 break;
             }
         }
     }
 
     @Override
-    public void m(T value) {
+    public void setValue(T value) {
         for (StickyObserver<T> observer : observers) {
             observer.allowDispatch();
         }
 
-        super.m(value);
+        super.setValue(value);
     }
 
     private static class StickyObserver<T> implements Observer<T> {

@@ -48,18 +48,11 @@ import app.model.ProgressItem;
 import app.event.MessageState;
 import app.contacts3.ContactUtils;
 import app.contacts3.PhoneUtils;
-import bubble.ImageItem;
+import bubble.GalleryImage;
 import sms.SubscriptionCache;
 
-import workers.AppSchedulers;
-import events.EventDispatcher;
 import logging.AppLogger;
 import prefs.PreferenceStore;
-import reactive.BackgroundJob;
-import reactive.JobObserver;
-import reactive.ResultJob;
-import handles.JobHandle;
-import ui.UiScheduler;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
@@ -71,6 +64,30 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Random;
+
+import android.graphics.Color;
+
+import com.google.gson.Gson;
+import com.zalrarex.text.ios.model_os13.ItemBubbleOS13;
+import com.zalrarex.text.ios.model_os13.SettingModelOS13;
+import com.zalrarex.text.ios.model_os13.ThemeFileOS13;
+import com.zalrarex.text.ios.model_os13.ThemeModelOS13;
+
+import app.settings.AppConstants;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import org.greenrobot.eventbus.EventBus;
 
 public class SmsThreadManager {
     public List<MessageThreadItem> pinnedThreads = new ArrayList<>();
@@ -86,7 +103,7 @@ public class SmsThreadManager {
                 ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             contactItems = null;
-        } else contactItems = ContactUtils.instance.getAllContacts(context);
+        } else contactItems = ContactUtils.getAllContacts(context);
         return contactItems;
     }
 
@@ -121,8 +138,8 @@ public class SmsThreadManager {
     /**
      * Looks the contact up on the io scheduler and delivers it on the main thread.
      */
-    public ResultJob<Contact> findContactAsync(Context context,final String phone, final String name) {
-        return ResultJob.fromCallable(() -> findContactDirect(context,phone, name)).subscribeOn(AppSchedulers.io()).observeOn(UiScheduler.mainThread());
+    public Single<Contact> findContactAsync(Context context,final String phone, final String name) {
+        return Single.fromCallable(() -> findContactDirect(context,phone, name)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -174,7 +191,7 @@ public class SmsThreadManager {
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date DESC");
         if (cursor == null || !cursor.moveToFirst()) return null;
 
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getActiveSubscriptions();
+        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
         return parseMessageCursor(cursor, context, subscriptions, true);
     }
 
@@ -197,7 +214,7 @@ public class SmsThreadManager {
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, args, sortOrder);
         if (cursor == null || !cursor.moveToFirst()) return null;
 
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getActiveSubscriptions();
+        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
         return parseMessageCursor(cursor, context, subscriptions, true);
     }
 
@@ -207,7 +224,7 @@ public class SmsThreadManager {
             return null;
         }
 
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getActiveSubscriptions();
+        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
         Uri uri = Uri.parse("content://sms/" + threadId);
         String selection = "_id=" + id;
         String[] projection = getSmsProjection();
@@ -236,7 +253,7 @@ public class SmsThreadManager {
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, selectionArgs, null);
         if (cursor == null || !cursor.moveToFirst()) return null;
 
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getActiveSubscriptions();
+        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
         return parseSmsCursor(cursor, subscriptions);
     }
 
@@ -330,6 +347,7 @@ public class SmsThreadManager {
         item.setId(id);
         item.setThreadId(threadId);
         item.setType(msgType);
+        item.setMmsFlag(1);
         return fillMmsParts(context, id, item);
     }
 
@@ -585,10 +603,10 @@ public class SmsThreadManager {
             addSounds.add(new SoundModelOS13("Appointed", R.raw.appointed, "", System.currentTimeMillis()));
             addSounds.add(new SoundModelOS13("Capisci", R.raw.capisci, "", System.currentTimeMillis()));
 
-            ContactHelper.getInstance().putSounds(addSounds);
+            ContactHelper.getDb().saveSounds(addSounds);
         }
 
-        ArrayList<SoundModelOS13> realmSounds = new ArrayList<>(ContactHelper.getInstance().getSounds());
+        ArrayList<SoundModelOS13> realmSounds = new ArrayList<>(ContactHelper.getDb().getAllSounds());
         Collections.sort(realmSounds, (o1, o2) -> compareByTimeEdit(o1, o2));
         sounds.addAll(realmSounds);
         return sounds;
@@ -617,9 +635,9 @@ public class SmsThreadManager {
 
     public void saveNewContacts(Context context, boolean isNew, boolean isHasAvatarThumb, long id, Bitmap thumbnailUri, String name, String numberERR, String phoneHome, String email, ArrayList<NewContact> phoneModels, ArrayList<NewContact> emailModels, ArrayList<NewContact> eventModels, ArrayList<NewContact> addressModels) {
         if (isNew) {
-            ContactUtils.instance.insertContact(context, thumbnailUri, name, numberERR, phoneHome, email, phoneModels, emailModels, eventModels, addressModels);
+            ContactUtils.insertContact(context, thumbnailUri, name, numberERR, phoneHome, email, phoneModels, emailModels, eventModels, addressModels);
         } else {
-            ContactUtils.instance.updateContact(context, id, name, numberERR, phoneHome, email, phoneModels, emailModels, eventModels, addressModels, isHasAvatarThumb, thumbnailUri);
+            ContactUtils.updateContact(context, id, name, numberERR, phoneHome, email, phoneModels, emailModels, eventModels, addressModels, isHasAvatarThumb, thumbnailUri);
         }
     }
 
@@ -708,20 +726,20 @@ public class SmsThreadManager {
     public void updateVersionData() {
         boolean isUpdateVersion3 = Hawk.get("UPDATE_VERSION_3", false);
         if (!isUpdateVersion3) {
-            List<Phase6ItemMessage> listMess = ContactHelper.queryAllMessages();
+            List<Phase6ItemMessage> listMess = ContactHelper.getAllMessages();
             for (int j = 0; j < listMess.size(); j++) {
                 Phase6ItemMessage item = listMess.get(j);
                 if(item != null) {
                     if(item.getLegacyLink() != null && item.getLegacyExtra() != null) {
                         item.addLink(item.getLegacyLink());
                         item.addExtra(item.getLegacyExtra());
-                        ContactHelper.saveExtrasAndLinks(item.getExtras(), item.getLinks(), item.getId());
+                        ContactHelper.getDb().updateExtrasAndLinks(item.getExtras(), item.getLinks(), item.getId());
                     } else if(item.getLegacyLink() != null ){
                         item.addLink(item.getLegacyLink());
-                        ContactHelper.saveLinks(item.getLinks(), item.getId());
+                        ContactHelper.getDb().updateLinks(item.getLinks(), item.getId());
                     }else if(item.getLegacyExtra() != null ){
                         item.addExtra(item.getLegacyExtra());
-                        ContactHelper.saveExtras(item.getExtras(), item.getId());
+                        ContactHelper.getDb().updateExtras(item.getExtras(), item.getId());
                     }
                 }
             }
@@ -744,7 +762,7 @@ public class SmsThreadManager {
         }
 
         String[] smsProjection = getSmsProjection();
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getActiveSubscriptions();
+        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
 
         // SMS
         Cursor smsCursor = context.getContentResolver().query(
@@ -830,7 +848,7 @@ public class SmsThreadManager {
             mmsCursor.close();
         }
 
-        ContactHelper.saveMessages(arrayListMessage, true);
+        ContactHelper.replaceMessages(arrayListMessage, true);
         PreferenceStore.getInstance(context).putBoolean("KEY_CHECK_OLD_VERSION", true);
         return arrayListMessage;
     }
@@ -877,7 +895,7 @@ public class SmsThreadManager {
      * later images appear only after it is cleared. Paths come from the DATA column, most recently
      * modified first.
      */
-    public ArrayList<ImageItem> getImagePaths(Context context) {
+    public ArrayList<GalleryImage> getImagePaths(Context context) {
         if((AppController.imageItems == null || AppController.imageItems.size() == 0)){
             AppController.imageItems = new ArrayList<>();
             ContentResolver contentResolver = context.getContentResolver();
@@ -894,7 +912,7 @@ public class SmsThreadManager {
                 cursor.moveToFirst();
                 while (!cursor.isAfterLast()) {
                     String path = cursor.getString(0);
-                    AppController.imageItems.add(new ImageItem(path));
+                    AppController.imageItems.add(new GalleryImage(path));
                     cursor.moveToNext();
                 }
                 cursor.close();
@@ -976,24 +994,24 @@ public class SmsThreadManager {
             if (!checkAddDbEmoji) {
                 PreferenceStore.getInstance(AppController.getInstance().getApplicationContext()).putBoolean("CHECK_ADD_DB_EMOJI_TEXT", true);
                 AssetDatabaseHelper databaseHelper = new AssetDatabaseHelper(AppController.getInstance().getApplicationContext());
-                databaseHelper.prepareDatabase();
+                databaseHelper.copyDatabaseFromAssets();
                 // The database is opened on the calling thread and closed by
                 // seedDecorationsAndEmojis on the io scheduler.
                 SQLiteDatabase database = databaseHelper.getReadableDatabase();
-                BackgroundJob.fromAction(() -> seedDecorationsAndEmojis(database, databaseHelper)).subscribeOn(AppSchedulers.io()).subscribe();
+                Completable.fromAction(() -> seedDecorationsAndEmojis(database, databaseHelper)).subscribeOn(Schedulers.io()).subscribe();
             } else {
-                BackgroundJob.fromAction(SmsThreadManager::loadContactsFromRealm).subscribeOn(AppSchedulers.io()).subscribe();
-                BackgroundJob.fromAction(SmsThreadManager::loadEmojisFromRealm).subscribeOn(AppSchedulers.io()).subscribe();
+                Completable.fromAction(SmsThreadManager::loadContactsFromRealm).subscribeOn(Schedulers.io()).subscribe();
+                Completable.fromAction(SmsThreadManager::loadEmojisFromRealm).subscribeOn(Schedulers.io()).subscribe();
             }
-            BackgroundJob.fromAction(this::syncRealmData).subscribeOn(AppSchedulers.io()).subscribe();
+            Completable.fromAction(this::syncRealmData).subscribeOn(Schedulers.io()).subscribe();
         } else {
             boolean checkAddDbPhase8 = PreferenceStore.getInstance(AppController.getInstance().getApplicationContext()).getBoolean("CHECK_ADD_DB_PHASE_8", false);
             AppLogger.log("jdoe isAddedPhase8:" + checkAddDbPhase8);
             if (!checkAddDbPhase8) {
                 PreferenceStore.getInstance(AppController.getInstance().getApplicationContext()).putBoolean("CHECK_ADD_DB_PHASE_8", true);
-                List<Phase6ItemMessage> value2 = ContactHelper.getInstance().getAllMessages();
+                List<Phase6ItemMessage> value2 = ContactHelper.getAllMessages();
                 addItemMessagesAsync(value2);
-                List<MessageThreadItem> value3 = ContactHelper.getInstance().getAllThreads();
+                List<MessageThreadItem> value3 = ContactHelper.getDb().getAllContacts();
 
                 List<ContactMess> listContactMess = Hawk.get("CONTACT_PIN_PHASE6", new ArrayList<>());
                 for (MessageThreadItem item : value3) {
@@ -1002,7 +1020,7 @@ public class SmsThreadManager {
                         // the item and in the store.
                         if (item.getUriPhoto().startsWith("android.resource://" + AppController.getInstance().getApplicationContext().getPackageName())) {
                             item.setUriPhoto("");
-                            ContactHelper.updateUriPhoto("", item.getId());
+                            ContactHelper.getDb().updateUriPhoto("", item.getId());
                         }
                     }
                     // Pin indexes are renumbered 1, 2, 3… by position in the stored list, and that
@@ -1011,7 +1029,7 @@ public class SmsThreadManager {
                         if (item.getThreadId() == listContactMess.get(i).getThreadID()) {
                             ContactMess contactMess = listContactMess.get(i);
                             contactMess.setIndex(i + 1);
-                            ContactHelper.updatePin(item.getThreadId(), true, i + 1);
+                            ContactHelper.updatePinState(item.getThreadId(), true, i + 1);
                             break;
                         }
                     }
@@ -1062,8 +1080,8 @@ public class SmsThreadManager {
         cursor2.close();
         database.close();
         databaseHelper.close();
-        ContactHelper.getInstance().putCharacterInfos(characterInfos);
-        ContactHelper.getInstance().putEmojis(emojis);
+        ContactHelper.getDb().saveItems(characterInfos);
+        ContactHelper.getDb().insertEmojis(emojis);
     }
 
     private static void loadContactsFromRealm() {
@@ -1074,7 +1092,7 @@ public class SmsThreadManager {
         for (CharacterProfile profile : cTable) {
             characterInfos.add(CharacterInfo.fromModel(profile));
         }
-        ContactHelper.getInstance().putCharacterInfos(characterInfos);
+        ContactHelper.getDb().saveItems(characterInfos);
     }
 
     private static void loadEmojisFromRealm() {
@@ -1085,7 +1103,7 @@ public class SmsThreadManager {
         for (Emoji emoji : eTable) {
             emojis.add(Phase6Emoji.fromEmoji(emoji));
         }
-        ContactHelper.getInstance().putEmojis(emojis);
+        ContactHelper.getDb().insertEmojis(emojis);
     }
 
     /**
@@ -1112,7 +1130,7 @@ public class SmsThreadManager {
                     MessageThreadItem item = MessageThreadItem.fromModel(messageThreadModel);
                     messageThreadItems.add(item);
                 }
-                ContactHelper.getInstance().putThreads(messageThreadItems);
+                ContactHelper.getDb().saveContacts(messageThreadItems);
                 threadTable.deleteAllFromRealm();
             } else {
                 AppLogger.log("jdoe getAllThreadMessage:");
@@ -1138,7 +1156,7 @@ public class SmsThreadManager {
                     itemOS13 = fillMmsParts(context1, itemOS13.getId(), itemOS13);
                     phase6ItemMessages.add(itemOS13);
                 }
-                ContactHelper.getInstance().putMessages(phase6ItemMessages);
+                ContactHelper.getDb().saveMessages(phase6ItemMessages);
                 itemTable.deleteAllFromRealm();
             } else {
                 Context context1 = AppController.getInstance().getApplicationContext();
@@ -1164,9 +1182,9 @@ public class SmsThreadManager {
         progressItemList.add(new ProgressItem("You’re welcome.", System.currentTimeMillis()));
         progressItemList.add(new ProgressItem("Hi, what\\'s up.", System.currentTimeMillis()));
         progressItemList.add(new ProgressItem("Please call me later. Thanks!", System.currentTimeMillis()));
-        ContactHelper.getInstance().putProgressItems(progressItemList);
+        ContactHelper.getDb().saveDrafts(progressItemList);
 
-        List<MessageThreadItem> phase6ThreadModels = ContactHelper.getInstance().getPinnedThreads();
+        List<MessageThreadItem> phase6ThreadModels = ContactHelper.getDb().getPinnedContacts();
         List<ContactMess> listPinContact = new ArrayList<>();
         for (MessageThreadItem threadModelMessage : phase6ThreadModels) {
             ContactMess contactMess = new ContactMess(threadModelMessage.getName(), threadModelMessage.getNumberPhone(), threadModelMessage.getThreadId());
@@ -1176,7 +1194,7 @@ public class SmsThreadManager {
         }
         Hawk.put("CONTACT_PIN_PHASE6", listPinContact);
         PreferenceStore.getInstance(AppController.getInstance().getApplicationContext()).putBoolean("CHECK_ADD_DB_PHASE_8", true);
-        EventDispatcher.getDefault().post(new MessageState(7));
+        EventBus.getDefault().post(new MessageState(7));
     }
 
     /**
@@ -1274,7 +1292,7 @@ public class SmsThreadManager {
         // pinned number as its name.
         for (int i = 0; i < listContactMess.size(); i++) {
             ContactMess contactMess = listContactMess.get(i);
-            ContactMess contact = ContactHelper.findContactByNumber(AppController.getInstance(), contactMess.getNumber());
+            ContactMess contact = ContactHelper.queryContactByNumber(AppController.getInstance(), contactMess.getNumber());
 
             MessageThreadItem thread;
             if (contact != null) {
@@ -1293,8 +1311,8 @@ public class SmsThreadManager {
         }
 
         AppLogger.log("jdoe putListThreadMessage:");
-        ContactHelper.clearThreads();
-        ContactHelper.saveThreads(allThreadsList);
+        ContactHelper.getDb().deleteAllContacts();
+        ContactHelper.getDb().saveContacts(allThreadsList);
         return allThreadsList;
     }
 
@@ -1309,7 +1327,7 @@ public class SmsThreadManager {
             Context context1 = AppController.getInstance().getApplicationContext();
             item = fillMmsParts(context1, item.getId(), item);
             if (item.getLinks() != null)
-                ContactHelper.getInstance().updateLinks(item.getLinks(), item.getId());
+                ContactHelper.getDb().updateLinks(item.getLinks(), item.getId());
         }
     }
 
@@ -1333,7 +1351,7 @@ public class SmsThreadManager {
      * Returns "" when the name of the first entry of h() is null.
      */
     private String getContactName(Contact contact) {
-        Name name = contact.h().get(0).getName();
+        Name name = contact.getRawContacts().get(0).getName();
         return name != null ? name.getDisplayName() : "";
     }
 
@@ -1344,7 +1362,7 @@ public class SmsThreadManager {
      */
     public MessageThreadItem buildThreadModel(Context context, String phone, String name, boolean create) {
         MessageThreadItem messageThreadModel;
-        MessageThreadItem existingThread = ContactHelper.findThreadByNumber(context, phone);
+        MessageThreadItem existingThread = ContactHelper.findContactInList(context, phone);
         if (existingThread != null) {
             messageThreadModel = new MessageThreadItem();
             messageThreadModel.setThreadId(existingThread.getThreadId());
@@ -1373,10 +1391,10 @@ public class SmsThreadManager {
             messageThreadModel.setId(threadId);
             if (contact != null) {
                 messageThreadModel.setName(getContactName(contact));
-                messageThreadModel.setUriPhoto(String.valueOf(contact.C()));
+                messageThreadModel.setUriPhoto(String.valueOf(contact.getPhotoUri()));
             }
             if (create) {
-                ContactHelper.insertThread(messageThreadModel);
+                ContactHelper.getDb().saveContact(messageThreadModel);
             }
         }
         return messageThreadModel;
@@ -1395,17 +1413,17 @@ public class SmsThreadManager {
      * refresh is passed on as the create flag of buildThreadModel. The work runs on the io
      * scheduler and results arrive on the main thread.
      */
-    public ResultJob<MessageThreadItem> loadThreadAsync(Context context, final String number, final String name, final boolean refresh) {
-        return ResultJob.fromCallable(() -> createThreadWrapper(context, number, name, refresh)).subscribeOn(AppSchedulers.io()).observeOn(UiScheduler.mainThread());
+    public Single<MessageThreadItem> loadThreadAsync(Context context, final String number, final String name, final boolean refresh) {
+        return Single.fromCallable(() -> createThreadWrapper(context, number, name, refresh)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Errors from the background update are ignored.
      */
     private static void addItemMessagesAsync(List<Phase6ItemMessage> listItemMessage) {
-        BackgroundJob.fromRunnable(() -> updateItemMessages(listItemMessage)).subscribeOn(AppSchedulers.io()).subscribe(new JobObserver() {
+        Completable.fromRunnable(() -> updateItemMessages(listItemMessage)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
             @Override
-            public void onSubscribe(JobHandle d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -1457,7 +1475,7 @@ public class SmsThreadManager {
             cursorMms.close();
         }
 
-        EventDispatcher.getDefault().post(new MessageState(19, threadId));
+        EventBus.getDefault().post(new MessageState(19, threadId));
     }
 
     /**
@@ -1470,6 +1488,175 @@ public class SmsThreadManager {
             contact = ContactUtils.getContactById(context, id);
         }
         return contact;
+    }
+
+
+    /**
+     * getThreadList on the io scheduler, delivered on the main thread.
+     */
+    public Single<ArrayList<MessageThreadItem>> loadThreads(Context context) {
+        return Single.fromCallable(() -> getThreadList(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Imports every SMS and MMS (getMessagesByThreadOrAll with thread 0) on the io scheduler,
+     * delivered on the main thread.
+     */
+    public Single<ArrayList<Phase6ItemMessage>> loadPhase6Messages(Context context) {
+        return Single.fromCallable(() -> getMessagesByThreadOrAll(context, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * getSoundList on the io scheduler, delivered on the main thread.
+     */
+    public Single<ArrayList<SoundModelOS13>> observeSounds(Context context) {
+        return Single.fromCallable(() -> getSoundList(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * A copy of the bubbles held by BubbleCache.
+     */
+    public Single<ArrayList<ItemBubbleOS13>> loadBubbles(Context context) {
+        return Single.fromCallable(() -> new ArrayList<>(BubbleCache.getInstance().getBubbles())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The device gallery images of getImagePaths, read on a background thread.
+     */
+    public Single<ArrayList<GalleryImage>> loadStringList(Context context) {
+        return Single.fromCallable(() -> getImagePaths(context)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * The bundled themes, one per folder of assets/themes named "<number>$<name>", in folder order,
+     * followed by the downloaded ones in AppConstants.themeDir.
+     */
+    public Single<ArrayList<ThemeFileOS13>> loadThemeFiles() {
+        return Single.fromCallable(() -> {
+            ArrayList<ThemeFileOS13> themeFiles = new ArrayList<>();
+            String[] folders = AppController.getInstance().getApplicationContext().getAssets().list("themes");
+            if (folders != null) {
+                for (String folder : folders) {
+                    themeFiles.add(new ThemeFileOS13(folder.substring(folder.indexOf('$') + 1), folder, false));
+                }
+            }
+            File[] downloaded = new File(AppConstants.themeDir).listFiles();
+            if (downloaded != null) {
+                for (File folder : downloaded) {
+                    if (folder.isDirectory()) {
+                        String name = folder.getName();
+                        themeFiles.add(new ThemeFileOS13(name.substring(name.indexOf('$') + 1), name, true));
+                    }
+                }
+            }
+            return themeFiles;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * Reads the chosen theme (KEY_THEME_MESSAGE_OS_12, "001$default_theme" when unset) from its
+     * theme.json, bundled or downloaded (KEY_THEME_IS_DOWNLOAD), and hands it with the saved
+     * background, blur and colour choices to ThemeManager. Returns null when the file cannot be
+     * read.
+     */
+    public ThemeModelOS13 getTheme(Context context) {
+        PreferenceStore prefs = PreferenceStore.getInstance(context);
+        String folder = prefs.getString("KEY_THEME_MESSAGE_OS_12", "");
+        if (folder.isEmpty()) folder = "001$default_theme";
+        boolean remote = prefs.getBoolean("KEY_THEME_IS_DOWNLOAD", false);
+        ThemeModelOS13 theme = null;
+        try (InputStream in = remote ? new FileInputStream(AppConstants.themeDir + folder + "/theme.json")
+                : context.getAssets().open("themes/" + folder + "/theme.json");
+             Reader reader = new InputStreamReader(in, Charset.forName("UTF-8"))) {
+            theme = new Gson().fromJson(reader, ThemeModelOS13.class);
+        } catch (Exception e) {
+            AppLogger.logError(e);
+        }
+        ThemeManager themeManager = ThemeManager.getInstance();
+        themeManager.setThemeFolder(folder);
+        themeManager.setRemote(remote);
+        themeManager.setBackgroundUrl(prefs.getString(AppConstants.uriBackground, ""));
+        themeManager.setBackgroundSize(prefs.getString("KEY_LIST_COLOR_GRADIENT", ""));
+        themeManager.setBlurRadius(prefs.getInt("lever_blur", 0));
+        themeManager.setBlurAlpha(prefs.getInt("LEVEL_BRIGHTNESS", 0));
+        themeManager.setReceiveColorOverride(prefs.getInt("COLOR_BACKGROUND_INBOX", -2));
+        themeManager.setSentColorOverride(prefs.getInt("COLOR_BACKGROUND_SENT", -2));
+        themeManager.setTitleColorOverride(prefs.getInt("COLOR_TITLE_SMS", -2));
+        themeManager.setPrimaryCustomValue(prefs.getInt(AppConstants.textColorInbox, -2));
+        themeManager.setSecondaryCustomValue(prefs.getInt(AppConstants.textColorSent, -2));
+        themeManager.setStringExtra(prefs.getString("KEY_LIST_COLOR_GRADIENT_BUBBLE", ""));
+        if (theme != null) themeManager.setTheme(theme);
+        return theme;
+    }
+
+    /**
+     * Drops the lists kept in memory, so the next reads go to the providers and the store again.
+     */
+    public void clearData() {
+        pinnedThreads.clear();
+        assetFiles.clear();
+        contacts = new ArrayList<>();
+    }
+
+
+    /**
+     * The rows of the settings screen, grouped under folder rows. Ids are the ones
+     * app/setting/SettingFragment acts on; the vibration switch shows STATE_VIBRATE.
+     */
+    public Single<ArrayList<SettingModelOS13>> getSettings(Context context) {
+        return Single.fromCallable(() -> {
+            ArrayList<SettingModelOS13> settings = new ArrayList<>();
+            settings.add(new SettingModelOS13("folder_settings_id", context.getString(R.string.options), "", 0, false));
+            settings.add(new SettingModelOS13("block_ads_id", context.getString(R.string.block_ads), "ic_setting_block_ads", 2, false));
+            settings.add(new SettingModelOS13("native_ad_id", "", "", 0, false));
+            settings.add(new SettingModelOS13("folder_settings_id", context.getString(R.string.setting), "", 0, false));
+            settings.add(new SettingModelOS13("theme_id", context.getString(R.string.setting_theme), "ic_setting_theme", 2, false));
+            settings.add(new SettingModelOS13("background_id", context.getString(R.string.setting_background), "ic_setting_background", 2, false));
+            settings.add(new SettingModelOS13("font_id", context.getString(R.string.setting_font), "ic_setting_font", 2, false));
+            settings.add(new SettingModelOS13("bubble_id", context.getString(R.string.bubble_colors), "ic_setting_bubble", 2, false));
+            settings.add(new SettingModelOS13("notification_id", context.getString(R.string.setting_sound), "ic_setting_sound", 2, false));
+            settings.add(new SettingModelOS13("vibration_id", context.getString(R.string.setting_vibration), "ic_setting_vibration", 1,
+                    PreferenceStore.getInstance(context).getBoolean(AppConstants.stateVibrate, true)));
+            settings.add(new SettingModelOS13("swipe_gesture", context.getString(R.string.setting_swipe_gestures), "ic_setting_swipe", 2, false));
+            settings.add(new SettingModelOS13("id_lock", context.getString(R.string.setting_lock), "ic_setting_lock", 2, false));
+            settings.add(new SettingModelOS13("folder_settings_id", context.getString(R.string.other), "", 0, false));
+            settings.add(new SettingModelOS13("permission_id", context.getString(R.string.setting_permission), "ic_setting_permission", 2, false));
+            settings.add(new SettingModelOS13("rate_id", context.getString(R.string.rate_us), "ic_setting_rate", 2, false));
+            settings.add(new SettingModelOS13("share_id", context.getString(R.string.setting_share), "ic_setting_share", 2, false));
+            settings.add(new SettingModelOS13("policy_id", context.getString(R.string.setting_policy), "ic_setting_policy", 2, false));
+            return settings;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+
+    /**
+     * Extracts the zip archive at zipPath into destDir on the io scheduler, delivered on the main
+     * thread. Emits true when the archive was read to its end.
+     */
+    public Single<Boolean> unzip(String zipPath, String destDir) {
+        return Single.fromCallable(() -> {
+            File dest = new File(destDir);
+            try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(new FileInputStream(zipPath))) {
+                java.util.zip.ZipEntry entry;
+                byte[] buffer = new byte[8192];
+                while ((entry = zip.getNextEntry()) != null) {
+                    File out = new File(dest, entry.getName());
+                    if (entry.isDirectory()) {
+                        out.mkdirs();
+                        continue;
+                    }
+                    File parent = out.getParentFile();
+                    if (parent != null) parent.mkdirs();
+                    try (java.io.FileOutputStream os = new java.io.FileOutputStream(out)) {
+                        int len;
+                        while ((len = zip.read(buffer)) > 0) {
+                            os.write(buffer, 0, len);
+                        }
+                    }
+                }
+            }
+            return true;
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 }

@@ -17,20 +17,22 @@ import app.contacts3.BitmapCache;
 import app.contacts3.ConfirmDialog;
 import app.contacts3.ImageUtils;
 import app.event.MessageState;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.settings.AppConstants;
 
-import cc.c_2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.load.engine.GlideException;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.model_os13.ThemeModelOS13;
 
 import jp.wasabeef.blurry.Blurry;
 
-import a3.h_2;
-import k2.a_2;
+import org.greenrobot.eventbus.EventBus;
+
 
 public class ThemeManager {
 
@@ -44,13 +46,13 @@ public class ThemeManager {
     private String backgroundUrl;
     private String backgroundSize;
     private String labelText;
-    private int sentColorOverride;
-    private int receiveColorOverride;
+    private int sentColorOverride = -2;
+    private int receiveColorOverride = -2;
     private String stringExtra;
     private String themeFolder;
-    private int primaryCustomValue;
-    private int secondaryCustomValue;
-    private int titleColorOverride;
+    private int primaryCustomValue = -2;
+    private int secondaryCustomValue = -2;
+    private int titleColorOverride = -2;
 
 
     public static ThemeManager getInstance() {
@@ -88,11 +90,11 @@ public class ThemeManager {
                         applyBitmapBackground(bitmap, imageView, context);
                     } else {
                         Glide.with(context)
-                                .e()
+                                .asBitmap()
                                 .load(backgroundUrl)
-                                .n0(new h_2<Bitmap>() {
+                                .listener(new RequestListener<Bitmap>() {
                                     @Override
-                                    public boolean e(Bitmap resource, Object model, b3.h_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                         Handler mainHandler = new Handler(Looper.getMainLooper());
                                         mainHandler.post(() -> {
                                             BitmapCache.getInstance().putBitmap("BITMAP_BACKGROUND", resource);
@@ -102,70 +104,70 @@ public class ThemeManager {
                                     }
 
                                     @Override
-                                    public boolean b(GlideException e, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+                                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                         AppLogger.logError(e);
                                         return false;
                                     }
                                 })
-                                .L0();
+                                .submit();
                     }
                 }
             } else {
                 if (!remote) {
                     Glide.with(context)
-                            .e()
+                            .asBitmap()
                             .load("file:///android_asset/themes/" + themeFolder + "/bg_theme.webp")
-                            .n0(new h_2<Bitmap>() {
+                            .listener(new RequestListener<Bitmap>() {
 
                                 @Override
-                                public boolean e(Bitmap resource, Object model, b3.h_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     Handler mainHandler = new Handler(Looper.getMainLooper());
                                     mainHandler.post(() -> {
                                         imageView.setImageBitmap(resource);
                                         averageColor = ConfirmDialog.getAverageColor(resource);
-                                        c_2.c().l(new MessageState(127, averageColor));
+                                        EventBus.getDefault().post(new MessageState(127, averageColor));
                                     });
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(GlideException e, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     AppLogger.logError(e);
                                     return false;
                                 }
                             })
-                            .L0();
+                            .submit();
                 } else {
                     Glide.with(context)
-                            .e()
+                            .asBitmap()
                             .load(AppConstants.themeDir + themeFolder + "/bg_theme.webp")
-                            .n0(new h_2<Bitmap>() {
+                            .listener(new RequestListener<Bitmap>() {
 
                                 @Override
-                                public boolean e(Bitmap resource, Object model, b3.h_2<Bitmap> target, a_2 dataSource, boolean isFirstResource) {
+                                public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                     Handler mainHandler = new Handler(Looper.getMainLooper());
                                     mainHandler.post(() -> {
                                         imageView.setImageBitmap(resource);
                                         averageColor = ConfirmDialog.getAverageColor(resource);
-                                        c_2.c().l(new MessageState(127, averageColor));
+                                        EventBus.getDefault().post(new MessageState(127, averageColor));
                                     });
                                     return false;
                                 }
 
                                 @Override
-                                public boolean b(GlideException e, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+                                public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                                     AppLogger.logError(e);
                                     return false;
                                 }
                             })
-                            .L0();
+                            .submit();
                 }
 
             }
         } catch (Exception e) {
             e.printStackTrace();
             imageView.setBackgroundColor(Color.WHITE);
-            c_2.c().l(new MessageState(127, Color.WHITE));
+            EventBus.getDefault().post(new MessageState(127, Color.WHITE));
         }
     }
 
@@ -188,7 +190,7 @@ public class ThemeManager {
             imageView.setImageBitmap(bitmap);
         }
         averageColor = ConfirmDialog.getAverageColor(bitmap);
-        c_2.c().l(new MessageState(127, averageColor));
+        EventBus.getDefault().post(new MessageState(127, averageColor));
     }
 
     public void setRoundedBackground(int color, View... views) {
@@ -295,6 +297,34 @@ public class ThemeManager {
             return Color.parseColor(theme.getColor_chat_sent());
         } catch (Exception e) {
             return ContextCompat.getColor(context, R.color.colorGreen);
+        }
+    }
+
+    /**
+     * Text colour of received bubbles: the chosen one (primaryCustomValue) or else the theme's.
+     */
+    public int getInboxTextColor() {
+        try {
+            if (primaryCustomValue != -2) {
+                return primaryCustomValue;
+            }
+            return parseColor(theme.getColor_text_receive());
+        } catch (Exception e) {
+            return Color.BLACK;
+        }
+    }
+
+    /**
+     * Text colour of sent bubbles: the chosen one (secondaryCustomValue) or else the theme's.
+     */
+    public int getSentTextColor() {
+        try {
+            if (secondaryCustomValue != -2) {
+                return secondaryCustomValue;
+            }
+            return parseColor(theme.getColor_text_sent());
+        } catch (Exception e) {
+            return Color.WHITE;
         }
     }
 

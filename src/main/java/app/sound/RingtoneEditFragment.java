@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
 
-import cc.EventBus;
 
 import app.binding.VideoTrimBinding;
 import app.contacts3.AddressFormatter;
@@ -38,9 +37,11 @@ import trim.OnTrimVideoListener;
 import java.io.File;
 import java.io.IOException;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import logging.AppLogger;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Trims audio picked by uri into an mp3 under the app files dir. All times are ms. startMs..maxMs
@@ -135,13 +136,13 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
                     System.currentTimeMillis()
             );
             ContactHelper.getDb().insertSound(sound);
-            EventBus.c().l(new MessageState(16));
+            EventBus.getDefault().post(new MessageState(16));
             if (getActivity()!=null) {
                 binding.frameContainer.setVisibility(View.GONE);
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         } else {
-            showMessageRes(R.string.trim_audio_error);
+            showToastResource(R.string.trim_audio_error);
         }
     }
 
@@ -186,7 +187,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
     }
 
     @Override
-    public void cleanUp() {
+    public void release() {
         if (this.player!=null) this.player.release();
     }
 
@@ -279,7 +280,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
     }
 
     @Override
-    public void initListeners() {
+    public void bindListeners() {
         binding.imageOne.setOnClickListener(v -> this.onOpenDialogClick(v));
         binding.imageThree.setOnClickListener(v -> this.onRestartClick(v));
         binding.imageTwo.setOnClickListener(v -> this.onPlayPauseClick(v));
@@ -334,7 +335,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
         if (cursor != null && cursor.moveToFirst()) {
             long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
             if (size <= 0) {
-                showMessage(getString(R.string.error_file_please_try_again));
+                showToast(getString(R.string.error_file_please_try_again));
                 requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
@@ -356,7 +357,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
                     }
                 }
                 if (duration <= 0) {
-                    showMessage(getString(R.string.error_file_please_try_again));
+                    showToast(getString(R.string.error_file_please_try_again));
                     requireActivity().getSupportFragmentManager().popBackStack();
                     return;
                 }
@@ -413,12 +414,12 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_edit_ringtone;
     }
 
     @Override
-    public void setUp() {
+    public void initPresenter() {
         setupBackCallback();
     }
 

@@ -9,14 +9,15 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.sound2.SoundPickerAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import app.binding.SettingsLayoutBinding;
 import app.data.ContactHelper;
 import app.dialog.ConfirmDeleteDialog;
 import app.event.MessageState;
-import preference.PreferenceStore;
+import prefs.PreferenceStore;
 import app.settings.AppConstants;
 import app.sms.ThemeManager;
 import app.contacts3.ImageUtils;
@@ -31,6 +32,9 @@ import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the notification sounds and keeps a master on/off switch. The switch is saved under
@@ -229,13 +233,13 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
     }
 
     @Override
-    public void attachComponents() {
+    public void initPresenter() {
 
         // The j check keeps repeated attach calls from repeating q, and release calls t only after
         // j passes.
-        if (!cc.c_2.c().j(this)) {
+        if (!EventBus.getDefault().isRegistered(this)) {
 
-            cc.c_2.c().q(this);
+            EventBus.getDefault().register(this);
         }
 
         // Created once and reused across attach and detach cycles. attach runs on every call.
@@ -244,20 +248,20 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
             viewModel = new SoundManager(AppController.getInstance().getSmsThreadManager());
         }
 
-        viewModel.attach(this);
+        viewModel.attachView(this);
     }
 
     @Override
-    public void releaseComponents() {
+    public void release() {
 
-        if (cc.c_2.c().j(this)) {
+        if (EventBus.getDefault().isRegistered(this)) {
 
-            cc.c_2.c().t(this);
+            EventBus.getDefault().unregister(this);
         }
 
         if (viewModel != null) {
 
-            viewModel.detach();
+            viewModel.detachView();
         }
 
         // Stops the default notification sound so it does not keep playing after release.
@@ -268,12 +272,12 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
     }
 
     @Override
-    public void onCreate() {
+    public void initData() {
 
         // Uses viewModel without a null check, so attachComponents must have run first.
         viewModel.loadSounds(requireContext());
 
-        viewModel.sounds.g(getViewLifecycleOwner(), this::showSounds);
+        viewModel.sounds.observe(getViewLifecycleOwner(), this::showSounds);
 
         soundPlayer = new AudioPlayer();
 
@@ -289,7 +293,7 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
         }
     }
 
-    @cc.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageState state) {
 
         switch (state.getKind()) {
@@ -330,7 +334,7 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
     }
 
     @Override
-    public void setListeners() {
+    public void bindListeners() {
 
         binding.layoutThree.setOnClickListener(this::onAddClick);
 
@@ -338,7 +342,7 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
 
         // Registration has to happen before the fragment is started, so it is done here rather
         // than at pick time.
-        pickAudioLauncher = registerForActivityResult(new e.c_2(), this::onAudioPicked);
+        pickAudioLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), this::onAudioPicked);
 
         soundAdapter.setListener(new SoundPickerAdapter.SoundListener() {
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.media.Ringtone;
 import android.net.Uri;
 
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sound2.SoundPickerAdapter;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import logging.AppLogger;
 import app.sms.SmsThreadManager;
 
@@ -15,14 +15,16 @@ import com.zalrarex.text.ios.model_os13.SoundModelOS13;
 
 import java.util.ArrayList;
 
-import disposables.c_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+
 
 /**
  * Loads the sound list into sounds and plays previews for the fragment.
  */
 public class SoundManager extends BasePresenter<Object> {
 
-    public final t_2<ArrayList<SoundModelOS13>> sounds = new t_2<>();
+    public final MutableLiveData<ArrayList<SoundModelOS13>> sounds = new MutableLiveData<>();
 
     SoundManager(SmsThreadManager smsThreadManager) {
         super(smsThreadManager);
@@ -67,18 +69,18 @@ public class SoundManager extends BasePresenter<Object> {
 
         // The handle from a is handed to disposables. A success passes the list to sounds. An
         // error is only logged, and this call does not update sounds.
-        repository.observeSounds(context).a(new q9.f_2<ArrayList<SoundModelOS13>>() {
+        repository.observeSounds(context).subscribe(new SingleObserver<ArrayList<SoundModelOS13>>() {
 
             @Override
-            public void a(c_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
-                disposables.d(disposable);
+                disposables.add(disposable);
             }
 
             @Override
             public void onSuccess(ArrayList<SoundModelOS13> value) {
 
-                sounds.k(value);
+                sounds.postValue(value);
             }
 
             @Override

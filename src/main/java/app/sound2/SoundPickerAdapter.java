@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.SoundItemBinding;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.sms.ThemeManager;
 
@@ -134,7 +134,7 @@ public class SoundPickerAdapter extends RecyclerView.Adapter<SoundPickerAdapter.
         holder.binding.soundTitleText.setText(sound.getNameSound());
         holder.binding.soundTitleText.setTextColor(textColor);
 
-        holder.binding.swipeLayout.reset();
+        holder.binding.swipeLayout.resetState();
         // The row is reset now and again 200 ms later.
         holder.binding.swipeLayout.postDelayed(()-> resetSwipeLayout(holder), 200);
 
@@ -158,7 +158,7 @@ public class SoundPickerAdapter extends RecyclerView.Adapter<SoundPickerAdapter.
         }
 
         if (expandedPosition != position && pendingScroll) {
-            holder.binding.swipeLayout.close();
+            holder.binding.swipeLayout.closeMenu();
             holder.binding.swipeLayout.postDelayed(()-> {
                 resetSwipeLayoutDelayed(holder);
             }, 200);

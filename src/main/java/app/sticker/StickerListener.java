@@ -7,7 +7,7 @@ import com.zalrarex.text.ios.data_os13.dynamodb.StickerOnline;
 import java.io.File;
 import java.util.List;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Callbacks from sticker loading to the sticker screen.

@@ -8,7 +8,7 @@ import org.greenrobot.eventbus.Subscribe;
 import com.bumptech.glide.Glide;
 import com.zalrarex.text.ios.R;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 import app.dialog.UseSwipeDialog;
 
@@ -55,7 +55,7 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
   }
 
   @Override
-  public void unregisterEvents() {
+  public void release() {
     if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
   }
 
@@ -65,7 +65,7 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
   }
 
   @Override
-  public void onReady() {}
+  public void initData() {}
 
   @Override
   public void bindListeners() {
@@ -80,22 +80,22 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
     binding.layoutRoot.setPadding(0, ScreenUtils.getStatusBarHeight(requireActivity()), 0, 0);
     // Theming runs only while the activity is alive, since Glide loads from its context.
     if (!requireActivity().isDestroyed()) {
-      if (ThemeManager.getInstance().getBackgroundType().equals(AppConstants.optionOne)) {
+      if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionOne)) {
         // The image value is a source to load unless it is the literal "true", which selects the
         // gradient instead.
-        if (ThemeManager.getInstance().getBackgroundImage() != null
-            && !ThemeManager.getInstance().getBackgroundImage().isEmpty()
-            && !ThemeManager.getInstance().getBackgroundImage().equals("true")) {
+        if (ThemeManager.getInstance().getBackgroundUrl() != null
+            && !ThemeManager.getInstance().getBackgroundUrl().isEmpty()
+            && !ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
           Glide.with(requireContext())
-              .load(ThemeManager.getInstance().getBackgroundImage())
+              .load(ThemeManager.getInstance().getBackgroundUrl())
               .into(binding.imgBackground);
-        } else if (ThemeManager.getInstance().getBackgroundImage() != null
-            && !ThemeManager.getInstance().getBackgroundImage().isEmpty()
-            && ThemeManager.getInstance().getBackgroundImage().equals("true")) {
+        } else if (ThemeManager.getInstance().getBackgroundUrl() != null
+            && !ThemeManager.getInstance().getBackgroundUrl().isEmpty()
+            && ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
 
           // Stored as two integer colours split by "/", e.g. "-1/-256" gives two colours. Fewer
           // than two parts or non-numeric text throws.
-          String[] vals = ThemeManager.getInstance().getGradientColors().split("/");
+          String[] vals = ThemeManager.getInstance().getBackgroundSize().split("/");
           binding.imgBackground.setBackground(
               ImageUtils.createGradientDrawable(
                   new int[] {Integer.parseInt(vals[0]), Integer.parseInt(vals[1])},
@@ -106,12 +106,12 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
           binding.imgBackground.setBackgroundColor(ThemeManager.getInstance().getBackgroundColor());
         }
       } else {
-        ThemeManager.getInstance().applyBackground(binding.imgBackground, requireActivity());
+        ThemeManager.getInstance().applyThemeBackground(binding.imgBackground, requireActivity());
       }
 
       ThemeManager.getInstance()
           .setTextColors(
-              ThemeManager.getInstance().getTextColor(),
+              ThemeManager.getInstance().getTitleColor(),
               binding.tvRightAction,
               binding.tvLeftAction,
               binding.tvRightTitle,
@@ -122,7 +122,7 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
   }
 
   @Override
-  public void updateLabels() {
+  public void initViews() {
     // Option codes follow the labels below: 0 none, 1 notifications, 2 pin, 3 delete. Defaults are
     // left 0/2 and right 1/3.
     int optionRightSecond =
@@ -258,7 +258,7 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
   }
 
   @Override
-  public void registerEvents() {
+  public void initPresenter() {
     // EventBus rejects registering the same subscriber twice.
     if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
   }
@@ -268,11 +268,11 @@ public class SwipeGesturesFragment extends BaseFragment<CardSwipeBinding> {
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEvent(MessageState state) {
-    if (state.getKind() == 12) updateLabels();
+    if (state.getKind() == 12) initViews();
   }
 
   private void openSettings(View view) {
-    requireActivity().T().Z0();
+    requireActivity().getSupportFragmentManager().popBackStack();
   }
 
   private void onEnableDialogClick(View view) {

@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 
 import app.bytes.ByteArrayResource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.io.ByteArrayOutputStream;
 
-public class BitmapToBytesEncoder implements ResourceConverter<Bitmap, byte[]> {
+public class BitmapToBytesEncoder implements ResourceTranscoder<Bitmap, byte[]> {
 
     private final Bitmap.CompressFormat format;
     private final int quality;

@@ -8,21 +8,22 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 
-import helpers.Objects2;
+import com.bumptech.glide.util.Preconditions;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 /**
  * An {@link ResourceConverter} that converts {@link Bitmap}s into {@link BitmapDrawable}s.
  */
-public class BitmapToDrawableTranscoder implements ResourceConverter<Bitmap, BitmapDrawable> {
+public class BitmapToDrawableTranscoder implements ResourceTranscoder<Bitmap, BitmapDrawable> {
     private final Resources resources;
 
     public BitmapToDrawableTranscoder(@NonNull Resources resources) {
         // A null Resources fails here at construction, not at the first transcode.
-        this.resources = Objects2.requireNonNull(resources);
+        this.resources = Preconditions.checkNotNull(resources);
     }
 
     @NonNull

@@ -8,28 +8,29 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 
-import options.Options;
+import com.bumptech.glide.load.Options;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import drawable.BitmapProvidingDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * An {@link ResourceConverter} that converts {@link
- * BitmapDrawable}s and {@link BitmapProvidingDrawable}s into byte arrays
+ * BitmapDrawable}s and {@link GifDrawable}s into byte arrays
  * by handing them to the matching converter.
  */
-public final class DrawableBytesEncoder implements ResourceConverter<Drawable, byte[]> {
+public final class DrawableBytesEncoder implements ResourceTranscoder<Drawable, byte[]> {
 
     private final BitmapPool bitmapPool;
-    private final ResourceConverter<Bitmap, byte[]> bitmapEncoder;
-    private final ResourceConverter<BitmapProvidingDrawable, byte[]> gifEncoder;
+    private final ResourceTranscoder<Bitmap, byte[]> bitmapEncoder;
+    private final ResourceTranscoder<GifDrawable, byte[]> gifEncoder;
 
     public DrawableBytesEncoder(@NonNull BitmapPool bitmapPool,
-                                @NonNull ResourceConverter<Bitmap, byte[]> bitmapEncoder,
-                                @NonNull ResourceConverter<BitmapProvidingDrawable, byte[]> gifEncoder) {
+                                @NonNull ResourceTranscoder<Bitmap, byte[]> bitmapEncoder,
+                                @NonNull ResourceTranscoder<GifDrawable, byte[]> gifEncoder) {
         this.bitmapPool = bitmapPool;
         this.bitmapEncoder = bitmapEncoder;
         this.gifEncoder = gifEncoder;
@@ -54,7 +55,7 @@ public final class DrawableBytesEncoder implements ResourceConverter<Drawable, b
             Resource<Bitmap> posteriorResource = BitmapResource.obtain(bitmapDrawable.getBitmap(), bitmapPool);
             Resource<byte[]> result = bitmapEncoder.transcode(posteriorResource, options);
             return result;
-        } else if (drawable instanceof BitmapProvidingDrawable) {
+        } else if (drawable instanceof GifDrawable) {
             return gifEncoder.transcode(castToGif(resource), options);
         }
 
@@ -63,9 +64,9 @@ public final class DrawableBytesEncoder implements ResourceConverter<Drawable, b
     }
 
     @SuppressWarnings("unchecked")
-    private static Resource<BitmapProvidingDrawable> castToGif(Resource<Drawable> resource) {
+    private static Resource<GifDrawable> castToGif(Resource<Drawable> resource) {
         // Goes through Resource<?> because Java rejects a direct cast between different generic
         // parameterisations; the instanceof check above makes it valid.
-        return (Resource<BitmapProvidingDrawable>) (Resource<?>) resource;
+        return (Resource<GifDrawable>) (Resource<?>) resource;
     }
 }

@@ -10,7 +10,7 @@ import com.zalrarex.text.ios.R;
 import app.binding.NativeAdSettingBinding;
 import app.ads.nativead.NativeAdFacade;
 import app.ads.nativead.NativeAdListener;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Row holder for a settings list that may show a native ad in its template view.

@@ -12,9 +12,9 @@ import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.model_os13.SettingModelOS13;
 
 import app.binding.SettingsItemBinding;
-import fonts.FontUtils;
+import com.zalrarex.text.ios.util.font.FontLoader;
 import app.contacts3.ImageUtils;
-import preferences.PreferenceStore;
+import prefs.PreferenceStore;
 import app.settings.AppConstants;
 import app.sms.ThemeManager;
 
@@ -64,7 +64,7 @@ public class SettingItemViewHolder extends RecyclerView.ViewHolder {
 
             // FONT_SIZE defaults to 3. The text reads "<font name>, <size label>".
             int size = (int) ((PreferenceStore.getInstance(context).getInt("FONT_SIZE", 3)));
-            displayText += ", " + FontUtils.getFontSizeName(context, size);
+            displayText += ", " + FontLoader.getFontSizeName(context, size);
             binding.textFirst.setText(displayText);
 
             int colorReceive = PreferenceStore.getInstance(context).getInt("COLOR_TITLE_SMS", ContextCompat.getColor(context, R.color.black));

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.ItemInfoContactBinding;
-import app.contacts3.ConfirmDialog;
+import app.contacts3.DateUtils;
 import app.contacts3.PhoneUtils;
 import app.contacts3.ViewUtils;
 
@@ -139,12 +139,12 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
                     ItemDataContact itemDataContact = new ItemDataContact();
                     ContactWrapper item = contacts.get(i);
                     // Type and label are set only when present; the number is always set.
-                    PhoneEntity.b_2 phoneType = item.getPhone().getType();
+                    PhoneEntity.Type phoneType = item.getPhone().getType();
                     if (phoneType != null) {
                         itemDataContact.setType(phoneType.getValue());
                     }
                     itemDataContact.setData(item.getPhone().getNumber());
-                    String label = item.getPhone().U();
+                    String label = item.getPhone().getLabel();
 
                     if (label != null) {
                         itemDataContact.setLabel(label);
@@ -166,11 +166,11 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
                     if (item.getType() != null) {
                         itemDataContact.setType(item.getType().getValue());
                     }
-                    String street = item.f0();
-                    String city = item.k0();
-                    String region = item.f1();
-                    String country = item.I0();
-                    String postcode = item.P();
+                    String street = item.getStreet();
+                    String city = item.getCity();
+                    String region = item.getRegion();
+                    String country = item.getCountry();
+                    String postcode = item.getPostcode();
 
                     // Parts are joined in the order street, city, region, country, postcode with a
                     // bare comma. Null, empty and literal "null" values are skipped. Street null,
@@ -219,8 +219,8 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
                         }
                     }
                     itemDataContact.setData(inputAddress);
-                    if (item.U() != null) {
-                        itemDataContact.setLabel(item.U());
+                    if (item.getLabel() != null) {
+                        itemDataContact.setLabel(item.getLabel());
                     }
                     list.add(itemDataContact);
                 }
@@ -234,9 +234,9 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
                     if (item.getType() != null) {
                         itemDataContact.setType(item.getType().getValue());
                     }
-                    itemDataContact.setData(item.o0());
-                    if (item.U() != null) {
-                        itemDataContact.setLabel(item.U());
+                    itemDataContact.setData(item.getAddress());
+                    if (item.getLabel() != null) {
+                        itemDataContact.setLabel(item.getLabel());
                     }
                     list.add(itemDataContact);
                 }
@@ -253,14 +253,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
                         if (item.getType() != null) {
                             itemDataContact.setType(item.getType().getValue());
                         }
-                        EventDate eventDate = item.q1();
+                        EventDate eventDate = item.getDate();
                         if (eventDate != null) {
                             // The text is r(), the month name at index s() of getMonthNames, and
                             // v(), separated by spaces. s() must be a valid index into that array.
-                            itemDataContact.setData(eventDate.r() + " " + ConfirmDialog.getMonthNames(context)[eventDate.s()] + " " + eventDate.v());
+                            itemDataContact.setData(eventDate.getDayOfMonth() + " " + DateUtils.getMonths(context).get(eventDate.getMonth()) + " " + eventDate.getYear());
                         }
-                        if (item.U() != null) {
-                            itemDataContact.setLabel(item.U());
+                        if (item.getLabel() != null) {
+                            itemDataContact.setLabel(item.getLabel());
                         }
                     }
                     list.add(itemDataContact);
@@ -273,7 +273,7 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
                 // list yields no rows.
                 if (notes.size() > 0) {
                     Note note = notes.get(0);
-                    list.add(new ItemDataContact(-1, note.l(), ""));
+                    list.add(new ItemDataContact(-1, note.getNote(), ""));
                 }
                 bindRecycler("type_note", list);
             }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.binding.PhoneNumberBinding;
 
-import base.BaseAdapter;
+import app.base.BaseAdapter;
 
 import com.zalrarex.text.ios.R;
 
@@ -25,7 +25,7 @@ public class SelectPhoneAdapter extends BaseAdapter<PhoneNumberBinding> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BaseAdapter<PhoneNumberBinding>.BaseViewHolder<PhoneNumberBinding> holder, int position) {
+    public void onBindViewHolder(@NonNull BaseAdapter<PhoneNumberBinding>.ViewHolder<PhoneNumberBinding> holder, int position) {
         super.onBindViewHolder(holder, position);
         holder.binding.tvPhone.setText(items.get(position));
         // The position is read at click time, so it reflects moves since binding. A listener must

@@ -20,8 +20,8 @@ import java.util.List;
 import load.Options;
 import load.ResourceDecoder;
 import pool.ArrayPool;
-import util.BitmapUtil;
-import util.StreamUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 import wrapper.ImageSizeListener;
 
 /**
@@ -100,7 +100,7 @@ public final class AnimatedImageDecoder {
         throws IOException {
       // ImageDecoder gets a ByteBuffer source built from the stream, not the stream itself.
       ImageDecoder.Source decodeSource =
-          ImageDecoder.createSource(StreamUtil.streamToByteBuffer(source));
+          ImageDecoder.createSource(ByteBufferUtil.fromStream(source));
       return decoder.decodeAnimated(decodeSource, width, height, options);
     }
 
@@ -154,7 +154,7 @@ public final class AnimatedImageDecoder {
       // Estimated as intrinsic width × height × ARGB_8888 bytes per pixel × 2. At 4 bytes per
       // pixel, a 100×100 image counts as 80,000 bytes.
       return drawable.getIntrinsicWidth() * drawable.getIntrinsicHeight()
-          * BitmapUtil.bytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+          * Util.getBitmapByteSize(1, 1, Bitmap.Config.ARGB_8888) * 2;
     }
 
     @Override

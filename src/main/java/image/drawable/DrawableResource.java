@@ -3,10 +3,10 @@ package image.drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import drawables.BitmapProvidingDrawable;
-import engine.Initializable;
-import engine.Resource;
-import util.Objects2;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A resource wrapping a {@link Drawable}.
@@ -17,7 +17,7 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     protected final T drawable;
 
     public DrawableResource(T drawable) {
-        this.drawable = Objects2.requireNonNull(drawable);
+        this.drawable = Preconditions.checkNotNull(drawable);
     }
 
     /**
@@ -50,8 +50,8 @@ public abstract class DrawableResource<T extends Drawable> implements Resource<T
     public void initialize() {
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof BitmapProvidingDrawable) {
-            ((BitmapProvidingDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import compat.CompatResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * A helper class for loading {@link Drawable}s.
@@ -62,7 +62,7 @@ public final class ResourceDrawables {
       themedContext.applyOverrideConfiguration(theme.getResources().getConfiguration());
       toUse = themedContext;
     }
-    return CompatResources.getDrawable(toUse, id);
+    return AppCompatResources.getDrawable(toUse, id);
   }
 
   /**

@@ -1,11 +1,11 @@
 package rx.scheduler;
 
-import io.reactivex.Scheduler;
-import io.reactivex.exceptions.Exceptions;
-import io.reactivex.functions.Function;
-
 import java.util.Objects;
 import java.util.concurrent.Callable;
+
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class RxSchedulerHooks {
     /**

@@ -18,7 +18,7 @@ import app.contacts3.ImageUtils;
 import app.image.ImageAdapter;
 import app.settings.AppConstants;
 import app.sms.ThemeManager;
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Shows one sticker pack with its thumbnail, title and description, plus a 4-column grid of its
@@ -61,7 +61,7 @@ public class StickerDetailFragment extends BaseFragment<ListLayoutBinding> imple
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         activity = getActivity();
         binding.textSecond.setSelected(true);
         binding.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
@@ -95,7 +95,7 @@ public class StickerDetailFragment extends BaseFragment<ListLayoutBinding> imple
     }
 
     @Override
-    public void releasePresenter() {
+    public void release() {
         if (presenter != null) {
             presenter.detachView();
         }
@@ -111,7 +111,7 @@ public class StickerDetailFragment extends BaseFragment<ListLayoutBinding> imple
     @Override
     public void initPresenter() {
         if (presenter == null) {
-            presenter = new StickerDownloadPresenter(AppController.getInstance().getThreadManager());
+            presenter = new StickerDownloadPresenter(AppController.getInstance().getSmsThreadManager());
         }
         presenter.attachView(this);
     }
@@ -132,12 +132,12 @@ public class StickerDetailFragment extends BaseFragment<ListLayoutBinding> imple
     }
 
     @Override
-    public void onPreload() {
+    public void initData() {
 
     }
 
     @Override
-    public void bindClickListeners() {
+    public void bindListeners() {
         binding.linearFirst.setOnClickListener(this);
     }
 

@@ -19,11 +19,12 @@ import java.util.ArrayList;
 
 import app.settings.AppConstants;
 import app.sms.SmsThreadManager;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import cloud.CloudClients;
 import logging.AppLogger;
-import reactive.ResponseCallback;
-import disposables.Disposable;
+
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Lists pack files on the thread manager and fetches pack archives with the AWS S3
@@ -80,7 +81,7 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
     }
 
     void loadStickers(String path) {
-        threadManager.listFilePaths(path).subscribe(new ResponseCallback<ArrayList<String>>() {
+        repository.listFilePaths(path).subscribe(new SingleObserver<ArrayList<String>>() {
 
             @Override
             public void onSubscribe(Disposable d) {
@@ -100,7 +101,7 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
 
             @Override
             public void onError(Throwable throwable) {
-                AppLogger.log(throwable);
+                AppLogger.logError(throwable);
             }
         });
     }
@@ -120,7 +121,7 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
             if (state == TransferState.COMPLETED) {
                 // Extract the downloaded archive, then reload the sticker folder
                 String path = download.getAbsolutePath();
-                presenter.threadManager.unzip(path, AppConstants.appDataPrefix + "sticker_db/").subscribe(new ReloadCallback(this));
+                presenter.repository.unzip(path, AppConstants.appDataPrefix + "sticker_db/").subscribe(new ReloadCallback(this));
             }
         }
 
@@ -140,7 +141,7 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
 
         }
 
-        class ReloadCallback implements ResponseCallback<Boolean> {
+        class ReloadCallback implements SingleObserver<Boolean> {
             final StickerDownloadListener listener;
 
             @Override

@@ -2,7 +2,7 @@ package sticker.download;
 
 import java.util.ArrayList;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Receives the file paths of one pack's images once they are listed.

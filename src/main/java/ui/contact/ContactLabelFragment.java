@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 
-import cc.c_2;
-import cc.l_2;
 
 import com.bumptech.glide.Glide;
 import com.zalrarex.text.ios.R;
@@ -32,6 +30,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import ui.bubble.colors.ColorListAdapter;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+
 public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implements View.OnClickListener {
     public String type;
     public String label = "";
@@ -47,7 +48,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
         @Override
         public void handleOnBackPressed() {
             if(labelChanged) {
-                c_2.c().l(new StringPair(label, customLabel));
+                EventBus.getDefault().post(new StringPair(label, customLabel));
                 labelChanged = false;
             }
             backCallback.setEnabled(false);
@@ -81,7 +82,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     private void onLabelPicked(String s) {
         ((MainActivity) requireActivity()).pauseTouchEvents(600);
         label = s;
-        c_2.c().l(new StringPair(label, customLabel));
+        EventBus.getDefault().post(new StringPair(label, customLabel));
         ((MainActivity) requireActivity()).popFragmentBackStack();
     }
 
@@ -151,7 +152,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_label_contact;
     }
 
@@ -159,19 +160,19 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
      * Stops intercepting back presses once dismissed.
      */
     @Override
-    public void onDismissed() {
+    public void release() {
         if (backCallback != null) {
             backCallback.setEnabled(false);
         }
-        c_2.c().l(new FlagHolder(true));
+        EventBus.getDefault().post(new FlagHolder(true));
     }
 
     @Override
-    public void onReset() {
+    public void initPresenter() {
     }
 
     @Override
-    public void setupList() {
+    public void initViews() {
         binding.recyclerView.setNestedScrollingEnabled(false);
         labelAdapter = new ColorListAdapter();
         // A type that matches no case leaves the adapter empty. A null type throws
@@ -220,14 +221,14 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     }
 
     @Override
-    public void bindClicks() {
+    public void bindListeners() {
         binding.firstText.setOnClickListener(this);
         binding.thirdText.setOnClickListener(this);
 
     }
 
     @Override
-    public void loadBackground() {
+    public void applyTheme() {
         if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionOne)) {
             // A backgroundUrl of "true" selects a gradient, and null or empty selects a solid
             // color. Any other value is loaded as an image.
@@ -251,7 +252,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     }
 
     @Override
-    public void setupInput() {
+    public void initData() {
         binding.scrollView.setScrollingEnabled(false);
         // Tying the callback to the view lifecycle removes it when the view is destroyed.
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backCallback);
@@ -271,7 +272,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
                     // The message fires only when the length is exactly 50, not on every keystroke
                     // above it.
                     if (charSequence.length() == 50) {
-                        showMessage(getString(R.string.limit_item));
+                        showToast(getString(R.string.limit_item));
                     }
                 }
 
@@ -306,7 +307,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
                     label = "0";
                     customLabel = binding.editText.getText().toString();
                 }
-                c_2.c().l(new StringPair(label, customLabel));
+                EventBus.getDefault().post(new StringPair(label, customLabel));
                 ((MainActivity) requireActivity()).popFragmentBackStack();
                 break;
             }
@@ -327,8 +328,8 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guards against registering twice if onCreate runs again for this instance.
-        if (!c_2.c().j(this)) {
-            c_2.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         if (savedInstanceState != null) {
             // Only type is restored here; label and customLabel keep their field defaults after
@@ -340,8 +341,8 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this)) {
-            c_2.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -349,7 +350,7 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
      * Only kind 29 is handled, and scrolling is enabled exactly when its count is non-zero. All
      * other kinds are ignored.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(MessageState event) {
         switch (event.getKind()) {
             case 29: {

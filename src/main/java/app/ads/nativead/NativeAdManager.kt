@@ -20,8 +20,9 @@ import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.google.gson.Gson
 import com.renmerel.trueads.admob.nativead.NativeAdmobContainer
-import logger.AppLogger
+import logging.AppLogger
 import network.NetworkMonitor
+import ads.NativeAdEvent
 import java.lang.ref.WeakReference
 
 object NativeAdManager {
@@ -111,7 +112,7 @@ object NativeAdManager {
         activity: AppCompatActivity,
         idAdmobNative: String,
         container: FrameLayout,
-        listener: NativeAdEventListener?,
+        listener: NativeAdEvent?,
         typeAds: Int,
         isCustomOrRollback: Boolean,
         enableAdsLocal: Boolean,
@@ -136,7 +137,7 @@ object NativeAdManager {
                     nativeAdListener
                 )
                 viewModel.onNativeAdEvent(listener)
-                viewModel.setAutoRelease(autoRelease)
+                viewModel.autoRelease = autoRelease
                 viewModel.setShimmerEnabled(shimmerAnimation)
                 nativeAdViewModel.addContainer(viewModel)
             }
@@ -178,7 +179,7 @@ object NativeAdManager {
             )
 
             viewModel.onNativeAdEvent(listener)
-            viewModel.setAutoRelease(autoRelease)
+            viewModel.autoRelease = autoRelease
             viewModel.setShimmerEnabled(shimmerAnimation)
             // The container is registered before the request so the forNativeAd callback finds it
             // and fills it.
@@ -201,9 +202,9 @@ object NativeAdManager {
             container.showShimmer()
         } else {
             val adContainer = nativeAdViewModel?.findContainer(container.hashCode())
-            adContainer?.findNativeAdView(adContainer.parentFrameLayout)?.let {
+            adContainer?.findNativeAdView(adContainer.parentFrameLayoutNative)?.let {
                 adContainer.saveCurrentBgChildren(it)
-                adContainer.showShimmer(true)
+                adContainer.showHideShimmer(true)
             }
         }
     }
@@ -225,7 +226,7 @@ object NativeAdManager {
     ) {
         // Fires on every change to a connected state. The loading flag stops overlapping requests
         // for the same slot.
-        NetworkMonitor.networkLiveData()
+        NetworkMonitor.networkState()
             .observe(activity, Observer {
                 if (it.isConnected) {
                     var nativeAdViewModel = ads.find { ad -> ad.idName == idAdmobNative }
@@ -294,11 +295,11 @@ object NativeAdManager {
         container: NativeAdmobContainer?
     ) {
 
-        val parentFrameLayout = container?.parentFrameLayout
+        val parentFrameLayout = container?.parentFrameLayoutNative
         if (parentFrameLayout != null && context != null && container != null) {
 
             val layOutId =
-                Utils.getLayoutIdFromType(container.adsType)
+                Utils.getLayoutIdFromType(container.typeAdsNative)
             val currentAdView = container.findNativeAdView(parentFrameLayout)
 
             AppLogger.debug(

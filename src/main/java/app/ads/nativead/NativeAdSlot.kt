@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.ads.nativetemplates.Utils
 import com.google.android.gms.ads.nativead.NativeAd
 import com.renmerel.trueads.admob.nativead.NativeAdmobContainer
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * One slot per resource array name. The slot holds the loaded ad for that name, and every
@@ -33,7 +33,7 @@ class NativeAdSlot {
         }
 
         fun findContainer(viewId: Int): NativeAdmobContainer? =
-            containers.firstOrNull { it.viewId == viewId }
+            containers.firstOrNull { it.idView == viewId }
 
         fun addContainer(nativeAdmobViewModel: NativeAdmobContainer) {
             nativeAdmobViewModel.bindAdModel(this)
@@ -48,7 +48,7 @@ class NativeAdSlot {
             val it = containers.iterator()
             while (it.hasNext()) {
                 val o = it.next()
-                if (o.viewId == viewId) it.remove()
+                if (o.idView == viewId) it.remove()
             }
         }
 

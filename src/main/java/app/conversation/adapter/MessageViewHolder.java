@@ -29,7 +29,7 @@ import app.binding.ThreadMessageBinding;
 import app.model.MessageThreadItem;
 import app.settings.AppConstants;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 /**
  * Row holder for the message thread list. The theme name is read once, in the constructor, so
@@ -125,7 +125,7 @@ public class MessageViewHolder extends SwipeViewHolder {
                     .load(uriPhoto)
                     .override(rowHeight, rowHeight)
                     .apply(new RequestOptionsBuilder().setCacheKey(new CacheKey(uriPhoto + phone)))
-                    .i(ContactHelper.getAvatarResource(phone));
+                    .error(ContactHelper.getAvatarResource(phone));
 
             builder.into(binding.avatar);
         } else {

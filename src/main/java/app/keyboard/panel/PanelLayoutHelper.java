@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import app.visibility.VisibilityController;
+import display.KeyboardState;
 import com.zalrarex.text.ios.R;
 
 /**
@@ -71,18 +72,18 @@ public class PanelLayoutHelper implements VisibilityController {
   }
 
   @Override public boolean canShow() {
-    return showing;
+    return showing = KeyboardState.isVisible();
   }
 
   @Override public boolean isVisible() {
     return !hidden;
   }
 
-  @Override public void show() {
+  @Override public void hide() {
     hidden = true;
   }
 
-  @Override public void hide() {
+  @Override public void show() {
     throw new IllegalAccessError("You can't invoke handle show in handler, please instead of handling in the panel layout, maybe just need invoke super.setVisibility(View.VISIBLE)");
   }
 

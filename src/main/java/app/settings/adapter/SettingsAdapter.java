@@ -89,13 +89,13 @@ public class SettingsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 1) {
-            SettingsItemBinding binding = SettingsItemBinding.inflateBinding(LayoutInflater.from(parent.getContext()), parent, false);
+            SettingsItemBinding binding = SettingsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SettingItemViewHolder(binding);
         } else if (viewType == 2) {
-            ItemFolderSettingsBinding binding = ItemFolderSettingsBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false);
+            ItemFolderSettingsBinding binding = ItemFolderSettingsBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new SettingTextViewHolder(binding);
         } else {
-            NativeAdSettingBinding binding = NativeAdSettingBinding.inflateWithComponent(LayoutInflater.from(parent.getContext()), parent, false);
+            NativeAdSettingBinding binding = NativeAdSettingBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             return new AdViewHolder(binding, parent.getContext());
         }
     }

@@ -73,4 +73,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public int getLayoutId(String tag) {
+        return "layout/item_frame_0".equals(tag) ? Layouts.item_frame : 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // The layout declares no variables, so BR holds only _all (0).
+        return localId == 0 ? "_all" : null;
+    }
 }

@@ -61,30 +61,30 @@ public class TrimVideoView extends FrameLayout {
         // are dropped.
         selectView.setOnTrimVideoListener(new OnTrimVideoListener() {
             @Override
-            public void onTimeChanged(int time) {
+            public void onProgress(int time) {
                 if (trimListener != null) {
-                    trimListener.onTimeChanged(time);
+                    trimListener.onProgress(time);
                 }
             }
 
             @Override
-            public void onStatusChanged(int status) {
+            public void onStartChanged(int start) {
                 if (trimListener != null) {
-                    trimListener.onStatusChanged(status);
+                    trimListener.onStartChanged(start);
                 }
             }
 
             @Override
-            public void onPositionChanged(int position) {
+            public void onSeek(int position) {
                 if (trimListener != null) {
-                    trimListener.onPositionChanged(position);
+                    trimListener.onSeek(position);
                 }
             }
 
             @Override
-            public void onProgressChanged(int progress) {
+            public void onEndChanged(int end) {
                 if (trimListener != null) {
-                    trimListener.onProgressChanged(progress);
+                    trimListener.onEndChanged(end);
                 }
             }
 
@@ -96,9 +96,9 @@ public class TrimVideoView extends FrameLayout {
             }
 
             @Override
-            public void onPrepared() {
+            public void onTrimStarted() {
                 if (trimListener != null) {
-                    trimListener.onPrepared();
+                    trimListener.onTrimStarted();
                 }
                 // The icon and the select view stay invisible until the video reports it is
                 // prepared.
@@ -135,13 +135,23 @@ public class TrimVideoView extends FrameLayout {
         this.trimListener = onTrimVideoListener;
     }
 
-    public void startPlayback() {
+    public void startProgress() {
         // Playback is stopped first, so each start or pause begins from a stopped selectView.
+        stopPlayback();
+        selectView.resetTrim();
+        selectView.setPlaying(true);
+    }
+
+    public void restartProgress() {
+        startProgress();
+    }
+
+    public void resumeProgress() {
         stopPlayback();
         selectView.setPlaying(true);
     }
 
-    public void pausePlayback() {
+    public void pauseProgress() {
         stopPlayback();
         selectView.setPlaying(false);
     }
@@ -154,7 +164,7 @@ public class TrimVideoView extends FrameLayout {
         selectView.finishTrim();
     }
 
-    public void resetTrim() {
+    public void resetProgress() {
         selectView.resetTrim();
     }
 

@@ -27,11 +27,13 @@ import app.binding.MainTabBinding;
 
 import app.colorpicker.TabPagerAdapter;
 
-import app.prefs.PreferenceStore;
+import prefs.PreferenceStore;
 
 import app.settings.AppConstants;
 
 import app.event.MessageState;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
     private BottomSheetBehavior sheetBehavior;
@@ -47,14 +49,14 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_bubble;
     }
 
     @Override
-    public void observeData() {
-        ((MainActivity) requireActivity()).getPresenter().gradientData.g(getViewLifecycleOwner(), this::onGradientChanged);
-        ((MainActivity) requireActivity()).getPresenter().themeData.g(getViewLifecycleOwner(), this::onThemeChanged);
+    public void initData() {
+        ((MainActivity) requireActivity()).getPresenter().colorEvent.observe(getViewLifecycleOwner(), this::onGradientChanged);
+        ((MainActivity) requireActivity()).getPresenter().themeEvent.observe(getViewLifecycleOwner(), this::onThemeChanged);
 
     }
 
@@ -66,17 +68,17 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
     }
 
     @Override
-    public void applyColors() {
-        cc.c_2.c().l(new MessageState(127, Color.WHITE));
+    public void applyTheme() {
+        EventBus.getDefault().post(new MessageState(127, Color.WHITE));
         binding.imageFirst.setColorFilter(ThemeManager.getInstance().getIconColor());
         ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getIconColor(), binding.titleText, binding.saveText);
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         // Must run before setupViewPager, which picks the starting page from bubbleMode.
-        bubbleMode = PreferenceStore.get(requireContext()).getInt("ID_BUBBLE", -1);
-        binding.previewLayout.setPadding(0, ScreenUtils.statusBarHeight(requireActivity()), 0, 0);
+        bubbleMode = PreferenceStore.getInstance(requireContext()).getInt("ID_BUBBLE", -1);
+        binding.previewLayout.setPadding(0, ScreenUtils.getStatusBarHeight(requireActivity()), 0, 0);
         setupViewPager();
         setupTabs();
         setupBottomSheet();
@@ -154,13 +156,13 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
         if (expanded) {
             // Relies on coordinatorLayout having been measured. A zero height would give a
             // negative value.
-            layoutParams.height = binding.coordinatorLayout.getHeight() - ViewUtils.dp(40);
-            layoutParams.topMargin = ViewUtils.dp(10);
-            layoutParams.j = R.id.imExit;
+            layoutParams.height = binding.coordinatorLayout.getHeight() - ViewUtils.dpToPx(40);
+            layoutParams.topMargin = ViewUtils.dpToPx(10);
+            layoutParams.topToBottom = R.id.imExit;
 
         } else {
-            layoutParams.height = sheetBehavior.getPeekHeight() - ViewUtils.dp(20);
-            layoutParams.j = R.id.viewTouch;
+            layoutParams.height = sheetBehavior.getPeekHeight() - ViewUtils.dpToPx(20);
+            layoutParams.topToBottom = R.id.viewTouch;
 
         }
         binding.pager.setLayoutParams(layoutParams);
@@ -168,7 +170,7 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
 
     private void adjustPeekHeight() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.divider.getLayoutParams();
-        layoutParams.l = 0;
+        layoutParams.bottomToBottom = 0;
         // Keeps the divider exactly as tall as the sheet's peek height.
         layoutParams.height = sheetBehavior.getPeekHeight();
         binding.divider.requestLayout();
@@ -241,40 +243,40 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
 
 
     private void onSaveClicked(View view) {
-        ViewUtils.animateClick(view, 500);
+        ViewUtils.preventDoubleClick(view, 500);
         // Gradient mode writes fixed text colours (black inbox, white sent) and a grey inbox
         // background, and leaves the sent background untouched. selectedGradient stays null until
         // gradientData delivers a value.
         if (bubbleMode == 0) {
-            PreferenceStore.get(requireContext()).put(AppConstants.textColorInbox, Color.BLACK);
-            PreferenceStore.get(requireContext()).put(AppConstants.textColorSent, Color.WHITE);
-            PreferenceStore.get(requireContext()).put("COLOR_BACKGROUND_INBOX",ContextCompat.getColor(requireContext(), R.color.colorGrayMessage));
-            ThemeManager.getInstance().setHValue(Color.BLACK);
-            ThemeManager.getInstance().setGValue(Color.WHITE);
+            PreferenceStore.getInstance(requireContext()).putInt(AppConstants.textColorInbox, Color.BLACK);
+            PreferenceStore.getInstance(requireContext()).putInt(AppConstants.textColorSent, Color.WHITE);
+            PreferenceStore.getInstance(requireContext()).putInt("COLOR_BACKGROUND_INBOX",ContextCompat.getColor(requireContext(), R.color.colorGrayMessage));
+            ThemeManager.getInstance().setPrimaryCustomValue(Color.BLACK);
+            ThemeManager.getInstance().setSecondaryCustomValue(Color.WHITE);
             ThemeManager.getInstance().setReceiveColorOverride(ContextCompat.getColor(requireContext(), R.color.colorGrayMessage));
-            PreferenceStore.get(requireContext()).put("ID_BUBBLE", 0);
+            PreferenceStore.getInstance(requireContext()).putInt("ID_BUBBLE", 0);
             ThemeManager.getInstance().setStringExtra(selectedGradient);
 
-            PreferenceStore.get(requireActivity()).putString("KEY_LIST_COLOR_GRADIENT_BUBBLE", selectedGradient);
+            PreferenceStore.getInstance(requireActivity()).putString("KEY_LIST_COLOR_GRADIENT_BUBBLE", selectedGradient);
         } else {
-            PreferenceStore.get(getContext()).put("ID_BUBBLE", -1);
-            PreferenceStore.get(getContext()).put(AppConstants.textColorSent, binding.messageView.getColorSent());
-            ThemeManager.getInstance().setGValue(binding.messageView.getColorSent());
-            PreferenceStore.get(getContext()).put(AppConstants.textColorInbox, binding.messageView.getColorInbox());
-            ThemeManager.getInstance().setHValue(binding.messageView.getColorInbox());
-            PreferenceStore.get(getContext()).put("COLOR_BACKGROUND_INBOX", binding.messageView.getColorBgInbox());
+            PreferenceStore.getInstance(getContext()).putInt("ID_BUBBLE", -1);
+            PreferenceStore.getInstance(getContext()).putInt(AppConstants.textColorSent, binding.messageView.getColorSent());
+            ThemeManager.getInstance().setSecondaryCustomValue(binding.messageView.getColorSent());
+            PreferenceStore.getInstance(getContext()).putInt(AppConstants.textColorInbox, binding.messageView.getColorInbox());
+            ThemeManager.getInstance().setPrimaryCustomValue(binding.messageView.getColorInbox());
+            PreferenceStore.getInstance(getContext()).putInt("COLOR_BACKGROUND_INBOX", binding.messageView.getColorBgInbox());
             ThemeManager.getInstance().setReceiveColorOverride(binding.messageView.getColorBgInbox());
-            PreferenceStore.get(getContext()).put("COLOR_BACKGROUND_SENT", binding.messageView.getColorBgSent());
+            PreferenceStore.getInstance(getContext()).putInt("COLOR_BACKGROUND_SENT", binding.messageView.getColorBgSent());
             ThemeManager.getInstance().setSentColorOverride(binding.messageView.getColorBgSent());
         }
 
         // Sent after either branch, so listeners see the saved theme regardless of mode.
-        cc.c_2.c().l(new MessageState(126));
+        EventBus.getDefault().post(new MessageState(126));
         showSnackbarResource(R.string.save_successfully);
     }
 
     private void onBackClicked(View view) {
-        ViewUtils.animateClick(view, 200);
+        ViewUtils.preventDoubleClick(view, 200);
         ((MainActivity) requireActivity()).popFragmentBackStack();
     }
 
@@ -300,12 +302,12 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
     }
 
     @Override
-    public void onPrepare() {
+    public void initPresenter() {
 
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
 
     }
 
@@ -319,6 +321,6 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
         super.onDestroyView();
         // Counterpart to the event in applyColors: on teardown it carries the theme's average
         // colour instead of white.
-        cc.c_2.c().l(new MessageState(127, ThemeManager.getInstance().getAverageColor()));
+        EventBus.getDefault().post(new MessageState(127, ThemeManager.getInstance().getAverageColor()));
     }
 }

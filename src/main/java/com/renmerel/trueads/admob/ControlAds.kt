@@ -58,8 +58,8 @@ object ControlAds : LifecycleEventObserver {
             ironSourceInitialized = true
             IronSource.init(applicationContext, ironSourceKey, ::onIronSourceInitialized)
             IronSource.shouldTrackNetworkState(applicationContext, true)
-            InterstitialManager.instance.registerListener(applicationContext)
-            RewardedManager.instance.registerListener(applicationContext)
+            InterstitialManager.registerListener(applicationContext)
+            RewardedManager.registerListener(applicationContext)
         }
 
     }
@@ -67,8 +67,8 @@ object ControlAds : LifecycleEventObserver {
     fun initAdmob(applicationContext: Context) {
         if (!admobInitialized) {
             MobileAds.initialize(applicationContext, ::onAdmobInitialized)
-            RemoteConfigLoader.instance.fetchRemoteConfig(applicationContext)
-            AdsStarter.instance.initialize(applicationContext)
+            RemoteConfigLoader.fetchRemoteConfig(applicationContext)
+            AdsStarter.initialize(applicationContext)
         }
     }
 
@@ -95,7 +95,7 @@ object ControlAds : LifecycleEventObserver {
             InterstitialAdManager.setAdIds(interstitialIds)
         }
         rewardedIds?.apply {
-            RewardedAdCache.instance.setAdUnitIds(rewardedIds)
+            RewardedAdCache.setAdUnitIds(rewardedIds)
         }
     }
 
@@ -104,9 +104,9 @@ object ControlAds : LifecycleEventObserver {
         // Your app entered the foreground.
         if (source.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED) && adsEnabledOnResume) {
             AppLogger.log("onStateChanged application ${source.lifecycle.currentState.name}")
-            NativeAdManager.instance.refreshAds()
+            NativeAdManager.refreshAds()
             InterstitialAdManager.reloadIfNeeded()
-            RewardedAdCache.instance.tryLoadIfNeeded()
+            RewardedAdCache.tryLoadIfNeeded()
             BannerAdAdmob.loadBannerIfNeeded()
         }
     }

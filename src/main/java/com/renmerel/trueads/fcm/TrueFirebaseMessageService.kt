@@ -1,7 +1,7 @@
 package com.renmerel.trueads.fcm
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.t_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -22,10 +22,10 @@ class TrueFirebaseMessageService : FirebaseMessagingService() {
      */
     class MessageHub private constructor() {
 
-        private val messages = t_2<RemoteMessage>()
+        private val messages = MutableLiveData<RemoteMessage>()
 
         fun postMessage(remoteMessage: RemoteMessage) {
-            messages.k(remoteMessage)
+            messages.postValue(remoteMessage)
         }
 
         /**

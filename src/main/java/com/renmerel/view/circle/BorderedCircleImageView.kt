@@ -7,8 +7,7 @@ import android.util.AttributeSet
 import android.view.ViewOutlineProvider
 import android.widget.FrameLayout
 
-import d7.b_2
-import d7.e_2
+import com.zalrarex.text.ios.R
 
 /**
  * A bordered circle view that clips the outlines of the view and draw background details of the view
@@ -33,22 +32,22 @@ class BorderedCircleImageView @JvmOverloads constructor(
         clipToOutline = true
 
         // get user set styles
-        val styleArray = context.obtainStyledAttributes(attrs, e_2.BorderedCircleImageView, 0, 0)
+        val styleArray = context.obtainStyledAttributes(attrs, R.styleable.BorderedCircleImageView, 0, 0)
 
         // get view border size
         val defaultBorderSize = 0
         // The value is in whole pixels. With the default 0 there is no padding, the child covers
         // the whole background, and no border shows.
         borderSize = styleArray.getDimensionPixelSize(
-            e_2.BorderedCircleImageView_bciv_border_size,
+            R.styleable.BorderedCircleImageView_bciv_border_size,
             defaultBorderSize
         )
 
         // get view border color
-        borderColor = styleArray.getColor(e_2.BorderedCircleImageView_bciv_border_color, borderColor)
+        borderColor = styleArray.getColor(R.styleable.BorderedCircleImageView_bciv_border_color, borderColor)
 
         // get view child image
-        sourceDrawable = styleArray.getDrawable(e_2.BorderedCircleImageView_bciv_src)
+        sourceDrawable = styleArray.getDrawable(R.styleable.BorderedCircleImageView_bciv_src)
 
         // dispose style array to cleanup resources used for styling
         styleArray.recycle()
@@ -77,7 +76,7 @@ class BorderedCircleImageView @JvmOverloads constructor(
     private fun getBackgroundDrawable(): Drawable {
 
         // get a copy of the circle drawable to be used as a background
-        val drawable = context.getDrawable(b_2.bg_circle)!!.mutate()
+        val drawable = context.getDrawable(R.drawable.bg_circle)!!.mutate()
 
         // change the border color to the user specified color
         val layerDrawable = drawable as GradientDrawable

@@ -8,8 +8,7 @@ import android.widget.ImageView
 
 import androidx.appcompat.widget.AppCompatImageView
 
-import d7.b_2
-import d7.e_2
+import com.zalrarex.text.ios.R
 
 import kotlin.math.min
 
@@ -34,16 +33,16 @@ class CircleImageView @JvmOverloads constructor(
         clipToOutline = true
 
         // set a circular background color drawable to the view for skin
-        setBackgroundResource(b_2.bg_circle)
+        setBackgroundResource(R.drawable.bg_circle)
 
         // set an automatic image scaling
         scaleType = ImageView.ScaleType.CENTER_CROP
 
         // get custom attributes from styles
-        val styleArray = context.obtainStyledAttributes(attrs, e_2.CircleImageView, 0, 0)
+        val styleArray = context.obtainStyledAttributes(attrs, R.styleable.CircleImageView, 0, 0)
         // civ_src is optional. When it is absent, no image is set and only the circular background
         // shows.
-        sourceDrawable = styleArray.getDrawable(e_2.CircleImageView_civ_src)
+        sourceDrawable = styleArray.getDrawable(R.styleable.CircleImageView_civ_src)
         styleArray.recycle()
 
         // set the drawable in the image

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import app.binding.BlurLockBinding;
@@ -25,7 +26,7 @@ import app.binding.ItemMessageBindingImpl;
 import app.binding.TabBindingImpl;
 import app.binding.MessagePreviewBinding;
 import app.binding.QuickResponseEditBinding;
-import app.binding.PinAlertDialogBinding;
+import app.binding.ConfirmDialogBindingImpl;
 import app.binding.SmsSettingsBindingImpl;
 import app.binding.BubbleGradientBindingImpl;
 import app.binding.DeleteDialogBindingImpl2;
@@ -73,7 +74,7 @@ import app.binding.ColorItemBindingImpl;
 import app.binding.EmojiItemBinding4;
 import app.binding.ColorItemBinding;
 import app.binding.ContactItemBinding;
-import app.binding.ItemContactBindingImpl;
+import app.binding.ContactMessBindingImpl;
 import app.binding.SwipeItemBindingImpl;
 import app.binding.DecorativeTextBinding;
 import app.binding.EmojiItemBinding2;
@@ -86,7 +87,7 @@ import app.binding.GradientColorItemBindingImpl;
 import app.binding.GalleryItemBinding;
 import app.binding.TextItemBinding2;
 import app.binding.MediaPickerBinding;
-import app.binding.ItemIconBindingImpl;
+import app.binding.IconStickerBindingImpl;
 import app.binding.MessageMmsBindingImpl;
 import app.binding.MmsMessageItemBinding;
 import app.binding.MmsTabItemBinding;
@@ -99,7 +100,7 @@ import app.binding.MessageItemBindingImpl;
 import app.binding.ImageItemBinding;
 import app.binding.BlockContactBinding;
 import app.binding.DeleteItemBinding;
-import app.binding.NewContactBindingImpl;
+import app.binding.SearchEditBindingImpl;
 import app.binding.PhoneNumberBindingImpl;
 import app.binding.SettingsItemBinding2;
 import app.binding.AppItemBinding;
@@ -112,14 +113,14 @@ import app.binding.ImageItemBindingImpl;
 import app.binding.FrameBinding;
 import app.binding.ContactSearchBinding;
 import app.binding.FontListBinding;
-import app.binding.OnboardingBindingImpl;
+import app.binding.PanelBindingImpl;
 import app.binding.PopupBindingImpl;
 import app.binding.PermissionDialogBinding;
 import app.binding.MessageComposeBindingImpl;
 import app.binding.MessagePagerBindingImpl;
 import app.binding.LinearRootBindingImpl;
 import app.binding.SingleTextBindingImpl;
-import app.binding.MessageOnlyBinding;
+import app.binding.ItemMessageViewBinding;
 import app.binding.ColorListBinding2;
 import app.binding.PhoneScreenBindingImpl;
 import app.binding.NativeAdsBinding;
@@ -448,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  16:  {
           if ("layout/dialog_alert_pin_full_0".equals(tag)) {
-            return new PinAlertDialogBinding(bindingComponent, view);
+            return new ConfirmDialogBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for dialog_alert_pin_full is invalid. Received: " + tag);
         }
@@ -749,7 +750,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  64:  {
           if ("layout/item_contact_mess_0".equals(tag)) {
-            return new ItemContactBindingImpl(bindingComponent, view);
+            return new ContactMessBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_contact_mess is invalid. Received: " + tag);
         }
@@ -827,7 +828,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  77:  {
           if ("layout/item_icon_sticker_0".equals(tag)) {
-            return new ItemIconBindingImpl(bindingComponent, view);
+            return new IconStickerBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_icon_sticker is invalid. Received: " + tag);
         }
@@ -905,7 +906,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  90:  {
           if ("layout/item_search_edittext_0".equals(tag)) {
-            return new NewContactBindingImpl(bindingComponent, view);
+            return new SearchEditBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for item_search_edittext is invalid. Received: " + tag);
         }
@@ -995,7 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  103:  {
           if ("layout/layout_policy_0".equals(tag)) {
-            return new OnboardingBindingImpl(bindingComponent, view);
+            return new PanelBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_policy is invalid. Received: " + tag);
         }
@@ -1037,7 +1038,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  110:  {
           if ("layout/text_view_animation_0".equals(tag)) {
-            return new MessageOnlyBinding(bindingComponent, view);
+            return new ItemMessageViewBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for text_view_animation is invalid. Received: " + tag);
         }
@@ -1081,5 +1082,143 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Reached only for an index routed to group 2 that has no case above, for example 117 after a
     // put in the static block with no matching case.
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No layout declares variables, so BR holds only _all (0).
+    return localId == 0 ? "_all" : null;
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(116);
+
+    static {
+      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_privacy_policy_0", R.layout.activity_privacy_policy);
+      sKeys.put("layout/activity_show_image_message_0", R.layout.activity_show_image_message);
+      sKeys.put("layout/custom_dialog_bottom_0", R.layout.custom_dialog_bottom);
+      sKeys.put("layout/custom_dialog_like_copy_0", R.layout.custom_dialog_like_copy);
+      sKeys.put("layout/custom_dialog_select_phone_0", R.layout.custom_dialog_select_phone);
+      sKeys.put("layout/custom_dialog_share_image_0", R.layout.custom_dialog_share_image);
+      sKeys.put("layout/custom_dialog_sim_0", R.layout.custom_dialog_sim);
+      sKeys.put("layout/custom_icon_sticker_0", R.layout.custom_icon_sticker);
+      sKeys.put("layout/custom_icon_tab_0", R.layout.custom_icon_tab);
+      sKeys.put("layout/custom_icon_tab_bubble_0", R.layout.custom_icon_tab_bubble);
+      sKeys.put("layout/custom_item_mess_preview_0", R.layout.custom_item_mess_preview);
+      sKeys.put("layout/custom_tab_bubble_text_0", R.layout.custom_tab_bubble_text);
+      sKeys.put("layout/custom_view_privew_font_0", R.layout.custom_view_privew_font);
+      sKeys.put("layout/dialog_add_quick_response_0", R.layout.dialog_add_quick_response);
+      sKeys.put("layout/dialog_alert_pin_full_0", R.layout.dialog_alert_pin_full);
+      sKeys.put("layout/dialog_bubble_default_0", R.layout.dialog_bubble_default);
+      sKeys.put("layout/dialog_bubble_gradient_0", R.layout.dialog_bubble_gradient);
+      sKeys.put("layout/dialog_confirm_delete_0", R.layout.dialog_confirm_delete);
+      sKeys.put("layout/dialog_confirm_exist_edit_sound_0", R.layout.dialog_confirm_exist_edit_sound);
+      sKeys.put("layout/dialog_edit_quick_response_0", R.layout.dialog_edit_quick_response);
+      sKeys.put("layout/dialog_loading_0", R.layout.dialog_loading);
+      sKeys.put("layout/dialog_privacy_0", R.layout.dialog_privacy);
+      sKeys.put("layout/dialog_recorder_0", R.layout.dialog_recorder);
+      sKeys.put("layout/dialog_use_swipe_0", R.layout.dialog_use_swipe);
+      sKeys.put("layout/fragment_add_photo_contact_0", R.layout.fragment_add_photo_contact);
+      sKeys.put("layout/fragment_background_0", R.layout.fragment_background);
+      sKeys.put("layout/fragment_bubble_0", R.layout.fragment_bubble);
+      sKeys.put("layout/fragment_bubble_default_0", R.layout.fragment_bubble_default);
+      sKeys.put("layout/fragment_bubble_gradient_0", R.layout.fragment_bubble_gradient);
+      sKeys.put("layout/fragment_content_message_0", R.layout.fragment_content_message);
+      sKeys.put("layout/fragment_conversations_0", R.layout.fragment_conversations);
+      sKeys.put("layout/fragment_create_contact_0", R.layout.fragment_create_contact);
+      sKeys.put("layout/fragment_detail_contact_0", R.layout.fragment_detail_contact);
+      sKeys.put("layout/fragment_edit_image_contact_0", R.layout.fragment_edit_image_contact);
+      sKeys.put("layout/fragment_edit_ringtone_0", R.layout.fragment_edit_ringtone);
+      sKeys.put("layout/fragment_emoji_0", R.layout.fragment_emoji);
+      sKeys.put("layout/fragment_font_0", R.layout.fragment_font);
+      sKeys.put("layout/fragment_gallery_0", R.layout.fragment_gallery);
+      sKeys.put("layout/fragment_icon_0", R.layout.fragment_icon);
+      sKeys.put("layout/fragment_label_contact_0", R.layout.fragment_label_contact);
+      sKeys.put("layout/fragment_lock_0", R.layout.fragment_lock);
+      sKeys.put("layout/fragment_new_message_0", R.layout.fragment_new_message);
+      sKeys.put("layout/fragment_paint_0", R.layout.fragment_paint);
+      sKeys.put("layout/fragment_quick_response_0", R.layout.fragment_quick_response);
+      sKeys.put("layout/fragment_quick_response_bottom_0", R.layout.fragment_quick_response_bottom);
+      sKeys.put("layout/fragment_reply_message_0", R.layout.fragment_reply_message);
+      sKeys.put("layout/fragment_setting_0", R.layout.fragment_setting);
+      sKeys.put("layout/fragment_sound_0", R.layout.fragment_sound);
+      sKeys.put("layout/fragment_subcription_0", R.layout.fragment_subcription);
+      sKeys.put("layout/fragment_swipe_gestures_0", R.layout.fragment_swipe_gestures);
+      sKeys.put("layout/fragment_theme_0", R.layout.fragment_theme);
+      sKeys.put("layout/fragmet_color_font_0", R.layout.fragmet_color_font);
+      sKeys.put("layout/header_background_0", R.layout.header_background);
+      sKeys.put("layout/item_add_contact_0", R.layout.item_add_contact);
+      sKeys.put("layout/item_add_contact_info_0", R.layout.item_add_contact_info);
+      sKeys.put("layout/item_address_info_contact_0", R.layout.item_address_info_contact);
+      sKeys.put("layout/item_background_gallery_0", R.layout.item_background_gallery);
+      sKeys.put("layout/item_bubble_0", R.layout.item_bubble);
+      sKeys.put("layout/item_bubble_color_0", R.layout.item_bubble_color);
+      sKeys.put("layout/item_child_emoji_0", R.layout.item_child_emoji);
+      sKeys.put("layout/item_color_font_0", R.layout.item_color_font);
+      sKeys.put("layout/item_contact_0", R.layout.item_contact);
+      sKeys.put("layout/item_contact_mess_0", R.layout.item_contact_mess);
+      sKeys.put("layout/item_create_info_contact_0", R.layout.item_create_info_contact);
+      sKeys.put("layout/item_decorative_0", R.layout.item_decorative);
+      sKeys.put("layout/item_emoji_0", R.layout.item_emoji);
+      sKeys.put("layout/item_folder_settings_0", R.layout.item_folder_settings);
+      sKeys.put("layout/item_font_0", R.layout.item_font);
+      sKeys.put("layout/item_gallery_os16_0", R.layout.item_gallery_os16);
+      sKeys.put("layout/item_genre_emoji_0", R.layout.item_genre_emoji);
+      sKeys.put("layout/item_girdview_gallery_0", R.layout.item_girdview_gallery);
+      sKeys.put("layout/item_gradient_bubble_0", R.layout.item_gradient_bubble);
+      sKeys.put("layout/item_gradient_color_0", R.layout.item_gradient_color);
+      sKeys.put("layout/item_header_0", R.layout.item_header);
+      sKeys.put("layout/item_header_emoji_0", R.layout.item_header_emoji);
+      sKeys.put("layout/item_icon_sticker_0", R.layout.item_icon_sticker);
+      sKeys.put("layout/item_im_image_message_mms_0", R.layout.item_im_image_message_mms);
+      sKeys.put("layout/item_image_mms_receive_0", R.layout.item_image_mms_receive);
+      sKeys.put("layout/item_image_mms_sent_0", R.layout.item_image_mms_sent);
+      sKeys.put("layout/item_info_contact_0", R.layout.item_info_contact);
+      sKeys.put("layout/item_info_contact_other_0", R.layout.item_info_contact_other);
+      sKeys.put("layout/item_label_0", R.layout.item_label);
+      sKeys.put("layout/item_message_inbox_0", R.layout.item_message_inbox);
+      sKeys.put("layout/item_message_pin_0", R.layout.item_message_pin);
+      sKeys.put("layout/item_message_sent_0", R.layout.item_message_sent);
+      sKeys.put("layout/item_more_emoji_0", R.layout.item_more_emoji);
+      sKeys.put("layout/item_phone_block_0", R.layout.item_phone_block);
+      sKeys.put("layout/item_quick_response_0", R.layout.item_quick_response);
+      sKeys.put("layout/item_search_edittext_0", R.layout.item_search_edittext);
+      sKeys.put("layout/item_select_phone_0", R.layout.item_select_phone);
+      sKeys.put("layout/item_settings_0", R.layout.item_settings);
+      sKeys.put("layout/item_share_image_0", R.layout.item_share_image);
+      sKeys.put("layout/item_single_info_contact_0", R.layout.item_single_info_contact);
+      sKeys.put("layout/item_sound_0", R.layout.item_sound);
+      sKeys.put("layout/item_style_0", R.layout.item_style);
+      sKeys.put("layout/item_theme_file_0", R.layout.item_theme_file);
+      sKeys.put("layout/item_thread_message_0", R.layout.item_thread_message);
+      sKeys.put("layout/item_type_emoji_0", R.layout.item_type_emoji);
+      sKeys.put("layout/keyboard_popup_0", R.layout.keyboard_popup);
+      sKeys.put("layout/layout_contact_bottom_0", R.layout.layout_contact_bottom);
+      sKeys.put("layout/layout_font_size_0", R.layout.layout_font_size);
+      sKeys.put("layout/layout_policy_0", R.layout.layout_policy);
+      sKeys.put("layout/layout_popup_0", R.layout.layout_popup);
+      sKeys.put("layout/layout_request_noti_dialog_0", R.layout.layout_request_noti_dialog);
+      sKeys.put("layout/layout_send_message_0", R.layout.layout_send_message);
+      sKeys.put("layout/layout_viewpage_message_0", R.layout.layout_viewpage_message);
+      sKeys.put("layout/splash_activity_0", R.layout.splash_activity);
+      sKeys.put("layout/text_sending_animation_0", R.layout.text_sending_animation);
+      sKeys.put("layout/text_view_animation_0", R.layout.text_view_animation);
+      sKeys.put("layout/view_color_0", R.layout.view_color);
+      sKeys.put("layout/view_messeage_0", R.layout.view_messeage);
+      sKeys.put("layout/view_native_ad_setting_0", R.layout.view_native_ad_setting);
+      sKeys.put("layout/view_popup_home_0", R.layout.view_popup_home);
+      sKeys.put("layout/view_swipe_left_0", R.layout.view_swipe_left);
+      sKeys.put("layout/view_swipe_right_0", R.layout.view_swipe_right);
+    }
   }
 }

@@ -64,11 +64,11 @@ class NativeAdmobContainer(
             it.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
             it.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    AppLogger.logWriter.log("onViewAttachedToWindow ${v.hashCode()} ")
+                    AppLogger.log("onViewAttachedToWindow ${v.hashCode()} ")
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
-                    AppLogger.logWriter.log("onViewDetachedFromWindow ${v.hashCode()}")
+                    AppLogger.log("onViewDetachedFromWindow ${v.hashCode()}")
                 }
 
             })
@@ -82,7 +82,7 @@ class NativeAdmobContainer(
             val shimmerLayout = container.findViewById<ShimmerFrameLayout>(
                 AdViewIds.shimmer_view_container
             )
-            AppLogger.logWriter.log("showHideShimmerCustom $isShow shimmerLayout $shimmerLayout")
+            AppLogger.log("showHideShimmerCustom $isShow shimmerLayout $shimmerLayout")
             if (shimmerLayout != null) {
                 if (isShow) {
                     // Khi show: đặt TextView invisible, background shimmer
@@ -113,7 +113,7 @@ class NativeAdmobContainer(
                     else
                         shimmerLayout.showShimmer(animate)
                     if (!animate) shimmerLayout.post {
-                        shimmerLayout.f()
+                        shimmerLayout.stopShimmer()
                     }
                 } else {
                     // Khi hide: hiện TextView, restore background đã lưu
@@ -128,7 +128,7 @@ class NativeAdmobContainer(
                             child.background = savedBackgrounds[child.id]
                         }
                     }
-                    shimmerLayout.a()
+                    shimmerLayout.hideShimmer()
                 }
             }
         }
@@ -144,7 +144,7 @@ class NativeAdmobContainer(
         // a refresh rebinds the view on screen instead of swapping in a new one.
         adView = parentFrameLayoutNative?.children?.firstOrNull { it is NativeAdView } as? NativeAdView
             ?: adView
-        AppLogger.logWriter.log(
+        AppLogger.log(
             "addViewTocontainer ${parentFrameLayoutNative?.hashCode() ?: 0} adview ${adView.hashCode()} refresh $isLoadAgain"
         )
         if (parentFrameLayoutNative == null) return
@@ -247,7 +247,7 @@ class NativeAdmobContainer(
                 // With no lifecycle owner on the container, the show is neither counted nor
                 // logged.
                 val state = lc?.currentState ?: return
-                AppLogger.logWriter.log("check count show ads ${state.name} oldcount $showCount isshown ${parentFrameLayoutNative!!.isShown}")
+                AppLogger.log("check count show ads ${state.name} oldcount $showCount isshown ${parentFrameLayoutNative!!.isShown}")
                 if (state.isAtLeast(Lifecycle.State.INITIALIZED)) {
                     // Only the first show is counted here, while showCount is still 0. Later shows
                     // are counted by onStateChanged on each resume.
@@ -264,7 +264,7 @@ class NativeAdmobContainer(
         }
     }
 
-    fun onNativeAdEvent(event: NativeAdEvent) {}
+    fun onNativeAdEvent(event: NativeAdEvent?) {}
 
     fun trackViewClick() {
         val container = parentFrameLayoutNative
@@ -275,7 +275,7 @@ class NativeAdmobContainer(
                 // Chỉ log khi click thật sự
                 if (container.visibility != View.VISIBLE) return
                 container.context?.let { context ->
-                    AppLogger.logWriter.log("checkViewClicked ${container.hashCode()}  ${container.tag}")
+                    AppLogger.log("checkViewClicked ${container.hashCode()}  ${container.tag}")
                     val bundle = Bundle().apply {
                         putString("id_ads", nativeAdModel?.loadedId)
                     }
@@ -293,7 +293,7 @@ class NativeAdmobContainer(
     fun incrementShowCount() {
         showCount++
         if (showCount >= Long.MAX_VALUE) showCount = 0
-        AppLogger.logWriter.log("countShowViewAds ${parentFrameLayoutNative?.hashCode()} count$showCount")
+        AppLogger.log("countShowViewAds ${parentFrameLayoutNative?.hashCode()} count$showCount")
     }
 
     fun destroyAdView() {
@@ -332,7 +332,7 @@ class NativeAdmobContainer(
             nativeAdModel?.nativeAd?.let {
                 parentFrameLayoutNative?.let { frameLayout ->
                     if (!frameLayout.isShown) return
-                    AppLogger.logWriter.log("onStateChanged to resume ${frameLayout.hashCode()} ")
+                    AppLogger.log("onStateChanged to resume ${frameLayout.hashCode()} ")
                     nativeAdModel?.incrementShowCount()
                     incrementShowCount()
                     frameLayout.context?.let { ctx ->
@@ -354,7 +354,7 @@ class NativeAdmobContainer(
             nativeAdModel?.let {
                 // Remove from parent's containers
                 parentFrameLayoutNative?.let { frameLayout ->
-                    AppLogger.logWriter.log("onStateChanged destroy ${frameLayout.hashCode()} autoRelease $autoRelease ")
+                    AppLogger.log("onStateChanged destroy ${frameLayout.hashCode()} autoRelease $autoRelease ")
                     if (autoRelease) {
                         releaseAdView()
                         it.removeContainers(idView)
@@ -373,13 +373,13 @@ class NativeAdmobContainer(
             parentFrameLayoutNative?.let { frame ->
                 destroyAdView()
                 frame.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
-                AppLogger.logWriter.log("releaseAdView ${frame.hashCode()}")
+                AppLogger.log("releaseAdView ${frame.hashCode()}")
             }
         }
     }
 
     fun saveCurrentBgChildren(adView: NativeAdView?) {
-        AppLogger.logWriter.log("saveCurrentBgChildren")
+        AppLogger.log("saveCurrentBgChildren")
         if (savedBackgrounds.isEmpty()) {
             adView?.findViewById<ConstraintLayout>(AdViewIds.layout_ads_native)?.let {
                 it.children.forEach { child ->
@@ -397,8 +397,8 @@ class NativeAdmobContainer(
     ) {
         // A random local config stands in for the missing ad. When none is returned, binding is
         // skipped and only the placeholder state at the end is applied.
-        var adModel: AdItem? = NativeAdManager.instance.pickRandomConfig()
-        AppLogger.logWriter.log("setNativeAdmobFailed ${adModel?.title}")
+        var adModel: AdItem? = NativeAdManager.pickRandomConfig()
+        AppLogger.log("setNativeAdmobFailed ${adModel?.title}")
 
         adModel?.let { config ->
             var packageNameApp = config.id
@@ -443,7 +443,7 @@ class NativeAdmobContainer(
 
                     // Every fallback asset opens the store for config.id.
                     media.setOnClickListener {
-                        AdsConfig.instance.openStore(context, packageNameApp)
+                        AdsConfig.openStore(context, packageNameApp)
                     }
                 }
             } else {
@@ -454,7 +454,7 @@ class NativeAdmobContainer(
                 body.visibility = View.VISIBLE
                 (body as TextView).text = config.description
                 body.setOnClickListener {
-                    AdsConfig.instance.openStore(context, packageNameApp)
+                    AdsConfig.openStore(context, packageNameApp)
                 }
             }
 
@@ -464,7 +464,7 @@ class NativeAdmobContainer(
                     AdStrings.install
                 ).uppercase()
                 cta.setOnClickListener {
-                    AdsConfig.instance.openStore(context, packageNameApp)
+                    AdsConfig.openStore(context, packageNameApp)
                 }
             }
 
@@ -485,12 +485,12 @@ class NativeAdmobContainer(
                 }
 
                 icon.setOnClickListener {
-                    AdsConfig.instance.openStore(context, packageNameApp)
+                    AdsConfig.openStore(context, packageNameApp)
                 }
             }
 
         }
-        AppLogger.logWriter.log("setNativeAdmobFailed End  ${container}")
+        AppLogger.log("setNativeAdmobFailed End  ${container}")
         parentFrameLayoutNative?.let { frame ->
             if (container !is TemplateView) {
                 frame.removeAllViews()

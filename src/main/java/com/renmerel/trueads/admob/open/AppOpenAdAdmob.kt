@@ -25,7 +25,7 @@ import listener.AdEventListener
 
 import app.ads2.AdsConfig
 
-import logger.AppLogger
+import logging.AppLogger
 
 import java.util.ArrayList
 import java.util.Date
@@ -70,7 +70,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
 
         // The first call's Application is kept. Later calls return the same instance and ignore
         // their argument.
-        fun getOrCreate(context: Application): AppOpenAdAdmob {
+        fun getInstance(context: Application): AppOpenAdAdmob {
             if (INSTANCE == null) {
                 INSTANCE = AppOpenAdAdmob(context)
             }
@@ -79,7 +79,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
     }
 
     init {
-        // Every new instance registers itself here, so getOrCreate keeps it to one instance.
+        // Every new instance registers itself here, so getInstance keeps it to one instance.
         context.registerActivityLifecycleCallbacks(this)
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
@@ -113,7 +113,6 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
         if (isLoading || isAdAvailable()) {
             return
         }
-        isLoading = true
         // A new callback is built for each load and stored, because getLoadCallBack hands it to
         // AppOpenAd.load.
         loadCallBack = object : AppOpenAd.AppOpenAdLoadCallback() {
@@ -156,6 +155,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
         }
         // No request is made while no ids are set.
         if (adIds.size > 0) {
+            isLoading = true
             val request = createAdRequest()
             AppLogger.log("requestAds indexLoaded $indexLoaded adOpenIds ${adIds[indexLoaded]} $adListener activity $currentActivity typeShowAds $typeShowAds")
             AppOpenAd.load(
@@ -325,7 +325,7 @@ class AppOpenAdAdmob(context: Application) : Application.ActivityLifecycleCallba
         appOpenAd = app
     }
 
-    fun getApplication(): Application? = application
+    fun getApplication(): Application = application
     fun getHandler(): Handler = handler
     fun getAdIds(): ArrayList<String> = adIds
     fun setIndexLoaded(index: Int) {

@@ -1,13 +1,19 @@
 package com.zalrarex.text.ios.model_os13;
 
+import androidx.room.Entity;
+import androidx.room.Ignore;
+import androidx.room.PrimaryKey;
+
 /**
  * A sound entry. The id starts at 0 and changes only through setId.
  */
+@Entity(tableName = "sounds")
 public class SoundModelOS13 {
     private String nameSound;
     private String path;
     private long timeLastEdit;
     private int idResource;
+    @PrimaryKey(autoGenerate = true)
     private long id = 0;
 
     public SoundModelOS13(String nameSound, int idResource, String path, long timeLastEdit) {
@@ -20,6 +26,7 @@ public class SoundModelOS13 {
     /**
      * In this form path stays null and timeLastEdit stays 0.
      */
+    @Ignore
     public SoundModelOS13(String nameSound, int idResource) {
         this.nameSound = nameSound;
         this.idResource = idResource;

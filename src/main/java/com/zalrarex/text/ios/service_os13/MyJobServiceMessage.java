@@ -4,7 +4,7 @@ import android.app.job.JobParameters;
 import android.app.job.JobService;
 import android.os.PersistableBundle;
 
-import com.zalrarex.text.ios.data.MessageStateManager;
+import app.data.ContactHelper;
 import com.zalrarex.text.ios.ui.message_os13.manager.MessageDispatcher;
 
 import org.json.JSONObject;
@@ -45,12 +45,12 @@ public class MyJobServiceMessage extends JobService {
                     break;
                 case "sent_message":
                     if(smsId != 0L){
-                        MessageStateManager.setStatus(smsId, 2);
+                        ContactHelper.setMessageStatus(smsId, 2);
                     }
                     break;
                 case "confirm_message":
                     if(smsId != 0L){
-                        MessageStateManager.setStatus(smsId, 6);
+                        ContactHelper.setMessageStatus(smsId, 6);
                     }
                     break;
             }

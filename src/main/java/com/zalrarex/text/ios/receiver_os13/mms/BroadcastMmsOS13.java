@@ -19,7 +19,8 @@ import app.notify.NotificationHelper;
 
 import app.sms.SmsThreadManager;
 
-import cc.c_2;
+import org.greenrobot.eventbus.EventBus;
+
 
 public class BroadcastMmsOS13 extends MmsReceivedReceiver {
     @Override
@@ -34,7 +35,7 @@ public class BroadcastMmsOS13 extends MmsReceivedReceiver {
             MessageThreadItem threadItem = SmsThreadManager.getConversation(context, messageItem.getThreadId());
             if (threadItem != null) {
                 ContactHelper.removeMessage(messageItem);
-                c_2.c().l(new MessageState(8, messageItem));
+                EventBus.getDefault().post(new MessageState(8, messageItem));
                 NotificationHelper.wakeAndNotify(ContactHelper.pinContact(threadItem), context, threadItem, 1);
             }
         }
@@ -45,7 +46,7 @@ public class BroadcastMmsOS13 extends MmsReceivedReceiver {
      */
     @Override
     public void onError(Context context, String messageUri) {
-        AppLogger.log(messageUri);
+        AppLogger.log(String.valueOf(messageUri));
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import cc.c_2;
 
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
 
@@ -17,6 +16,8 @@ import app.data.ContactHelper;
 import app.sms.SmsThreadManager;
 
 import app.event.MessageState;
+
+import org.greenrobot.eventbus.EventBus;
 
 public class MmsSentReceiver extends com.klinker.android.send_message.MmsSentReceiver {
 
@@ -45,18 +46,18 @@ public class MmsSentReceiver extends com.klinker.android.send_message.MmsSentRec
             }
 
             //update message
-            Phase6ItemMessage oldMessageItem = ContactHelper.getMessageByType(messageItem.getId(), messageItem.getMessageKind());
+            Phase6ItemMessage oldMessageItem = ContactHelper.getMessageByType(messageItem.getId(), messageItem.getMessageType());
             context.getContentResolver().update(Uri.parse(uriString), values, null, null);
             if (oldMessageItem == null) return;
 
             ContactHelper.getDb().updateMessage(messageItem.getDate(),
                     messageItem.getType(),
-                    messageItem.getMessageKind(),
+                    messageItem.getMessageType(),
                     oldMessageItem.getId());
 
             // The file at file_path is removed only once the local copy has been updated.
             new File(filePath).delete();
-            c_2.c().l(new MessageState(8, messageItem));
+            EventBus.getDefault().post(new MessageState(8, messageItem));
 
         }
 

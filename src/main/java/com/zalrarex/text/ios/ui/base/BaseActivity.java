@@ -23,7 +23,7 @@ import navigation.FragmentNavigator;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalrarex.text.ios.R;
 
-import view.BaseView;
+import app.base.BaseView;
 
 import app.chats.ConversationsFragment;
 
@@ -40,13 +40,17 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     public abstract void initListener();
 
+    public abstract void initPresenter();
+
+    public abstract void releaseResources();
+
     public void removeAllFragments() {
         FragmentManager fm = getSupportFragmentManager();
         for (Fragment fragment : fm.getFragments()) {
             if (fragment != null) {
                 // Null entries and any ConversationsFragment are kept.
                 if (!(fragment instanceof ConversationsFragment)) {
-                    fm.beginTransaction().q(fragment).j();
+                    fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 }
             }
         }
@@ -55,11 +59,11 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void addFragmentWithAnimation(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
-        fragmentTransaction.b(R.id.view_list, fragment);
+        fragmentTransaction.add(R.id.view_list, fragment);
         // The tag is Class.toString(), which includes a "class " prefix, for example "class
         // app.chats.ConversationsFragment".
         fragmentTransaction.addToBackStack(fragment.getClass().toString());
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showSnackbarResource(int id) {
@@ -68,7 +72,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // Assumes the Snackbar layout contains R.id.snackbar_text. Otherwise the text colour call
         // fails with a null view.
         TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.c(this, android.R.color.white));
+        tv.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         snackbar.show();
     }
 
@@ -91,16 +95,16 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT);
         View sbView = snackbar.getView();
         TextView tv = (TextView) sbView.findViewById(R.id.snackbar_text);
-        tv.setTextColor(ContextCompat.c(this, android.R.color.white));
+        tv.setTextColor(ContextCompat.getColor(this, android.R.color.white));
         snackbar.show();
     }
 
     public void replaceFragmentWithAnimation(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.slide_in_up, R.anim.slide_out_up);
-        fragmentTransaction.c(R.id.view_list, fragment, fragment.getClass().toString());
+        fragmentTransaction.add(R.id.view_list, fragment, fragment.getClass().toString());
         fragmentTransaction.addToBackStack(fragment.getClass().toString());
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showOrAddFragment(Fragment fragment, String TAG) {
@@ -108,12 +112,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // An already added instance is not placed into view_list a second time. A back stack entry
         // is pushed either way.
         if (fragment.isAdded()) {
-            fragmentTransaction.x(fragment);
+            fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.c(R.id.view_list, fragment, TAG);
+            fragmentTransaction.add(R.id.view_list, fragment, TAG);
         }
         fragmentTransaction.addToBackStack(TAG);
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -130,7 +134,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         binding = DataBindingUtil.setContentView(this, getLayoutId());
-        j();
+        initPresenter();
         // The navigator gets this activity's manager before initView, so subclasses can navigate
         // from their init hooks.
         FragmentNavigator.getInstance().setFragmentManager(getSupportFragmentManager());
@@ -143,7 +147,7 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        N();
+        releaseResources();
     }
 
     @Override
@@ -162,19 +166,19 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
         // elsewhere set no pop animations.
         fragmentTransaction.setCustomAnimations(R.anim.right_in_os13, R.anim.left_out_os13, R.anim.left_in_os13, R.anim.right_out_os13);
         if (fragment.isAdded()) {
-            fragmentTransaction.x(fragment);
+            fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.c(R.id.view_list, fragment, TAG);
+            fragmentTransaction.add(R.id.view_list, fragment, TAG);
         }
         fragmentTransaction.addToBackStack(TAG);
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void replaceFragmentWithBackStack(Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.c(R.id.view_list, fragment, tag);
+        fragmentTransaction.add(R.id.view_list, fragment, tag);
         fragmentTransaction.addToBackStack(tag);
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**
@@ -183,18 +187,18 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
     public void replaceFragmentAnimated(Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.top_in_os13, R.anim.top_out_os13);
-        fragmentTransaction.c(R.id.view_list, fragment, tag);
-        fragmentTransaction.j();
+        fragmentTransaction.add(R.id.view_list, fragment, tag);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showOrAddFragmentWithoutBackStack(Fragment fragment, String TAG) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (fragment.isAdded()) {
-            fragmentTransaction.x(fragment);
+            fragmentTransaction.show(fragment);
         } else {
-            fragmentTransaction.c(R.id.view_list, fragment, TAG);
+            fragmentTransaction.add(R.id.view_list, fragment, TAG);
         }
-        fragmentTransaction.j();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void resetFontScale(Configuration config) {
@@ -230,8 +234,8 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends AppCompatA
 
     public void popFragmentBackStack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        if (!fragmentManager.N0()) {
-            fragmentManager.Z0();
+        if (!fragmentManager.isStateSaved()) {
+            fragmentManager.popBackStack();
         }
     }
 

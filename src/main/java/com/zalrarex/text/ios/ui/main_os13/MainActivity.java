@@ -22,12 +22,10 @@ import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
-import cc.EventBus;
-import cc.Subscribe;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.i_2;
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProductDetails;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
@@ -52,14 +50,15 @@ import ads.ironsource.InterstitialManager;
 import app.model.MessageThreadItem;
 import monitor.ScreenMonitor;
 import app.ads.nativead.NativeAdManager;
-import notification.NotificationChannels;
+import app.notify.NotificationHelper;
 import app.observer.MessageObserver;
-import permission.PermissionHelper;
+import permission.PermissionUtils;
 import prefs.PreferenceStore;
 import app.message.ReplyMessageFragment;
 import app.ads2.AdsStarter;
 import app.sms.ThemeManager;
 import utils.AppUtils;
+import app.contacts3.ConfirmDialog;
 import app.contacts3.ScreenUtils;
 import app.contacts3.ViewUtils;
 import theme.ThemeView;
@@ -69,6 +68,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts the lock screen, the permission policy layout and the conversation or reply fragments, and
@@ -98,7 +100,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
     public boolean removeAds = false;
     private boolean isFirstRun = false;
     private ScreenMonitor screenMonitor;
-    private final List<m_2> products = new ArrayList<>();
+    private final List<ProductDetails> products = new ArrayList<>();
     private void initBillingManager() {
         if (billingManager == null) {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AppController.getInstance());
@@ -107,11 +109,11 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
         }
     }
     private static void postThemeEvent(int code) {
-        EventBus.getDefault().l(new MessageState(29, code));
+        EventBus.getDefault().post(new MessageState(29, code));
     }
     private void initFirebaseMessaging() {
         try {
-            TrueFirebaseMessageService.MessageObservable.Companion.getInstance().getMessages().observe(this,
+            TrueFirebaseMessageService.MessageHub.Companion.getInstance().getMessages().observe(this,
                     remoteMessage -> handleRemoteMessage(remoteMessage));
         } catch (Exception e) {
             e.printStackTrace();
@@ -151,7 +153,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationCheckEnabled) {
             NotificationManager manager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-            if (PermissionHelper.hasPermissions(this) && AppUtils.isAllowed(this) && !manager.areNotificationsEnabled()) {
+            if (PermissionUtils.hasPermissions(this) && ConfirmDialog.isDefaultSmsApp(this) && !manager.areNotificationsEnabled()) {
                 if (permissionDialog == null) {
                     permissionDialog = new NotificationPermissionDialog(
                             this,
@@ -199,7 +201,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
                 RoleManager roleManager = activity.getSystemService(RoleManager.class);
                 if (roleManager != null && roleManager.isRoleAvailable(RoleManager.ROLE_SMS)) {
                     if (roleManager.isRoleHeld(RoleManager.ROLE_SMS)) {
-                        if (!PermissionHelper.hasPermissions(activity)) {
+                        if (!PermissionUtils.hasPermissions(activity)) {
                             smsRoleRequested = true;
                             ActivityCompat.requestPermissions(this, viewModel.getRequiredPermissions().toArray(new String[0]), 124);
                         }
@@ -268,7 +270,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
             AppOpenAdAdmob.Companion.getInstance(getApplication()).loadAdsForEvent(this);
         }
     }
-    public void purchaseProduct(m_2 product) {
+    public void purchaseProduct(ProductDetails product) {
         // billingManager must already exist, because initListener creates it. A null product or an
         // unready client shows a toast and re-queries the products.
         if (product == null || !billingManager.isReady()) {
@@ -299,11 +301,11 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
         binding.relativeLayout.setBackgroundColor(Color.parseColor("#222222"));
     }
     @Override
-    public void onRequestDefaultSms() {
+    public void requestDefaultApp() {
         requestSmsRole(this);
     }
     @Override
-    public void onShowPermissionHint() {
+    public void onPermissionsGranted() {
         showPermissionSnackBar(this);
     }
     @Override
@@ -312,13 +314,13 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
     }
     @Override
     public void initPresenter() {
-        if (viewModel == null) viewModel = new MainViewModel(AppController.getInstance().getRepository());
+        if (viewModel == null) viewModel = new MainViewModel(AppController.getInstance().getSmsThreadManager());
         ViewUtils.setupTheme(getTheme(), this);
-        viewModel.attach(this);
+        viewModel.attachView(this);
     }
     @Override
     public void showPermissionPrompt() {
-        if (PermissionHelper.hasPermissions(this)) {
+        if (PermissionUtils.hasPermissions(this)) {
             try {
                 contentObserver = new MessageObserver();
                 getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contentObserver);
@@ -371,15 +373,18 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
             binding.progressBar.setVisibility(View.VISIBLE);
             viewModel.syncAllMessages(this);
         }
-        NotificationChannels.create(this);
+        NotificationHelper.createChannel(this);
     }
     @Override
     public void onReadyToUse() {
         binding.frameSecond.removeAllViews();
         AppController.restart(this);
     }
+    private void showPolicyLayout() {
+        binding.frameSecond.setVisibility(View.VISIBLE);
+    }
     public void checkPermissionsAndLayout() {
-        if (PermissionHelper.hasPermissions(this) && AppUtils.isAllowed(this)) {
+        if (PermissionUtils.hasPermissions(this) && ConfirmDialog.isDefaultSmsApp(this)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 NotificationManager manager =(NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 if (!manager.areNotificationsEnabled()) {
@@ -425,7 +430,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
     @Override
     public void refresh() {
         if (binding.progressBar.getVisibility() == View.VISIBLE) binding.progressBar.setVisibility(View.GONE);
-        EventBus.getDefault().l(new MessageState(7));
+        EventBus.getDefault().post(new MessageState(7));
     }
     @Override
     protected void onStart() {
@@ -469,7 +474,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
                 || ThemeManager.getInstance().getThemeFolder().equals("010$whatsapp")) {
             ScreenUtils.with(this).setTransparent(true).setFullScreen(true).setLightStatusBar(false).apply();
         }
-        EventBus.getDefault().l(new MessageState(6));
+        EventBus.getDefault().post(new MessageState(6));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -528,7 +533,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
             }
         }
         viewModel.applyTheme(this);
-        if (PermissionHelper.hasPermissions(this)) {
+        if (PermissionUtils.hasPermissions(this)) {
             try {
                 contentObserver = new MessageObserver();
                 getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contentObserver);
@@ -558,7 +563,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
 
 
     @Override
-    public void onProductsLoaded(List<m_2> products) {
+    public void onProductsLoaded(List<ProductDetails> products) {
         viewModel.subscriptionListLive.setValue(products);
     }
 
@@ -567,7 +572,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
         try {
             PreferenceStore.getInstance(this).putBoolean("key_remove_ads_app", true);
             AppOpenAdAdmob.Companion.getInstance(getApplication()).setShowByEvent(false);
-            EventBus.getDefault().l(new MessageState(13));
+            EventBus.getDefault().post(new MessageState(13));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -575,10 +580,10 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
 
 
     @Override
-    public void onPurchaseError(i_2 billingResult, List<Purchase> purchases) {
+    public void onPurchaseError(BillingResult billingResult, List<Purchase> purchases) {
         // An empty message is not shown.
-        if (!billingResult.a().equals("")) {
-            Toast.makeText(MainActivity.this, billingResult.a(), Toast.LENGTH_SHORT).show();
+        if (!billingResult.getDebugMessage().equals("")) {
+            Toast.makeText(MainActivity.this, billingResult.getDebugMessage(), Toast.LENGTH_SHORT).show();
         }
     }
     @Override
@@ -592,7 +597,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
             Toast.makeText(MainActivity.this,message, Toast.LENGTH_SHORT).show();
         }
         PreferenceStore.getInstance(this).putBoolean("key_remove_ads_app", removed);
-        EventBus.getDefault().l(new MessageState(13, removed));
+        EventBus.getDefault().post(new MessageState(13, removed));
         if (showMessage && removed) {
             refreshAdState();
         }
@@ -626,7 +631,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
         }
     }
     @Override
-    public void onProductsUpdated(List<m_2> skuDetails) {
+    public void onProductsUpdated(List<ProductDetails> skuDetails) {
         // The list is replaced wholesale on every update, never merged.
         products.clear();
         products.addAll(skuDetails);
@@ -661,7 +666,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            viewModel.release();
+            viewModel.detachView();
         }
         if (billingManager != null) {
             billingManager.release();
@@ -677,7 +682,7 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
             Uri data = intent.getData();
             if (data != null) {
                 String number = data.getSchemeSpecificPart();
-                EventBus.getDefault().o(new MessageState(17, number));
+                EventBus.getDefault().postSticky(new MessageState(17, number));
             }
         }
     }

@@ -12,9 +12,9 @@ import android.provider.Settings;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.ProductDetails;
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
@@ -24,30 +24,32 @@ import com.nightonke.blurlockview.BlurLockView;
 import app.contacts3.ViewUtils;
 import app.data.ContactHelper;
 import app.model.MessageThreadItem;
-import app.res.ValueType;
+import com.nightonke.blurlockview.Password;
 import app.settings.StickyLiveData;
 import app.sms.SmsThreadManager;
 import bubble.BubbleDefault;
-import bubble.BubbleModel;
-import workers.AppSchedulers;
-import disposables.Disposable;
+import bubble.GalleryImage;
+import com.zalrarex.text.ios.model_os13.ItemBubbleOS13;
 import prefs.PreferenceStore;
-import base.BasePresenter;
+import app.base.BasePresenter;
 import logging.AppLogger;
-import mainthread.UiScheduler;
-import fonts.FontUtils;
-import reactive.CompletableObserver;
-import reactive.Observable;
-import reactive.ResponseCallback;
-import reactive.Single;
+import com.zalrarex.text.ios.util.font.FontLoader;
 import theme.ThemeView;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.CompletableObserver;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Presenter for the main screen. Work runs on background schedulers, and results go either to the
- * public holders below or to the view. Subscriptions added to compositeDisposable are cancelled
+ * public holders below or to the view. Subscriptions added to disposables are cancelled
  * together with it.
  */
 public class MainViewModel extends BasePresenter<ThemeView> {
@@ -58,9 +60,9 @@ public class MainViewModel extends BasePresenter<ThemeView> {
      */
     private MainActionListener actionListener;
 
-    public t_2<List<m_2>> productListLive = new t_2<>();
-    public t_2<List<m_2>> subscriptionListLive = new t_2<>();
-    public t_2<Boolean> loadingState = new t_2<>();
+    public MutableLiveData<List<ProductDetails>> productListLive = new MutableLiveData<>();
+    public MutableLiveData<List<ProductDetails>> subscriptionListLive = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public StickyLiveData<Boolean> showDialogEvent = new StickyLiveData<>();
     public StickyLiveData<Boolean> finishEvent = new StickyLiveData<>();
     public StickyLiveData<String> toastEvent = new StickyLiveData<>();
@@ -68,11 +70,11 @@ public class MainViewModel extends BasePresenter<ThemeView> {
 
     public StickyLiveData<Integer> errorCodeEvent = new StickyLiveData<>();
 
-    public t_2<Long> threadIdLive = new t_2<>();
+    public MutableLiveData<Long> threadIdLive = new MutableLiveData<>();
     public StickyLiveData<BubbleDefault> themeEvent = new StickyLiveData<>();
-    public t_2<List<BubbleModel>> conversationListLive = new t_2<>();
-    public t_2<List<MessageThreadItem>> contactListLive = new t_2<>();
-    public t_2<ArrayList<String>> permissionListLive = new t_2<>();
+    public MutableLiveData<List<ItemBubbleOS13>> conversationListLive = new MutableLiveData<>();
+    public MutableLiveData<List<MessageThreadItem>> contactListLive = new MutableLiveData<>();
+    public MutableLiveData<ArrayList<GalleryImage>> permissionListLive = new MutableLiveData<>();
 
     MainViewModel(SmsThreadManager smsThreadManager) {
         super(smsThreadManager);
@@ -113,24 +115,24 @@ public class MainViewModel extends BasePresenter<ThemeView> {
         ViewUtils.prepareScreen(activity);
         if (!password.isEmpty()) {
             bgWrong.setBackgroundResource(R.drawable.bg_message_os13);
-            blurLockView.setType(ValueType.NUMBER, true);
+            blurLockView.setType(Password.NUMBER, true);
             blurLockView.setTitle(activity.getString(R.string.enter_password));
             blurLockView.setLeftButton("");
             blurLockView.setRightButton(activity.getString(R.string.cancel));
-            blurLockView.setTypeface(FontUtils.getTypeface(activity, "ios_11_medium.ttf"));
+            blurLockView.setTypeface(FontLoader.getTypeface(activity, "ios_11_medium.ttf"));
             blurLockView.setPasswordLength(6);
             blurLockView.setCorrectPassword(password);
-            blurLockView.setOnPasswordInputListener(new BlurLockView.d_2() {
+            blurLockView.setOnPasswordInputListener(new BlurLockView.OnPasswordInputListener() {
                 @Override
-                public void a(String text) {
+                public void onPasswordInput(String text) {
                     // This is a plain string comparison with the stored value. onUnlock runs only
                     // on an exact match; on a mismatch an error message is shown and the lock
                     // stays up.
                     if (password.equals(text))
                         actionListener.onUnlock();
                     else {
-                        getView().showMessage(R.string.pass_incorrect);
-                        blurLockView.e();
+                        getView().showToastResource(R.string.pass_incorrect);
+                        blurLockView.clear();
                     }
                 }
             });
@@ -149,24 +151,24 @@ public class MainViewModel extends BasePresenter<ThemeView> {
         // The contact lookup runs on a background thread, and the result is delivered on the main
         // thread.
         Single.fromCallable(ContactHelper::getContactsWithPins)
-                .subscribeOn(AppSchedulers.background())
-                .observeOn(UiScheduler.mainThread())
-                .subscribe(new ResponseCallback<List<MessageThreadItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List<MessageThreadItem>>() {
                     @Override
                     public void onSubscribe(Disposable disposable) {
-                        MainViewModel.this.compositeDisposable.add(disposable);
+                        MainViewModel.this.disposables.add(disposable);
                     }
 
                     @Override
                     public void onSuccess(@NonNull List<MessageThreadItem> messageThreadItems) {
-                        contactListLive.k(messageThreadItems);
+                        contactListLive.postValue(messageThreadItems);
                     }
 
                     @Override
                     public void onError(@NonNull Throwable e) {
                         // On failure, contactListLive is left as it was and the error is only
                         // logged.
-                        AppLogger.error(e);
+                        AppLogger.logError(e);
                     }
                 });
     }
@@ -174,15 +176,15 @@ public class MainViewModel extends BasePresenter<ThemeView> {
     public void loadConversations(Context context) {
         // No schedulers are set here, so threading is whatever loadBubbles gives. Errors are
         // dropped, and conversationListLive keeps its previous value.
-        repository.loadBubbles(context).subscribe(new ResponseCallback<ArrayList<BubbleModel>>() {
+        repository.loadBubbles(context).subscribe(new SingleObserver<ArrayList<ItemBubbleOS13>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                MainViewModel.this.compositeDisposable.add(disposable);
+                MainViewModel.this.disposables.add(disposable);
             }
 
             @Override
-            public void onSuccess(@NonNull ArrayList<BubbleModel> bubbleThems) {
-                conversationListLive.k(bubbleThems);
+            public void onSuccess(@NonNull ArrayList<ItemBubbleOS13> bubbleThems) {
+                conversationListLive.postValue(bubbleThems);
             }
 
             @Override
@@ -193,7 +195,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
     }
 
     private static void initializeApp(Context context) {
-        AppController.initialize(context);
+        AppController.initDataManager(context);
     }
 
     private static Long parseThreadId(String contactId) {
@@ -207,17 +209,17 @@ public class MainViewModel extends BasePresenter<ThemeView> {
     public void fetchThreadId(String contactId) {
         // The lookup runs on a background thread. On failure, threadIdLive is not touched.
         Single.fromCallable(() -> parseThreadId(contactId))
-                .subscribeOn(AppSchedulers.background())
-                .observeOn(UiScheduler.mainThread())
-                .subscribe(new ResponseCallback<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        MainViewModel.this.compositeDisposable.add(d);
+                        MainViewModel.this.disposables.add(d);
                     }
 
                     @Override
                     public void onSuccess(Long threadId) {
-                        threadIdLive.k(threadId);
+                        threadIdLive.postValue(threadId);
                     }
 
                     @Override
@@ -232,10 +234,10 @@ public class MainViewModel extends BasePresenter<ThemeView> {
     }
 
     public void initializeAppAsync(Context context) {
-        // This subscription is never added to compositeDisposable, so clearing it does not stop
+        // This subscription is never added to disposables, so clearing it does not stop
         // the initialization. No observeOn is set for it.
-        Observable.fromAction(() -> initializeApp(context))
-                .subscribeOn(AppSchedulers.background())
+        Completable.fromAction(() -> initializeApp(context))
+                .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -256,12 +258,12 @@ public class MainViewModel extends BasePresenter<ThemeView> {
         // The context must be a MainActivity, or the cast in onSuccess throws. The theme is read
         // on a background thread.
         Single.fromCallable(() -> loadTheme(context))
-                .subscribeOn(AppSchedulers.background())
-                .observeOn(UiScheduler.mainThread())
-                .subscribe(new ResponseCallback<ThemeModelOS13>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ThemeModelOS13>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-                        MainViewModel.this.compositeDisposable.add(d);
+                        MainViewModel.this.disposables.add(d);
                     }
 
                     @Override
@@ -270,7 +272,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
                     }
 
                     private void applyThemeOnUi(ThemeModelOS13 theme) {
-                        getView().onThemeLoaded(theme);
+                        getView().applyTheme(theme);
                     }
 
                     @Override
@@ -284,10 +286,10 @@ public class MainViewModel extends BasePresenter<ThemeView> {
         AppLogger.debug("jdoe syncAllMessage:");
         // Threads and the second message list load in two independent subscriptions. Either can
         // finish first, and a failure in one does not stop the other.
-        repository.loadThreads(context).subscribe(new ResponseCallback<ArrayList<MessageThreadItem>>() {
+        repository.loadThreads(context).subscribe(new SingleObserver<ArrayList<MessageThreadItem>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -295,7 +297,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
                 // The view may have detached before the load finishes, so it is null-checked
                 // before use.
                 if (getView() != null) {
-                    getView().onMessagesSynced();
+                    getView().refresh();
                 }
 
             }
@@ -304,16 +306,16 @@ public class MainViewModel extends BasePresenter<ThemeView> {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 if (getView() != null) {
-                    getView().showError(e.toString());
+                    getView().showToast(e.toString());
                 }
             }
         });
 
         // The loaded list is not used here; only failures reach the view.
-        repository.loadPhase6Messages(context).subscribe(new ResponseCallback<ArrayList<Phase6ItemMessage>>() {
+        repository.loadPhase6Messages(context).subscribe(new SingleObserver<ArrayList<Phase6ItemMessage>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
-                compositeDisposable.add(disposable);
+                disposables.add(disposable);
             }
 
             @Override
@@ -324,16 +326,16 @@ public class MainViewModel extends BasePresenter<ThemeView> {
             public void onError(@NonNull Throwable e) {
                 e.printStackTrace();
                 if (getView() != null) {
-                    getView().showError(e.toString());
+                    getView().showToast(e.toString());
                 }
             }
         });
     }
 
     void importMessages(Activity activity) {
-        // Neither subscription here is added to compositeDisposable, so clearing it does not
+        // Neither subscription here is added to disposables, so clearing it does not
         // cancel the import. Errors are only printed.
-        repository.loadThreads(activity).subscribe(new ResponseCallback<ArrayList<MessageThreadItem>>() {
+        repository.loadThreads(activity).subscribe(new SingleObserver<ArrayList<MessageThreadItem>>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -341,7 +343,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
             @Override
             public void onSuccess(@NonNull ArrayList<MessageThreadItem> messageThreadItems) {
                 if (getView() != null) {
-                    getView().onMessagesSynced();
+                    getView().refresh();
                 }
 
             }
@@ -352,7 +354,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
             }
         });
 
-        repository.loadPhase6Messages(activity).subscribe(new ResponseCallback<ArrayList<Phase6ItemMessage>>() {
+        repository.loadPhase6Messages(activity).subscribe(new SingleObserver<ArrayList<Phase6ItemMessage>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -361,8 +363,8 @@ public class MainViewModel extends BasePresenter<ThemeView> {
             public void onSuccess(@NonNull ArrayList<Phase6ItemMessage> phase6ItemMessages) {
                 // The loaded messages are synced on a background thread; completion and errors of
                 // that step are ignored.
-                Observable.fromAction(() -> syncPhaseMessages(phase6ItemMessages))
-                        .subscribeOn(AppSchedulers.background())
+                Completable.fromAction(() -> syncPhaseMessages(phase6ItemMessages))
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new CompletableObserver() {
                             @Override
                             public void onSubscribe(Disposable d) {
@@ -415,19 +417,19 @@ public class MainViewModel extends BasePresenter<ThemeView> {
     }
 
     public void loadSavedItems(Context context) {
-        // Loads at most once. A non-empty list from permissionListLive.e() skips the request; null
+        // Loads at most once. A non-empty list from permissionListLive.getValue() skips the request; null
         // or empty lets it run.
-        if (permissionListLive.e() != null && permissionListLive.e().size() > 0)
+        if (permissionListLive.getValue() != null && permissionListLive.getValue().size() > 0)
             return;
-        repository.loadStringList(context).subscribe(new ResponseCallback<ArrayList<String>>() {
+        repository.loadStringList(context).subscribe(new SingleObserver<ArrayList<GalleryImage>>() {
             @Override
             public void onSubscribe(Disposable d) {
-                compositeDisposable.add(d);
+                disposables.add(d);
             }
 
             @Override
-            public void onSuccess(@NonNull ArrayList<String> strings) {
-                permissionListLive.k(strings);
+            public void onSuccess(@NonNull ArrayList<GalleryImage> strings) {
+                permissionListLive.postValue(strings);
             }
 
             @Override

@@ -44,7 +44,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         AppOpenAdAdmob.Companion companion = AppOpenAdAdmob.Companion;
-        companion.getInstance(getApplication()).setAutoShow(false);
+        companion.getInstance(getApplication()).setShowAdsBack(false);
         if (!companion.getInstance(getApplication()).isShowingAds()) super.onBackPressed();
     }
 
@@ -103,7 +103,7 @@ public class SplashActivity extends AppCompatActivity {
                         this,
                         true, new AdEventListener() {
                             @Override
-                            public void onAdShown() {}
+                            public void onAdLoaded() {}
                             @Override
                             public void onAdDismissed() {
                                 // Only a dismissed ad records that the ad was shown. Failures and
@@ -112,11 +112,11 @@ public class SplashActivity extends AppCompatActivity {
                                 onAdFinished(SplashActivity.this);
                             }
                             @Override
-                            public void onAdFailed() {
+                            public void onAdFailedToLoad() {
                                 onAdFinished(SplashActivity.this);
                             }
                             @Override
-                            public void onAdSkipped() {
+                            public void onAdNotShown() {
                                 onAdFinished(SplashActivity.this);
                             }
                             @Override

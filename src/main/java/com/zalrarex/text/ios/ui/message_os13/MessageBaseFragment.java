@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter.ImageGridAdapter;
-import base.BaseFragment;
+import app.base.BaseFragment;
 import chat.MessageAdapter;
 import chat.StickerPagerAdapter;
 import app.settings.AppConstants;
@@ -81,16 +81,16 @@ import app.binding.ChatDetailBinding;
 import app.binding.MessageScreenBaseBinding;
 import dialog.MessageActionDialog;
 import display.MultiWindowState;
-import event.DrawPaintEvent;
-import event.GalleryEvent;
-import event.MessageEvent;
-import event.ShowMessageEvent;
-import event.SlideEvent;
+import app.event.ItemList;
+import app.event.TextFlag;
+import app.event.MessageState;
+import app.event.CodeLabel;
+import app.event.FloatFlagHolder;
 import app.sticker.Phase6ItemListener;
 import app.sticker.StickerListener;
-import log.AppLogger;
+import logging.AppLogger;
 import manager.MessageDetailManager;
-import manager.SimManager;
+import sms.SimInfo;
 import app.model.MessageThreadItem;
 import permission.PermissionUtils;
 import prefs.PreferenceStore;
@@ -214,16 +214,16 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             // even if the coordinator is later resized. For example, a 1900 px coordinator at 3×
             // density gives 1900 − 150 = 1750 px.
             if (cachedSheetHeight == 0) {
-                cachedSheetHeight = coordinatorLayout.getHeight() - ViewUtils.dp(50);
+                cachedSheetHeight = coordinatorLayout.getHeight() - ViewUtils.dpToPx(50);
             }
             layoutParams.height = cachedSheetHeight;
-            layoutParams.topMargin = ViewUtils.dp(10);
-            layoutParams.j = R.id.imExit;
+            layoutParams.topMargin = ViewUtils.dpToPx(10);
+            layoutParams.topToBottom = R.id.imExit;
         } else {
             // Collapsed height is the sheet's peek height minus 30dp, so the pager fits under the
             // visible strip.
-            layoutParams.height = peekHeight - ViewUtils.dp(30);
-            layoutParams.j = R.id.viewTouch;
+            layoutParams.height = peekHeight - ViewUtils.dpToPx(30);
+            layoutParams.topToBottom = R.id.viewTouch;
         }
         viewPagerTab.setLayoutParams(layoutParams);
     }
@@ -339,7 +339,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         if (ivSoundPlay != null && isAdded()) {
             Glide.with(requireContext())
                     .load(R.drawable.ic_sound_play)
-                    .j()
+                    .dontAnimate()
                     .into(ivSoundPlay);
         }
     }
@@ -371,8 +371,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         messageRecycler.setAdapter(messageListAdapter);
     }
 
-    private void applyTheme() {
-        layoutDeleteBar.setBackgroundColor(ThemeManager.getInstance().getBarColor());
+    private void applyMessageTheme() {
+        layoutDeleteBar.setBackgroundColor(ThemeManager.getInstance().getHeaderColor());
         ivDelete.setColorFilter(ThemeManager.getInstance().getIconColor());
     }
 
@@ -456,7 +456,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             ivEmoji.setImageResource(R.drawable.ic_media_emoji_selected);
             PreferenceStore.getInstance(requireContext()).putBoolean("IS_SHOW_TABLAYOUT_MESS", true);
         }
-        ViewAnimator.setAnimatedVisible(flTabContainer, PreferenceStore.getInstance(requireContext()).getBoolean("IS_SHOW_TABLAYOUT_MESS", false));
+        ViewAnimator.animateVisibility(flTabContainer, PreferenceStore.getInstance(requireContext()).getBoolean("IS_SHOW_TABLAYOUT_MESS", false));
     }
 
     /**
@@ -489,8 +489,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 }
                 // The gallery is loaded only when the shared list is empty or has not been loaded
                 // yet.
-                if (AppController.galleryItems == null || AppController.galleryItems.size() == 0) {
-                    ((MainActivity) requireActivity()).getPresenter().loadGallery(requireContext());
+                if (AppController.imageItems == null || AppController.imageItems.size() == 0) {
+                    ((MainActivity) requireActivity()).getPresenter().loadSavedItems(requireContext());
                 }
                 selectTab(tab);
             } else {
@@ -548,7 +548,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     layoutTabPanel.setVisibility(View.VISIBLE);
                     ivEmoji.setImageResource(
                             isPanelVisible ? R.drawable.ic_media_emoji_selected : R.drawable.ic_media_emoji);
-                    ViewAnimator.setAnimatedVisible(flTabContainer, isPanelVisible);
+                    ViewAnimator.animateVisibility(flTabContainer, isPanelVisible);
                 } else {
                     layoutTabPanel.setVisibility(View.GONE);
                     flTabContainer.setVisibility(View.GONE);
@@ -565,8 +565,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            SimManager simManager = SimManager.getInstance(requireActivity());
-            if (simManager.hasSimSlot1() && simManager.hasSimSlot2()) {
+            SimInfo simManager = SimInfo.getInstance(requireActivity());
+            if (simManager.isSim0Ready() && simManager.isSim1Ready()) {
                 ivSimCard.setVisibility(View.VISIBLE);
                 if (PreferenceStore.getInstance(requireActivity()).getInt(AppConstants.selectSim, 0) == 0) {
                     ivSimCard.setImageResource(R.drawable.ic_sim_1);
@@ -621,7 +621,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onRelease() {
+    public void release() {
         if (presenter != null) {
             try {
                 // The receiver is registered only after the delayed init, so it may still be null
@@ -675,7 +675,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             if (messages.size() == 0) {
                 threadId = Utils.getOrCreateThreadId(requireContext(), phoneAddress);
             } else {
-                long threadIdFromDb = ContactHelper.findThreadId(phoneAddress);
+                long threadIdFromDb = ContactHelper.getThreadIdByNumber(phoneAddress);
                 setThreadId(threadIdFromDb == 0L ? Utils.getOrCreateThreadId(requireContext(), phoneAddress) : threadIdFromDb);
             }
         }
@@ -852,7 +852,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         attachments.clear();
         paintView.clearCanvas();
         paintView.clearHistory();
-        EventBus.getDefault().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageState(24));
         showTabBar();
         layoutInputMode.setVisibility(View.GONE);
         recyclerAttachments.setVisibility(View.GONE);
@@ -864,7 +864,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         myPhoneNumber = PreferenceStore.getInstance(requireActivity()).getString("KEY_MY_PHONE_NUMBER", "");
         previewMessageView = (MessageView) LayoutInflater.from(requireActivity())
                 .inflate(R.layout.text_view_animation, null);
@@ -872,7 +872,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         initAdapter();
         presenter.messagesLiveData.observe(getViewLifecycleOwner(), list -> onMessagesChanged(list));
         presenter.conversationLiveData.observe(getViewLifecycleOwner(), event -> onLiveEvent(event));
-        applyTheme();
+        applyMessageTheme();
         updateSimIndicator();
         // Drops callbacks from a previous handler, so a repeated setupViews does not run
         // initRunnable twice.
@@ -919,7 +919,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void setupBottomSheet() {
+    public void initData() {
         recipientNumbers = new HashMap<>();
         setupLayoutManager(true);
         bottomSheet = BottomSheetBehavior.from(bottomSheetContainer);
@@ -945,7 +945,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 // when collapsed (0.9 × 0 + 1) and 1.9 when expanded (0.9 × 1 + 1). The flag is
                 // true only for the expanded case.
                 if (slideOffset == 0.0F || slideOffset == 1.0F) {
-                    EventBus.getDefault().post(new SlideEvent(0.9F * slideOffset + 1.0F, slideOffset == 1.0F));
+                    EventBus.getDefault().post(new FloatFlagHolder(0.9F * slideOffset + 1.0F, slideOffset == 1.0F));
                 }
             }
         });
@@ -1007,7 +1007,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             public void onTabSelected(TabLayout.Tab tab) {
                 onTabChosen(tab);
                 if (tab.getPosition() == 3 || tab.getPosition() == 4) {
-                    EventBus.getDefault().post(new MessageEvent(125));
+                    EventBus.getDefault().post(new MessageState(125));
                 }
             }
 
@@ -1047,9 +1047,9 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Subscribe
-    public void drawPaintEvent(DrawPaintEvent event) {
-        if (event.isDraw()) {
-            showPaintDrawing(event.getPoints(), event.getSize());
+    public void drawPaintEvent(ItemList event) {
+        if (event.getFlag()) {
+            showPaintDrawing(event.getItems(), event.getCount());
         }
     }
 
@@ -1057,7 +1057,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public void onReaction(String type, Phase6ItemMessage message) {
         // Relies on menuPosition having been set by showMessageMenu for this message.
         messageListAdapter.updateItem(menuPosition, message);
-        ContactHelper.saveReaction(type, message.getId());
+        ContactHelper.getDb().saveReaction(type, message.getId());
     }
 
     @Override
@@ -1091,9 +1091,9 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void initBinding() {
+    public void initPresenter() {
         if (presenter == null) {
-            presenter = new MessagePresenter(AppController.getInstance().getRepository());
+            presenter = new MessagePresenter(AppController.getInstance().getSmsThreadManager());
         }
         presenter.attachView(this);
         C binding = this.binding;
@@ -1200,7 +1200,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 // Ignores positions that are no longer in the list, for example after a rapid
                 // second tap.
                 if (attachments.size() > position) {
-                    EventBus.getDefault().post(new MessageEvent(23, attachments.get(position).getPath()));
+                    EventBus.getDefault().post(new MessageState(23, attachments.get(position).getPath()));
                     attachments.remove(position);
                     // isDrawing stays true only while at least one attachment remains.
                     isDrawing = attachments.size() != 0;
@@ -1224,7 +1224,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         });
         recyclerAttachments.setAdapter(attachmentAdapter);
         setupTabs();
-        initData();
+        initThreadData();
     }
 
     public void initChatState() {
@@ -1245,7 +1245,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             if (overlayLayout != null) {
                 contentGroup.addView(overlayLayout);
             }
-            previewMessageView.setTextColor(ThemeManager.getInstance().getTextColor());
+            previewMessageView.setTextColor(ThemeManager.getInstance().getTitleColor());
             previewMessageView.setBackground(ImageUtils.getBubbleDrawable(requireActivity(),
                     2, PreferenceStore.getInstance(requireContext()).getInt("ID_BUBBLE", -1), previewMessageView));
             // Bubble width is the screen width minus _65sdp and twice _8sdp. For example, with a
@@ -1325,7 +1325,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                         attachments.add(new MessageAttachment(String.valueOf(cameraUri), true));
                         attachmentAdapter.setItems(attachments);
                         onImagePicked(cameraUri, true);
-                        EventBus.getDefault().post(new MessageEvent(25, String.valueOf(cameraUri)));
+                        EventBus.getDefault().post(new MessageState(25, String.valueOf(cameraUri)));
                     } else {
                         showToast(getString(R.string.maximum_image));
                     }
@@ -1379,7 +1379,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     if (!isAudioPlaying) {
                         Glide.with(requireActivity())
                                 .load(R.drawable.ic_sound_pause)
-                                .j()
+                                .dontAnimate()
                                 .into(ivSoundPlay);
                         isAudioPlaying = true;
                         playSound(playingPath);
@@ -1432,7 +1432,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 break;
             case R.id.im_tab_camera:
                 // Debounces the camera button for 800 ms against double launches.
-                ViewUtils.debounceClick(view, 800);
+                ViewUtils.preventDoubleClick(view, 800);
                 ViewUtils.hideKeyboard(requireActivity());
                 if (requireActivity().getCurrentFocus() instanceof AppleEditText) {
                     requireActivity().getCurrentFocus().clearFocus();
@@ -1457,7 +1457,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 presenter.deleteMessages(new HashMap<>(messageListAdapter.selectedItems), requireActivity(), threadId);
                 exitSelectionMode();
                 onThreadUpdated(threadId, phoneAddress);
-                EventBus.getDefault().post(new MessageEvent(7));
+                EventBus.getDefault().post(new MessageState(7));
                 break;
             default:
                 break;
@@ -1497,13 +1497,13 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             isEmojiPanelShown = false;
             hideTabIndicators();
         } else {
-            ViewUtils.hideKeyboardFor(requireContext(), etMessage);
+            ViewUtils.hideKeyboard(requireContext(), etMessage);
         }
     }
 
     @Subscribe
-    public void onMessageEvent(MessageEvent event) {
-        if (event.getType() == 28) {
+    public void onMessageEvent(MessageState event) {
+        if (event.getKind() == 28) {
             stopPlayback();
             if (messageListAdapter != null) {
                 messageListAdapter.stopPlayingAudio();
@@ -1534,7 +1534,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             // On grant, repeats what the gallery tab would have done: load images, show page 0 and
             // drop the keyboard.
             if (grantResults.length > 0 && PermissionUtils.hasStoragePermission(getContext())) {
-                ((MainActivity) requireActivity()).getPresenter().loadGallery(requireContext());
+                ((MainActivity) requireActivity()).getPresenter().loadSavedItems(requireContext());
                 viewPagerTab.setCurrentItem(0);
                 hideKeyboardAndPanel();
             } else {
@@ -1566,7 +1566,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         if (needsRefresh) {
             refreshConversation();
             if (conversation != null) {
-                EventBus.getDefault().post(new MessageEvent(19, conversation.getThreadId()));
+                EventBus.getDefault().post(new MessageState(19, conversation.getThreadId()));
             }
         }
     }
@@ -1614,7 +1614,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         if (message.getType() != 8) {
             presenter.loadImage(message.getId(), message.getThreadId(), requireActivity(), imageView, groupType);
         } else {
-            presenter.openContent(message.getContent());
+            presenter.openContent(message.getBody());
         }
     }
 
@@ -1641,13 +1641,13 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Subscribe
-    public void sentGallery(GalleryEvent event) {
+    public void sentGallery(TextFlag event) {
         layoutInputMode.setVisibility(View.VISIBLE);
-        if (!event.isAdd()) {
+        if (!event.getEnabled()) {
             int index = -1;
             for (int i = 0; i < attachments.size(); i++) {
                 // Removes only the first attachment whose path matches.
-                if (attachments.get(i).getPath().equals(event.getPath())) {
+                if (attachments.get(i).getPath().equals(event.getText())) {
                     index = i;
                     break;
                 }
@@ -1659,16 +1659,16 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     attachmentAdapter.setItems(attachments);
                     resetComposer();
                     etMessage.setText("");
-                    onImagePicked(Uri.fromFile(new File(event.getPath())), true);
+                    onImagePicked(Uri.fromFile(new File(event.getText())), true);
                     if (etMessage.getText() != null && etMessage.getText().toString().length() == 0) {
                         toggleSendButton(true);
                     }
                     return;
                 }
-                onImagePicked(Uri.fromFile(new File(event.getPath())), true);
+                onImagePicked(Uri.fromFile(new File(event.getText())), true);
             }
         } else {
-            String path = event.getPath();
+            String path = event.getText();
             if (path != null) {
                 recyclerAttachments.setVisibility(View.VISIBLE);
                 attachments.add(new MessageAttachment(path, true));
@@ -1686,11 +1686,11 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     @Subscribe
     @SuppressLint("SetTextI18n")
-    public void setOnShowMessage(ShowMessageEvent event) {
+    public void setOnShowMessage(CodeLabel event) {
         resetComposer();
-        if (event.getType() == 123) {
+        if (event.getCode() == 123) {
             // The text is appended after a newline even when the field is empty.
-            etMessage.append("\n" + event.getText());
+            etMessage.append("\n" + event.getLabel());
         }
     }
 
@@ -1762,7 +1762,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     params.height = (int) getResources().getDimension(R.dimen._36dp);
                     Glide.with(requireActivity())
                             .load(R.drawable.ic_sound_play)
-                            .j()
+                            .dontAnimate()
                             .into(ivSoundPlay);
                     showTabBar();
                 }
@@ -1783,7 +1783,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         messageListAdapter.showCheckboxes();
         layoutTabPanel.setVisibility(View.GONE);
         if (getContext() != null && PreferenceStore.getInstance(getContext()).getBoolean("IS_SHOW_TABLAYOUT_MESS", false)) {
-            ViewAnimator.setAnimatedVisible(flTabContainer, false);
+            ViewAnimator.animateVisibility(flTabContainer, false);
             onTabHidden();
         }
         if (layoutDeleteBar != null) {
@@ -1808,7 +1808,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     if (isEmojiPanelShown) {
                         onTabDeselected();
                     }
-                    ViewAnimator.setAnimatedVisible(flTabContainer, true);
+                    ViewAnimator.animateVisibility(flTabContainer, true);
                 }
             }
             if (layoutDeleteBar != null) {
@@ -1827,7 +1827,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     void launchCamera() {
         try {
-            MainActivity.isExternalActivityOpen = true;
+            MainActivity.skipNextStart = true;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             String cameraPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/message";
             File cameraDir = new File(cameraPath);
@@ -1863,7 +1863,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         showPaintPreview(points, size);
         hideTabBar();
         attachments.clear();
-        EventBus.getDefault().post(new MessageEvent(24));
+        EventBus.getDefault().post(new MessageState(24));
         toggleSendButton(false);
     }
 
@@ -1906,7 +1906,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return getLayoutResId();
     }
 
@@ -1922,7 +1922,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
 
-    public abstract void initData();
+    public abstract void initThreadData();
 
     @Override
     public void onSimSelected(int simSlot) {

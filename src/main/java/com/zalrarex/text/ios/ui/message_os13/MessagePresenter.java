@@ -53,14 +53,8 @@ import dialog.ChoiceDialog;
 import dialog.MessageActionDialog;
 import dialog.RecorderDialog;
 import prefs.PreferenceStore;
-import mvp.BasePresenter;
+import app.base.BasePresenter;
 import logging.AppLogger;
-import schedulers.AppSchedulers;
-import reactive.ActionTask;
-import reactive.ResponseCallback;
-import reactive.SingleCall;
-import uithread.UiScheduler;
-import tasks.TaskHandle;
 import broadcast.LocalBroadcaster;
 
 import java.io.File;
@@ -70,6 +64,13 @@ import java.util.List;
 import java.util.Map;
 
 import me.leolin.shortcutbadger.ShortcutBadger;
+
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 
 public class MessagePresenter extends BasePresenter<StickerListener> {
     private ChoiceDialog chatActionDialog;
@@ -97,7 +98,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         super(databaseHelper);
     }
 
-    private static List queryMessages(long idThread) {
+    private static List<Phase6ItemMessage> queryMessages(long idThread) {
         return ContactHelper.getMessagesByThread(idThread);
     }
 
@@ -136,7 +137,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
      * The scan expression has no filter, so every item in the table is returned. PaginatedScanList
      * fetches further pages as the list is read.
      */
-    private static PaginatedScanList scanStickersOnline(FragmentActivity activity) {
+    private static PaginatedScanList<StickerOnline> scanStickersOnline(FragmentActivity activity) {
 
         DynamoDBMapper dynamoDBMapper =
                 DynamoDBMapper.builder().dynamoDBClient(CloudClients.getInstance().getDynamoDbClient(activity)).build();
@@ -225,7 +226,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
 
             if (pathMedia != null) {
                 final File finalFileSend = new File(pathMedia);
-                message.setMediaPath(pathMedia);
+                message.setFilePath(pathMedia);
                 // Called with the media path already set and before the upload starts, so it sees
                 // status 4 and an empty body.
                 ContactHelper.removeMessage(message);
@@ -323,7 +324,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 final File finalFileSend = new File(listPathMedia.get(i));
                 // The media path is overwritten on every pass, so the message keeps the path of
                 // the last prepared file.
-                message.setMediaPath(listPathMedia.get(i));
+                message.setFilePath(listPathMedia.get(i));
                 String key = message.getType() == 5 ? "photo_mms/" + finalFileSend.getName() : "record_mms/" + finalFileSend.getName();
                 final String finalKey = key;
                 CloudClients.getInstance().getTransferUtility(activity).upload(key, finalFileSend).setTransferListener(new TransferListener() {
@@ -353,7 +354,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                     // completed upload, or the empty body set at the start if none completed.
                     @Override
                     public void onError(int id, Exception ex) {
-                        AppLogger.error(ex);
+                        AppLogger.logError(ex);
                         countRequest[0] = countRequest[0] + 1;
                         if (countRequest[0] == listPathMedia.size()) {
                             SmsPushSender.getInstance().notifyMessageReceived(activity, address, message);
@@ -379,7 +380,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         // Online with sendMms, the message becomes type 5 (photo) or 6 (sound), is uploaded to
         // storage and announced by push. Otherwise it becomes type 1 and is sent as MMS with the
         // bytes embedded.
-        if (NetworkUtils.isNetworkConnected(activity) && sendMms) {
+        if (NetworkUtils.isConnected(activity) && sendMms) {
             message.setType(isImage ? 5 : 6);
             sendSingleMediaMessage(message, address, activity, uri, bitmap, isListBitmap);
         } else {
@@ -393,12 +394,12 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 // A null bitmap, or a uri that cannot be read, yields an MMS with no media
                 // attached.
                 if (bitmap != null) {
-                    message.addMediaData(ImageUtils.toByteArray(bitmap));
+                    message.addAttachmentData(ImageUtils.toByteArray(bitmap));
                 }
             } else {
                 byte[] sound = readUriBytes(uri, activity);
                 if (sound != null) {
-                    message.addMediaData(sound);
+                    message.addAttachmentData(sound);
                 }
             }
 
@@ -414,7 +415,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
 
         message.setThreadId(idContact);
         message.setDateSent(timeCurent);
-        if (NetworkUtils.isNetworkConnected(activity) && sendMms) {
+        if (NetworkUtils.isConnected(activity) && sendMms) {
             message.setType(isImage ? 5 : 6);
             sendMultipleMediaMessage(message, address, activity, uri, bitmap, isListBitmap);
         } else {
@@ -427,13 +428,13 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
             if (isImage) {
                 if (bitmap != null) {
                     for (int i = 0; i < bitmap.size(); i++) {
-                        message.addMediaData(ImageUtils.toByteArray(bitmap.get(i)));
+                        message.addAttachmentData(ImageUtils.toByteArray(bitmap.get(i)));
                     }
                 }
             } else {
                 byte[] sound = readUriBytes(uri, activity);
                 if (sound != null) {
-                    message.addMediaData(sound);
+                    message.addAttachmentData(sound);
                 }
             }
 
@@ -454,7 +455,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         SMSItemMessage.setImage(false);
         SMSItemMessage.setThreadId(idContact);
 
-        if (NetworkUtils.isNetworkConnected(context) && sendMms) {
+        if (NetworkUtils.isConnected(context) && sendMms) {
             SMSItemMessage.setDateSent(timeCurent);
             if (isSticker) {
                 SMSItemMessage.setType(8);
@@ -479,12 +480,12 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 MessageThreadItem messageContact = new MessageThreadItem();
                 messageContact.setThreadId(SMSItemMessage.getThreadId());
                 if (SMSItemMessage.getType() == 8) {
-                    messageContact.setSnippet(context.getString(R.string.sticker));
+                    messageContact.setBody(context.getString(R.string.sticker));
                 } else {
-                    messageContact.setSnippet(SMSItemMessage.getBody());
+                    messageContact.setBody(SMSItemMessage.getBody());
                 }
-                messageContact.setAddress(address);
-                messageContact.setUnreadCount(0);
+                messageContact.setNumberPhone(address);
+                messageContact.setRead(1);
                 messageContact.setDate(SMSItemMessage.getDate());
                 messageContact.setMessageCount(1);
 
@@ -550,19 +551,19 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
      * scanned on a background thread and the result is cached.
      */
     void loadOnlineStickers(FragmentActivity activity) {
-        final List<StickerOnline> list = dataManager.getStorage().getStickerOnlineList();
+        final List<StickerOnline> list = repository.getStickers();
         if (list == null || list.size() == 0) {
-            SingleCall.fromCallable(() -> scanStickersOnline(activity)).subscribeOn(AppSchedulers.background()).subscribe(new ResponseCallback<List<StickerOnline>>() {
+            Single.fromCallable(() -> scanStickersOnline(activity)).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<List<StickerOnline>>() {
                 private void showOnlineStickers(List list) {
                     try {
                         getView().onStickersDownloaded(list, list.size(), true, null);
-                        dataManager.getStorage().saveStickerOnlineList(list);
+                        repository.setStickers(list);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 }
 
-                public void onSubscribe(TaskHandle disposable) {
+                public void onSubscribe(Disposable disposable) {
                     disposables.add(disposable);
                 }
 
@@ -649,26 +650,26 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
     public void loadMessages(long idThread) {
         // The query runs on the io scheduler and the result is delivered on the main thread. The
         // handle is kept in disposables.
-        SingleCall.fromCallable(() -> queryMessages(idThread)).subscribeOn(AppSchedulers.io()).observeOn(UiScheduler.mainThread()).subscribe(new ResponseCallback<List<Phase6ItemMessage>>() {
+        Single.fromCallable(() -> queryMessages(idThread)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<List<Phase6ItemMessage>>() {
             @Override
-            public void onSubscribe(TaskHandle d) {
+            public void onSubscribe(Disposable d) {
                 disposables.add(d);
             }
 
             @Override
             public void onSuccess(List<Phase6ItemMessage> value) {
-                messagesLiveData.k(value);
+                messagesLiveData.postValue(value);
             }
 
             @Override
             public void onError(Throwable e) {
-                AppLogger.error(e);
+                AppLogger.logError(e);
             }
         });
     }
 
     public void openImageViewer(long id, long idContact, FragmentActivity activity, ImageView imgSms, int pos) {
-        MainActivity.isOpenChildActivity = true;
+        MainActivity.skipNextStart = true;
         Intent intent = new Intent(activity, ShowImageActivityOS13.class);
         intent.putExtra("KEY_SMS_ID", id);
         intent.putExtra("KEY_THREAD_ID", idContact);
@@ -686,7 +687,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
 
     void selectStickerByName(String stickerName) {
         try {
-            final List<StickerOnline> list = dataManager.getStorage().getStickerOnlineList();
+            final List<StickerOnline> list = repository.getStickers();
 
             if (stickerName != null && !stickerName.equals("") && list != null) {
                 String[] split = stickerName.split(" ");
@@ -737,8 +738,8 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
             DeleteMessageModel messageModel = hashMapMessageDelete.get(key);
             if (messageModel != null) {
                 if (messageModel.isDelete()) {
-                    ContactHelper.updateOrAddContact(messageModel.getIdMessage(), idThread, messageModel.getType());
-                    SmsThreadManager.deleteMessage(messageModel.getIdMessage(), activity, messageModel.getType());
+                    ContactHelper.updateOrAddContact(messageModel.getIdMessage(), idThread, messageModel.getStatus());
+                    SmsThreadManager.deleteMessage(messageModel.getIdMessage(), activity, messageModel.getStatus());
                 }
             }
         }
@@ -776,7 +777,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
 
     void markMessageReadAsync(FragmentActivity activity, long idThread) {
         // Runs on the io scheduler without keeping the handle.
-        ActionTask.fromAction(() -> markMessageRead(idThread, activity)).subscribeOn(AppSchedulers.io()).subscribe();
+        Completable.fromAction(() -> markMessageRead(idThread, activity)).subscribeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -862,20 +863,20 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
 
             } catch (Exception e) {
                 // Errors are caught per recipient so the remaining recipients are still sent to.
-                AppLogger.error(e);
+                AppLogger.logError(e);
             }
         }
     }
 
     void loadSticker(long idSticker) {
-        SingleCall.fromCallable(() -> queryStickerMessage(idSticker)).subscribeOn(AppSchedulers.io()).observeOn(UiScheduler.mainThread()).subscribe(new ResponseCallback<MessageThreadItem>() {
+        Single.fromCallable(() -> queryStickerMessage(idSticker)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<MessageThreadItem>() {
             @Override
-            public void onSubscribe(TaskHandle d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
             public void onSuccess(MessageThreadItem value) {
-                stickerLiveData.k(value);
+                stickerLiveData.postValue(value);
             }
 
             @Override

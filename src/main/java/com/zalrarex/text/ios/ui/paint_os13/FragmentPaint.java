@@ -12,10 +12,10 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.zalrarex.text.ios.R;
-import com.zalrarex.text.ios.prefs.PrefsManager;
-import com.zalrarex.text.ios.ui.BaseFragment;
+import prefs.PreferenceStore;
+import app.base.BaseFragment;
 import com.zalrarex.text.ios.widget.paint.MyPaint;
-import com.zalrarex.text.ios.widget.paint.PaintStroke;
+import com.zalrarex.text.ios.widget.paint.DrawPoint;
 
 import java.util.ArrayList;
 
@@ -48,7 +48,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
      * onActivityResult reacts only to results carrying this code.
      */
     private int requestCode;
-    private PrefsManager prefs;
+    private PreferenceStore prefs;
     private FragmentActivity activity;
 
     @Override
@@ -66,7 +66,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void releasePresenter() {
+    public void release() {
 
     }
 
@@ -85,7 +85,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void setListeners() {
+    public void bindListeners() {
         imBigPaint.setOnClickListener(this);
         imSentTabMedia.setOnClickListener(this);
         imClearPaint.setOnClickListener(this);
@@ -162,7 +162,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
         // prefs must exist before refreshColors, which reads it. The swatch views must be found
         // first, since refreshColors sets their drawables.
         activity = getActivity();
-        prefs = PrefsManager.getInstance(activity);
+        prefs = PreferenceStore.getInstance(activity);
         for (int i = 0; i < colorIds.length; i++) {
             colorViews[i] = (ImageView) getView().findViewById(colorIds[i]);
             colorViews[i].setOnClickListener(this);
@@ -226,7 +226,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
     }
 
     public interface PaintCallback {
-        void onPaintSent(ArrayList<PaintStroke> arrPoint, int color);
+        void onPaintSent(ArrayList<DrawPoint> arrPoint, int color);
 
         /**
          * isEmpty is the value MyPaint passes to its onPaint callback, forwarded unchanged.

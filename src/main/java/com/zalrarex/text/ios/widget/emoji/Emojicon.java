@@ -7,11 +7,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import emoji.AvatarInfo;
-import emoji.EmojiGroup1;
-import emoji.EmojiGroup2;
-import emoji.EmojiGroup4;
-import emoji.EmojiGroup5;
+import com.zalrarex.text.ios.widget.emoji.EmojiGroup3;
+import com.zalrarex.text.ios.widget.emoji.EmojiGroup1;
+import com.zalrarex.text.ios.widget.emoji.EmojiGroup2;
+import com.zalrarex.text.ios.widget.emoji.EmojiGroup4;
+import com.zalrarex.text.ios.widget.emoji.EmojiGroup5;
 
 /**
  * Parcelable emoji entry. Equality and hashing use only text, so two entries with different kind
@@ -103,7 +103,7 @@ public class Emojicon implements Parcelable {
 	}
 
     public static List<Emojicon> getEmojiGroup3() {
-        return new ArrayList<>(Arrays.asList(AvatarInfo.EMOJIS));
+        return new ArrayList<>(Arrays.asList(EmojiGroup3.EMOJIS));
     }
 
 	public static List<Emojicon> getEmojiGroup4() {

@@ -34,7 +34,7 @@ public class CSOvalColor extends AppCompatImageView {
 
     void initPaint() {
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(ViewUtils.dp(2));
+        paint.setStrokeWidth(ViewUtils.dpToPx(2));
         paint.setColor(Color.parseColor("#979797"));
     }
 
@@ -43,11 +43,11 @@ public class CSOvalColor extends AppCompatImageView {
         super.onDraw(canvas);
         // The center uses the width for both coordinates, so the view is treated as square. The
         // radius is cut by the 2dp stroke width to keep the outline inside the edge.
-        canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth() / 2 - ViewUtils.dp(2), paint);
+        canvas.drawCircle(getWidth() / 2, getWidth() / 2, getWidth() / 2 - ViewUtils.dpToPx(2), paint);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(ViewUtils.dp(204 + 6), ViewUtils.dp(204 + 6));
+        super.onMeasure(ViewUtils.dpToPx(204 + 6), ViewUtils.dpToPx(204 + 6));
     }
 }

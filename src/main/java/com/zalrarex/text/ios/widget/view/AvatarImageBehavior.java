@@ -12,7 +12,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.zalrarex.text.ios.R;
 
-import avatar.AvatarInfo;
 
 /**
  * Resizes and moves a RelativeLayout child as the Toolbar it depends on moves. While the toolbar
@@ -36,11 +35,11 @@ public class AvatarImageBehavior extends CoordinatorLayout.Behavior<RelativeLayo
         if (attrs != null) {
             // Styleable indices: 0 is the minimum width, 1 the top offset, 2 the right offset and
             // 3 the bottom offset. Without attrs every one of them stays 0.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, AvatarInfo.Styleable.AvatarImageBehavior);
-            offsetTop = typedArray.getDimension(1, 0f);
-            offsetBottom = typedArray.getDimension(3, 0f);
-            offsetRight = typedArray.getDimension(2, 0f);
-            minWidth = typedArray.getDimension(0, 0f);
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AvatarImageBehavior);
+            offsetTop = typedArray.getDimension(R.styleable.AvatarImageBehavior_avatarOffsetTop, 0f);
+            offsetBottom = typedArray.getDimension(R.styleable.AvatarImageBehavior_avatarOffsetBottom, 0f);
+            offsetRight = typedArray.getDimension(R.styleable.AvatarImageBehavior_avatarOffsetRight, 0f);
+            minWidth = typedArray.getDimension(R.styleable.AvatarImageBehavior_avatarMinWidth, 0f);
             typedArray.recycle();
         }
         init();

@@ -1,6 +1,6 @@
 package com.zalrarex.text.ios.widget.view;
 
-import a3.h_2;
+import com.bumptech.glide.request.RequestListener;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -18,14 +18,14 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.GlideException;
 import com.zalrarex.text.ios.R;
 
-import k2.a_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.target.Target;
 
-import avatar.AvatarInfo;
 
 import logging.AppLogger;
 
@@ -66,16 +66,16 @@ public class AvatarMessages extends AppCompatImageView {
 
     private void loadLedBitmap(String resourcePath) {
         Handler handler = new Handler(Looper.getMainLooper());
-        j_2<Bitmap> loadAvatarBitmap = (j_2<Bitmap>) b_2.t(getContext()).e().G0(resourcePath).V(viewWidth, viewHeight);
-        loadAvatarBitmap.n0(new h_2<Bitmap>() {
+        RequestBuilder<Bitmap> loadAvatarBitmap = (RequestBuilder<Bitmap>) Glide.with(getContext()).asBitmap().load(resourcePath).override(viewWidth, viewHeight);
+        loadAvatarBitmap.listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(GlideException e, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean e(final Bitmap bitmap, Object model, b3.h_2<Bitmap> target,
-                                           a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(final Bitmap bitmap, Object model, Target<Bitmap> target,
+                                           DataSource dataSource, boolean isFirstResource) {
                 // Posted to the main looper so the field write and invalidate run on the UI
                 // thread.
                 handler.post(new Runnable() {
@@ -87,19 +87,19 @@ public class AvatarMessages extends AppCompatImageView {
                 });
                 return false;
             }
-        }).L0();
+        }).submit();
     }
 
     private void loadBitmap(String pathImage) {
         Handler handler = new Handler(Looper.getMainLooper());
-        j_2<Bitmap> loadAvatarBitmap = (j_2<Bitmap>) b_2.t(getContext()).e().G0(pathImage).V(viewWidth, viewHeight);
-        loadAvatarBitmap.n0(new h_2<Bitmap>() {
+        RequestBuilder<Bitmap> loadAvatarBitmap = (RequestBuilder<Bitmap>) Glide.with(getContext()).asBitmap().load(pathImage).override(viewWidth, viewHeight);
+        loadAvatarBitmap.listener(new RequestListener<Bitmap>() {
 
             @Override
-            public boolean b(final GlideException e, Object model, b3.h_2<Bitmap> target, boolean isFirstResource) {
+            public boolean onLoadFailed(final GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 // On failure, pathImage is re-mapped through updatePathImage and loaded again.
                 // Anything thrown while retrying is printed and dropped.
-                AppLogger.logException(e);
+                AppLogger.logError(e);
                 try {
                     updatePathImage();
                     loadBitmap(AvatarMessages.this.pathImage);
@@ -111,8 +111,8 @@ public class AvatarMessages extends AppCompatImageView {
             }
 
             @Override
-            public boolean e(final Bitmap bitmap, Object model, b3.h_2<Bitmap> target,
-                                           a_2 dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(final Bitmap bitmap, Object model, Target<Bitmap> target,
+                                           DataSource dataSource, boolean isFirstResource) {
                 // Same main-thread hand-off as for the LED bitmap.
                 handler.post(new Runnable() {
                     @Override
@@ -123,7 +123,7 @@ public class AvatarMessages extends AppCompatImageView {
                 });
                 return false;
             }
-        }).L0();
+        }).submit();
     }
 
     private void updatePathImage() {
@@ -213,7 +213,7 @@ public class AvatarMessages extends AppCompatImageView {
     }
 
     private String resourceUri(int resource) {
-        String appName = AvatarInfo.class.getPackage().getName();
+        String appName = R.class.getPackage().getName();
         Uri resUri = Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + appName + "/"
                 + resource);
         return resUri.toString();

@@ -1,8 +1,8 @@
 package com.zalrarex.text.ios.widget.view;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,8 +19,8 @@ import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.zalrarex.text.ios.AppController;
 import com.zalrarex.text.ios.R;
-import com.zalrarex.text.ios.theme.ThemeManager;
-import com.zalrarex.text.ios.prefs.PrefsManager;
+import app.sms.ThemeManager;
+import prefs.PreferenceStore;
 
 /**
  * Vertical LinearLayout that inflates view_native_ad_setting and, unless key_remove_ads_app is
@@ -54,7 +54,7 @@ public class NativeAdSettingView extends LinearLayout {
         setOrientation(LinearLayout.VERTICAL);
         adView = findViewById(R.id.unifiedNativeAdView);
 
-        boolean removeAds = PrefsManager.getInstance(AppController.getInstance()).getBoolean("key_remove_ads_app",
+        boolean removeAds = PreferenceStore.getInstance(AppController.getInstance()).getBoolean("key_remove_ads_app",
                 false);
         if (!removeAds) {
             // Stay hidden until an ad has been loaded
@@ -107,7 +107,7 @@ public class NativeAdSettingView extends LinearLayout {
         TextView tvAppName = findViewById(R.id.adAppName);
         TextView tvBody = findViewById(R.id.adBody);
         // The theme text style reaches the name and body only, not the call-to-action.
-        ThemeManager.getInstance().applyTextStyle(ThemeManager.getInstance().getTextStyle(), new TextView[]{tvAppName, tvBody});
+        ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getTitleColor(), new TextView[]{tvAppName, tvBody});
 
         if (ad.getIcon() != null) {
             adView.getIconView().setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ import app.contacts3.ConfirmDialog;
 import app.contacts3.ViewUtils;
 import dialog.PrivacyDialog;
 import prefs.PreferenceStore;
-import permissions.PermissionChecker;
+import permission.PermissionUtils;
 
 /**
  * Setup screen that leads the user through becoming the default SMS app and granting permissions,
@@ -103,7 +103,7 @@ public class LayoutPolicy extends RelativeLayout implements PrivacyDialog.Privac
                     getContext().getString(R.string.request_permissions_app_default),
                     getContext().getString(R.string.app_name)
             ));
-        } else if (!PermissionChecker.hasAllPermissions(getContext())) {
+        } else if (!PermissionUtils.hasPermissions(getContext())) {
             titleText.setText(getContext().getResources().getString(R.string.almost_done));
             bodyText.setText(String.format(
                     getContext().getString(R.string.finish_default),
@@ -148,7 +148,7 @@ public class LayoutPolicy extends RelativeLayout implements PrivacyDialog.Privac
 
         if (!isDefaultSmsApp) {
             callback.requestDefaultApp();
-        } else if (!PermissionChecker.hasAllPermissions(getContext())) {
+        } else if (!PermissionUtils.hasPermissions(getContext())) {
             callback.showPermissionPrompt();
             // Only on first run do the texts switch to the permission policy.
             if (firstRunFlag == -1) {
@@ -172,7 +172,7 @@ public class LayoutPolicy extends RelativeLayout implements PrivacyDialog.Privac
      * default SMS app.
      */
     public void refreshState() {
-        if (!PermissionChecker.hasAllPermissions(getContext())) {
+        if (!PermissionUtils.hasPermissions(getContext())) {
             titleText.setText(getContext().getResources().getString(R.string.almost_done));
             bodyText.setText(String.format(
                     getContext().getString(R.string.finish_default),

@@ -7,17 +7,19 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ColorListBinding;
+import catalog.ColorPalette;
 
 import com.zalrarex.text.ios.AppController;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ColorPickerAdapter;
+import app.adapter.ColorPickerAdapter;
 
-import q9.f_2;
+import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
-import disposables.c_2;
+
 
 /**
  * Color picker list; a tap forwards the tapped position to AppController.colorListener.
@@ -56,7 +58,7 @@ public class CustomViewColor extends ConstraintLayout {
         // Colors arrive asynchronously. On success the list is replaced and the stored selection
         // is applied again, because setPositionColor may run before data arrives. onError does
         // nothing, so the list stays empty.
-        AppController.repository.getColors().a(new f_2<List<String>>() {
+        new ColorPalette().loadColors().subscribe(new SingleObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
                 colors.clear();
@@ -66,7 +68,7 @@ public class CustomViewColor extends ConstraintLayout {
             }
 
             @Override
-            public void a(c_2 d) {
+            public void onSubscribe(Disposable d) {
 
             }
 

@@ -60,13 +60,13 @@ public class KPSwitchPanelRelativeLayout extends RelativeLayout implements Visib
     }
 
     @Override
-    public void show() {
-        panelHelper.show();
+    public void hide() {
+        panelHelper.hide();
     }
 
     // Makes the panel visible directly, bypassing the helper's visibility handling.
     @Override
-    public void hide() {
+    public void show() {
         super.setVisibility(View.VISIBLE);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import panel.RootLayoutHelper;
+import app.keyboard.panel.RootLayoutHelper;
 
 /**
  * Root FrameLayout that reports its offered size to a RootLayoutHelper on every measure pass.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import panel.RootLayoutHelper;
+import app.keyboard.panel.RootLayoutHelper;
 
 /**
  * Root LinearLayout that reports its offered size to a RootLayoutHelper on every measure pass.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import panel.RootLayoutHelper;
+import app.keyboard.panel.RootLayoutHelper;
 
 /**
  * Root RelativeLayout that reports its offered size to a RootLayoutHelper on every measure pass.

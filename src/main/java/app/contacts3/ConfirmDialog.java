@@ -1,0 +1,70 @@
+package app.contacts3;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.Settings;
+import android.provider.Telephony;
+
+import com.zalrarex.text.ios.R;
+
+/**
+ * Asks before deleting, and opens the system screens the app hands over to: the dialer, the
+ * app's settings and an email for feedback.
+ */
+public class ConfirmDialog {
+
+    public interface Callback {
+        void onConfirm();
+
+        void onCancel();
+    }
+
+    /** Asks whether to delete; the callback hears the answer. */
+    public static void show(Activity activity, Callback callback) {
+        new AlertDialog.Builder(activity)
+                .setMessage(R.string.dialog_delete)
+                .setPositiveButton(R.string.delete, (dialog, which) -> callback.onConfirm())
+                .setNegativeButton(R.string.cancel, (dialog, which) -> callback.onCancel())
+                .setOnCancelListener(dialog -> callback.onCancel())
+                .show();
+    }
+
+    /** Opens the dialer with the number. */
+    public static void callNumber(String number, Context context) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", number, null));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    public static boolean isDefaultSmsApp(Context context) {
+        return context.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(context));
+    }
+
+    /** The mean color of the bitmap's pixels. */
+    public static int getAverageColor(Bitmap bitmap) {
+        return Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0);
+    }
+
+    /** Opens the system settings page of this app, where permissions are granted. */
+    public static void openPermissionSettings(Context context) {
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
+
+    /** Opens an email app with the app's name as subject. */
+    public static void openFeedback(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:"));
+        intent.putExtra(Intent.EXTRA_SUBJECT, activity.getString(R.string.app_name));
+        try {
+            activity.startActivity(Intent.createChooser(intent, activity.getString(R.string.app_name)));
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalrarex.text.ios;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.android.providers.telephony.TelephonyProviderStandIn;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+import com.zalrarex.text.ios.ui.main_os13.SplashActivity;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowRoleManager;
+import org.robolectric.shadows.ShadowTelephony;
+
+/** The host as the app meets it on a phone: the SMS/MMS provider, the SMS role, permissions. */
+public final class AppTestSupport {
+    private AppTestSupport() {}
+
+    public static Application app() {
+        return ApplicationProvider.getApplicationContext();
+    }
+
+    /** Registers the provider stand-ins and runs background work in line, so a test reads its end state. */
+    public static void host() {
+        TelephonyProviderStandIn.reset();
+        for (String authority : new String[]{"sms", "mms", "mms-sms"}) {
+            Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create(authority);
+        }
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /** The user has made this app the default SMS app and granted every permission it asks for. */
+    public static void defaultAppWithPermissions() throws Exception {
+        ShadowTelephony.ShadowSms.setDefaultSmsPackage(app().getPackageName());
+        ShadowRoleManager roles = shadowOf(app().getSystemService(RoleManager.class));
+        roles.addAvailableRole(RoleManager.ROLE_SMS);
+        roles.addHeldRole(RoleManager.ROLE_SMS);
+        PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS);
+        shadowOf(app()).grantPermissions(info.requestedPermissions);
+    }
+
+    /** An SMS in the provider, as the host stores a received (type 1) or sent (type 2) one. */
+    public static Uri sms(String address, String body, int type, boolean read, long date) {
+        ContentValues v = new ContentValues();
+        v.put("address", address);
+        v.put("body", body);
+        v.put("type", type);
+        v.put("read", read ? 1 : 0);
+        v.put("date", date);
+        return app().getContentResolver().insert(Uri.parse("content://sms"), v);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    /** Launches SplashActivity as the launcher does and follows it to MainActivity. */
+    public static ActivityController<MainActivity> start(Intent launch) {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        idle();
+        Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        if (next == null) throw new AssertionError("SplashActivity did not forward");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        idle();
+        return main;
+    }
+
+    public static ActivityController<MainActivity> start() {
+        return start(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    }
+}

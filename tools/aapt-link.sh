@@ -1,5 +1,6 @@
 #!/bin/bash
 # usage: aapt-link.sh AAR_FILES_DIR AAR_OUT_DIR CLASSES_OUT APP_MANIFEST APP_RES OUT_GEN OUT_AP_ [EXTRA_PACKAGES]
+# The app's assets (APP_RES/../assets) go into OUT_AP_ too: Robolectric reads them from there.
 # Explodes each .aar, merges classes.jar into CLASSES_OUT, sanitizes res for aapt v1,
 # and runs aapt v1 once for the app + every library package.
 set -euo pipefail
@@ -21,4 +22,4 @@ for d in "$AARS"/*/; do
 done
 EXTRA=$(IFS=:; echo "${PKGS[*]}")${8:+:$8}
 aapt package -f -m --auto-add-overlay --no-version-vectors --non-constant-id \
-  -M "$MANIFEST" "${SARGS[@]}" -I "$FW" -J "$GEN" -F "$APK" --extra-packages "$EXTRA"
+  -M "$MANIFEST" "${SARGS[@]}" -A "$APPRES/../assets" -I "$FW" -J "$GEN" -F "$APK" --extra-packages "$EXTRA"

@@ -126,12 +126,15 @@ public class BillingManager implements PurchasesUpdatedListener {
                 });
     }
 
-    /** A subscription without an offer token buys its first offer. */
+    /**
+     * A subscription without an offer token buys its first offer. The product's own type decides:
+     * MainActivity.purchaseProduct passes "inapp" for every product, monthly and yearly included.
+     */
     public void launchPurchase(Activity activity, String productType, ProductDetails product, String offerToken) {
         if (!isReady() || product == null) return;
         BillingFlowParams.ProductDetailsParams.Builder params =
                 BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(product);
-        if (BillingClient.ProductType.SUBS.equals(productType)) {
+        if (BillingClient.ProductType.SUBS.equals(product.getProductType())) {
             String token = offerToken;
             if (TextUtils.isEmpty(token) && product.getSubscriptionOfferDetails() != null
                     && !product.getSubscriptionOfferDetails().isEmpty()) {

@@ -148,6 +148,7 @@ public class BubbleColorFragment extends BaseFragment<ColorTabsBinding> {
     public void initPresenter() {
         // Bound to the view lifecycle, so picks stop arriving once the view is destroyed.
         AppController.colorEvent.observe(getViewLifecycleOwner(), this::onColorChanged);
+        AppController.colorListener = color -> AppController.colorEvent.postValue(color);
     }
 
     @Override

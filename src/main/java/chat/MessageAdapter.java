@@ -38,10 +38,10 @@ import com.intuit.sdp.R;
 
 import prefs.PreferenceStore;
 
-import animation.AnimationHelper;
-import animation.AnimationListener;
+import app.animation.AnimationHelper;
+import app.animation.AnimationListener;
 
-import swipe.SwipeViewHolder;
+import app.swipe.SwipeViewHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -77,10 +77,10 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             holder = new ViewHolder(null, binding, viewType);
         }
 
-        animationHelper.register(holder);
+        animationHelper.add(holder);
         holder.setAnimationListener(new AnimationListener() {
             @Override
-            public void onAnimationFrame(Animator animator, int frame) {
+            public void onAnimationEnd(Animator animator, int frame) {
                 // Only frame value 20000 triggers a full rebind; all other frames are ignored.
                 if (frame == 20000) {
                     notifyDataSetChanged();
@@ -88,7 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             }
 
             @Override
-            public void onAnimationCancel(Animator animator, int frame) {
+            public void onAnimationStart(Animator animator, int frame) {
             }
         });
 
@@ -257,7 +257,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     }
 
     public void resumeAnimations() {
-        animationHelper.resume();
+        animationHelper.start();
     }
 
     public boolean isDeleteMode() {
@@ -474,14 +474,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     }
 
                     @Override
-                    public void onRowClick() {
+                    public void onRootClick() {
                         if (deleteMode) {
                             toggleDelete(item, pos);
                         }
                     }
 
                     @Override
-                    public void onFileClick(String file) {
+                    public void onTextClick(String file) {
                         if (!deleteMode) {
                             listener.onTextChanged2(file);
                         } else {
@@ -497,7 +497,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     }
 
                     @Override
-                    public void onImageLongClick(int itemPos, ImageView view) {
+                    public void onItemLongClick(int itemPos, ImageView view) {
                         listener.onPageSelected(itemPos);
                     }
                 });
@@ -526,14 +526,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     }
 
                     @Override
-                    public void onRowClick() {
+                    public void onRootClick() {
                         if (deleteMode) {
                             toggleDelete(item, pos);
                         }
                     }
 
                     @Override
-                    public void onFileClick(String file) {
+                    public void onTextClick(String file) {
                         if (!deleteMode) {
                             listener.onTextChanged2(file);
                         } else {
@@ -547,12 +547,12 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     }
 
                     @Override
-                    public void onImageLongClick(int itemPos, ImageView view) {
+                    public void onItemLongClick(int itemPos, ImageView view) {
                         listener.onPageSelected(itemPos);
                     }
 
                     @Override
-                    public void onMessageStatus(Phase6ItemMessage item) {
+                    public void onStatusClick(Phase6ItemMessage item) {
                         // Uses the holder's position at tap time, not the pos captured at bind.
                         listener.onItemLongPress(ViewHolder.this.getAdapterPosition(), item);
                     }
@@ -587,7 +587,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         }
 
         @Override
-        public void onSwipeProgress(int position, float progress) {
+        public void onSwiping(int position, float progress) {
             if (this.viewType == 1) {
                 // Only received rows follow the swipe, at half the distance: a position of 100
                 // scrolls them 50 pixels.
@@ -600,7 +600,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         }
 
         @Override
-        public void onSwipeStart(int position) {
+        public void onSwipeOpened(int position) {
             if (this.viewType == 1) {
                 // A negative scroll x shifts the content right by margin.
                 this.swipeContainer.scrollTo(-margin, 0);
@@ -608,7 +608,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         }
 
         @Override
-        public void onSwipeReset(int position) {
+        public void onSwipeClosed(int position) {
             if (this.viewType == 1) {
                 this.swipeContainer.scrollTo(0, 0);
             }
@@ -793,9 +793,9 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         if (strings[0] != null && !strings[0].equals("")) {
                             Glide
                                     .with(this.itemView.getContext())
-                                    .e()
+                                    .asBitmap()
                                     .load(strings[0])
-                                    .i(com.zalrarex.text.ios.R.drawable.ic_download_sticker_os13)
+                                    .error(com.zalrarex.text.ios.R.drawable.ic_download_sticker_os13)
                                     .into(photoView);
                         }
                     }

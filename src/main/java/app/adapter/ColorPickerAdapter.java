@@ -64,7 +64,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         }
         setSelectedPosition(position, true);
         if (onColorClickListener != null) {
-            onColorClickListener.onColorClick(position);
+            onColorClickListener.onColorClick(Color.parseColor(colors.get(position)));
         }
     }
 
@@ -73,6 +73,7 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
         return colors == null ? 0 : colors.size();
     }
 
+    /** Receives the tapped color as a color int (CustomViewColor's "position"). */
     public interface OnColorClickListener {
         void onColorClick(int position);
     }

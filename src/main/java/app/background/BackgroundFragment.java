@@ -429,7 +429,7 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     @Override
     public void release() {
         if (presenter != null) {
-            presenter.refreshBackground();
+            presenter.detachView();
         }
     }
 
@@ -543,6 +543,16 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
         binding.resetBlurButton.setOnClickListener(this::resetBlur);
 
         setupBottomSheet(binding.touchView, sheetBehavior);
+    }
+
+    /**
+     * The sheet can't be dragged; a tap on its handle expands it, and a tap on the expanded sheet's
+     * handle collapses it.
+     */
+    private void setupBottomSheet(View touchView, BottomSheetBehavior behavior) {
+        touchView.setOnClickListener(v -> behavior.setState(
+                behavior.getState() == BottomSheetBehavior.STATE_EXPANDED
+                        ? BottomSheetBehavior.STATE_COLLAPSED : BottomSheetBehavior.STATE_EXPANDED));
     }
 
     @Override

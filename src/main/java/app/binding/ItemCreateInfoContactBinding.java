@@ -29,7 +29,7 @@ public abstract class ItemCreateInfoContactBinding extends ViewDataBinding {
   public final ImageView imClear;
 
   @NonNull
-  public final ImageView imEdit;
+  public final ImageView imDelete;
 
   @NonNull
   public final LinearLayout llSideMenu;
@@ -44,24 +44,24 @@ public abstract class ItemCreateInfoContactBinding extends ViewDataBinding {
   public final AppleTextView tvName;
 
   @NonNull
-  public final AppleTextView tvNumber;
+  public final AppleTextView tvDelete;
 
   @NonNull
   public final View viewLine;
 
   protected ItemCreateInfoContactBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppleEditText edtNumberPhone, ImageView imClear, ImageView imEdit, LinearLayout llSideMenu,
+      AppleEditText edtNumberPhone, ImageView imClear, ImageView imDelete, LinearLayout llSideMenu,
       RelativeLayout rlContent, SwipeLayout swipeLayout, AppleTextView tvName,
-      AppleTextView tvNumber, View viewLine) {
+      AppleTextView tvDelete, View viewLine) {
     super(_bindingComponent, _root, _localFieldCount);
     this.edtNumberPhone = edtNumberPhone;
     this.imClear = imClear;
-    this.imEdit = imEdit;
+    this.imDelete = imDelete;
     this.llSideMenu = llSideMenu;
     this.rlContent = rlContent;
     this.swipeLayout = swipeLayout;
     this.tvName = tvName;
-    this.tvNumber = tvNumber;
+    this.tvDelete = tvDelete;
     this.viewLine = viewLine;
   }
 

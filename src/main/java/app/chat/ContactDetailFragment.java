@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.MessageScreenBaseBinding;
-import app.contactinfo.ContactInfoFragment;
 import app.contacts3.PhoneUtils;
 import app.contacts3.ScreenUtils;
 import app.contacts3.ViewAnimator;
@@ -315,9 +314,9 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onPreClick(View view) {
-        switch (view.getId()) {
-            case R.id.im_avatar -> {
-                if (isActionBlocked())
+        int viewId = view.getId();
+            if (viewId == R.id.im_avatar) {
+                if (isDoubleClick())
                     return;
                 binding.swipeBackLayout.lockSwipeFor(1000L);
                 ViewUtils.hideKeyboard(requireActivity());
@@ -325,19 +324,17 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
                 hideStickerPanel();
                 onTabHidden();
                 hideTabIndicators();
-                ((MainActivity) requireActivity()).replaceFragmentWithAnimation(ContactInfoFragment.newInstance(conversation));
+                ((MainActivity) requireActivity()).replaceFragmentWithAnimation(app.contact3.ContactDetailFragment.newInstance(conversation));
 
                 stopPlayback();
                 if (messageListAdapter != null)
                     messageListAdapter.refreshAdapters();
                 if (analytics != null)
                     analytics.logEvent("onclick_tab_detail_contact", new Bundle());
-            }
-            case R.id.llTabContentBack -> {
+            } else if (viewId == R.id.llTabContentBack) {
                 ViewUtils.hideKeyboard(requireActivity());
                 handleBack();
             }
-        }
     }
 
     @Override
@@ -399,7 +396,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
 
             // text appended to the input field
             case 9 -> {
-                refreshAdState();
+                // refreshAdState(): the thread screen shows no ad (ads are stand-ins here)
                 binding.layoutSendMessage.editMessage.append(" " + eventCallback.getText());
             }
         }

@@ -54,7 +54,7 @@ import java.util.Objects;
 import app.contact.NewMessageFragment;
 import app.data.ContactHelper;
 import app.setting.SettingFragment;
-import app.purchase.PurchaseFragment;
+import app.purchase.SubscriptionFragment;
 
 import app.base.BaseFragment;
 
@@ -213,7 +213,7 @@ public class ConversationsFragment
             // collapsed means the app bar is fully scrolled off and is reused by
             // updateAppBarAndScroll. Outside themes starting with 009, the small title and divider
             // show once the offset reaches 20 px.
-            collapsed = Math.abs(offset) >= layout.getHeight();
+            collapsed = Math.abs(offset) >= layout.getTotalScrollRange();
             if (themeCode.startsWith("009")) {
                 binding.tvTitleSmall.setVisibility(View.VISIBLE);
                 binding.tvTitleSmall.setTypeface(null, Typeface.BOLD);
@@ -408,14 +408,12 @@ public class ConversationsFragment
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
         ((MainActivity) requireActivity()).pauseTouchEvents(600);
-        switch (view.getId()) {
-            case R.id.img_remove_ads: {
+        int id = view.getId();
+        if (id == R.id.img_remove_ads) {
                 ViewUtils.preventDoubleClick(view, 400);
-                ((MainActivity) requireActivity()).showOrAddFragment(new PurchaseFragment(), PurchaseFragment.class.getName());
+                ((MainActivity) requireActivity()).showOrAddFragment(new SubscriptionFragment(), SubscriptionFragment.class.getName());
                 binding.imgRemoveAds.postDelayed(this::clearOpenItem, 500);
-                break;
-            }
-            case R.id.ln_add_contact:
+        } else if (id == R.id.ln_add_contact) {
                 if (pinnedChats.size() == 9) {
                     addContactDialog = new InfoDialog(requireContext());
                     addContactDialog.show();
@@ -431,8 +429,7 @@ public class ConversationsFragment
                         e.printStackTrace();
                     }
                 }
-                break;
-            case R.id.imTabNewSmsColor: {
+        } else if (id == R.id.imTabNewSmsColor) {
                 if (analytics != null) {
                     analytics.logEvent("onclick_new_sms", new Bundle());
                 }
@@ -443,9 +440,7 @@ public class ConversationsFragment
                 ViewUtils.hideKeyboard(requireActivity());
                 ((MainActivity) requireActivity()).showOrAddFragmentWithSlide(NewMessageFragment.newInstance(), "TAG_FRAGMENT_NEW_MESSAGE");
                 chatAdapter.setHighlightedPosition(-1);
-                break;
-            }
-            case R.id.imTabSettingColor: {
+        } else if (id == R.id.imTabSettingColor) {
                 if (analytics != null) {
                     analytics.logEvent("onclick_setting", new Bundle());
                 }
@@ -457,9 +452,7 @@ public class ConversationsFragment
                 if (chatAdapter != null) {
                     chatAdapter.setHighlightedPosition(-1);
                 }
-                break;
-            }
-            case R.id.tvTabEdit: {
+        } else if (id == R.id.tvTabEdit) {
                 ViewUtils.hideKeyboard(requireActivity());
                 menuActionTaken = false;
                 // The label text is the mode flag for this button: "edit" opens the menu, "done"
@@ -517,9 +510,7 @@ public class ConversationsFragment
                     cancelEditMode();
                     binding.bottomBar.setVisibility(View.VISIBLE);
                 }
-                break;
-            }
-            case R.id.layout_edit: {
+        } else if (id == R.id.layout_edit) {
                 if (isDoubleClick()) return;
                 if (analytics != null) {
                     analytics.logEvent("onclick_search", new Bundle());
@@ -529,18 +520,12 @@ public class ConversationsFragment
                     chatAdapter.setHighlightedPosition(-1);
                     activateSearch();
                 }
-                break;
-            }
-            case R.id.tvTabCancel: {
+        } else if (id == R.id.tvTabCancel) {
                 closeSearch();
                 scheduleScrollFlagUpdate();
-                break;
-            }
-            case R.id.img_cancel: {
+        } else if (id == R.id.img_cancel) {
                 binding.edtSearch.setText("");
-                break;
-            }
-            case R.id.tvHomeAll: {
+        } else if (id == R.id.tvHomeAll) {
                 try {
                     int totalMarked = chatAdapter.deleteMarks.size();
                     if (listAdapter != null) {
@@ -583,9 +568,7 @@ public class ConversationsFragment
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                break;
-            }
-            case R.id.tvHomeDel: {
+        } else if (id == R.id.tvHomeDel) {
                 pendingDelete = true;
                 // Only entries flagged for deletion are collected from each adapter. The confirm
                 // dialog is shown only when chatAdapter exists.
@@ -612,8 +595,6 @@ public class ConversationsFragment
                     }
                     presenter.showDeleteConfirm(deleteMarks, chatAdapter.isHighlighted(), requireActivity());
                 }
-                break;
-            }
         }
     }
 
@@ -855,10 +836,10 @@ public class ConversationsFragment
                 ThemeManager.getInstance().setRoundedBackground(ContextCompat.getColor(requireActivity(), R.color.colorEditText), binding.layoutEdit);
                 ThemeManager.getInstance().setRoundedBackground(ContextCompat.getColor(requireActivity(), R.color.colorEditText), binding.layoutSearchField);
             }
-            if (ThemeManager.getInstance().getCategory().equals(AppConstants.ICON_STYLE_TINT) || ThemeManager.getInstance().getCategory().equals(AppConstants.ICON_STYLE_TINT_ALT)) {
+            if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionOne) || ThemeManager.getInstance().getCategory().equals(AppConstants.optionThree)) {
                 ThemeManager.getInstance().setImageTint(ThemeManager.getInstance().getIconColor(),
                         binding.imTabSettingColor, binding.imTabNewSmsColor);
-            } else if (ThemeManager.getInstance().getCategory().equals(AppConstants.ICON_STYLE_IMAGE)) {
+            } else if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionTwo)) {
                 binding.imTabSettingColor.post(this::loadTopLeftImage);
                 binding.imTabNewSmsColor.post(this::loadTopRightImage);
             }
@@ -1552,7 +1533,7 @@ public class ConversationsFragment
                 binding.tvTabEdit.setText(getString(R.string.cancel));
                 chatAdapter.deleteMarks.clear();
                 chatAdapter.setSelectable(true);
-                chatAdapter.startEditAnimation();
+                chatAdapter.resumeAnimations();
 
                 if (listAdapter != null) {
                     listAdapter.selectedMessages.clear();
@@ -1876,13 +1857,13 @@ public class ConversationsFragment
 
     private void loadTopLeftImage() {
         if (isAdded()) {
-            ThemeManager.getInstance().loadThemeImage(requireContext(), binding.imTabSettingColor, AppConstants.KEY_TOP_LEFT_ICON);
+            ThemeManager.getInstance().loadThemeImage(requireContext(), binding.imTabSettingColor, AppConstants.themeSettingImageName);
         }
     }
 
     private void loadTopRightImage() {
         if (isAdded()) {
-            ThemeManager.getInstance().loadThemeImage(requireContext(), binding.imTabNewSmsColor, AppConstants.KEY_TOP_RIGHT_ICON);
+            ThemeManager.getInstance().loadThemeImage(requireContext(), binding.imTabNewSmsColor, AppConstants.themeNewMessageImage);
         }
     }
 

@@ -93,7 +93,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             if (selection.getSelected()) {
                 resolveContactName();
             } else if (selection.getContact() != null) {
-                contact.setUriPhoto(String.valueOf(selection.getContact().getPhotoUri()));
+                contact.setUriPhoto(selection.getContact().getPhotoUri() == null ? null : String.valueOf(selection.getContact().getPhotoUri()));
                 contact.setName(selection.getContact().getDisplayNamePrimary());
             } else {
                 resolveContactName();
@@ -296,7 +296,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
 
     // First press marks the last chip for deletion, the next press removes the marked chip.
     @Override
-    public void onDeletePressed() {
+    public void onClearSearch() {
         // A chip that is already marked is removed first, wherever it sits. Otherwise the last
         // chip is marked. After a removal the new last recipient's thread becomes current. An
         // empty list hides the messages.
@@ -340,7 +340,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
     }
 
     @Override
-    public void markContactForDelete(ItemContactOS13 contact, int position) {
+    public void onContactSelected(ItemContactOS13 contact, int position) {
         // Clears every other mark so at most one chip is marked. The tapped chip always ends up
         // marked, even if it was marked already. position must be a valid index into
         // selectedContacts.
@@ -465,7 +465,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             if (typedContact != null) {
                 addContact(typedContact);
             } else if (inputAdapter != null && (inputAdapter.getSearchEditText() == null
-                    || inputAdapter.getSearchEditText().toString().isEmpty())) {
+                    || inputAdapter.getSearchEditText().getText().toString().isEmpty())) {
                 showToast(getString(R.string.enter_phone_number));
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(() -> notifyInputChanged());
@@ -521,8 +521,8 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
 
     @Override
     public void onPreClick(View v) {
-        switch (v.getId()) {
-            case R.id.imTabContent:
+        int viewId = v.getId();
+            if (viewId == R.id.imTabContent) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 if (contact != null) {
                     ViewUtils.hideKeyboard(requireActivity());
@@ -531,8 +531,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                     hideStickerPanel();
                     ((MainActivity) activity).replaceFragmentWithAnimation(ContactDetailFragment.newInstance(contact));
                 }
-                break;
-            case R.id.img_add_contact:
+            } else if (viewId == R.id.img_add_contact) {
                 // Repeated quick taps are dropped so the detail screen is not opened twice.
                 if (isDoubleClick()) {
                     return;
@@ -545,18 +544,15 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                 if (analytics != null) {
                     analytics.logEvent("onclick_tab_detail_contact", new Bundle());
                 }
-                break;
-            case R.id.llTabContentBack:
+            } else if (viewId == R.id.llTabContentBack) {
                 ViewUtils.hideKeyboard(activity);
                 activity.onBackPressed();
-                break;
-            case R.id.tvTabNewCancel:
+            } else if (viewId == R.id.tvTabNewCancel) {
                 if (inputAdapter.getSearchEditText() != null) {
                     inputAdapter.getSearchEditText().setText("");
                 }
                 activity.onBackPressed();
                 ViewUtils.hideKeyboard(activity);
-                break;
         }
     }
 
@@ -658,10 +654,10 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             case 8:
                 if (contact != null && binding.detailLayout.getVisibility() == View.VISIBLE) {
                     String string = ContactHelper
-                            .getMessageText(messageState.getMessage().getId());
+                            .getMessageText(messageState.getMessage().getThreadId());
                     if (PhoneUtils.isSameNumber(phoneAddress, string)) {
                         contact = ContactHelper
-                                .getContactById(messageState.getMessage().getId());
+                                .getContactById(messageState.getMessage().getThreadId());
                         bindContact(contact);
                         onThreadUpdated(contact.getThreadId(), contact.getNumberPhone());
                         ContactHelper.updateContactAvatar(contact.getThreadId());
@@ -846,7 +842,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
     }
 
     @Override
-    public void onMessageClick(int messageIndex, Phase6ItemMessage message, int x, View view) {
+    public void onItemClick(int messageIndex, Phase6ItemMessage message, int x, View view) {
         showMessageMenu(messageIndex, message, x, view);
     }
 

@@ -95,7 +95,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The previous row is reset first, so only one row shows its delete state at a time.
         clearFocusedPosition();
         holder.getEditText().clearFocus();
-        holder.getBinding().p();
+        holder.getBinding().openMenu();
         listener.onEditFocused();
         // This must come after clearFocusedPosition, which sets the field back to -1.
         focusedPosition = position;
@@ -110,7 +110,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Removing an entry shifts later indexes down. Rebinding everything keeps the positions
         // captured in the click handlers correct.
         contacts.remove(position);
-        holder.getBinding().n();
+        holder.getBinding().resetState();
         notifyDataSetChanged();
 
     }

@@ -391,7 +391,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
         if (event != null) {
             currentContact = event.getContact();
             if (!event.getSelected() && currentContact != null) {
-                currentItem.setUriPhoto(String.valueOf(currentContact.getPhotoUri()));
+                currentItem.setUriPhoto(currentContact.getPhotoUri() == null ? null : String.valueOf(currentContact.getPhotoUri()));
                 currentItem.setName(currentContact.getDisplayNamePrimary());
             } else {
                 fillNameParts();
@@ -420,9 +420,6 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
 
         EventBus.getDefault().post(new VisibilityHolder(true));
         ViewUtils.hideKeyboard(requireActivity());
-        if (presenter != null) {
-            presenter.onViewShown();
-        }
     }
 
     @Override
@@ -567,8 +564,8 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.ln_call:
+        int viewId = view.getId();
+            if (viewId == R.id.ln_call) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 // One number is dialled directly, several open the picker, and none falls back to
                 // the thread's own number.
@@ -591,14 +588,12 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                 } else if (currentItem != null && currentItem.getNumberPhone() != null) {
                     ConfirmDialog.callNumber(currentItem.getNumberPhone(), requireContext());
                 }
-                break;
 
-            case R.id.im_back:
+            } else if (viewId == R.id.im_back) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 navigateBack();
-                break;
 
-            case R.id.ln_message:
+            } else if (viewId == R.id.ln_message) {
                 if (contactItems.size() > 0) {
                     if (contactItems.size() == 1) {
                         String number = contactItems.get(0).getPhone().getNumber();
@@ -625,9 +620,8 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     // A thread with no contact numbers returns to the previous screen.
                     navigateBack();
                 }
-                break;
 
-            case R.id.rl_block:
+            } else if (viewId == R.id.rl_block) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 // With several numbers, the choice goes through the dialog to updateBlockList.
                 // With one number or none, the number is toggled here and the rows are rebound.
@@ -649,10 +643,8 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     // Only the button text reflects the toggle.
                     bindBlockList(contactItems);
                 }
-                break;
 
-            case R.id.tv_edit:
-            case R.id.tv_create_contact:
+            } else if (viewId == R.id.tv_edit || viewId == R.id.tv_create_contact) {
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).pauseTouchEvents(600);
                     ViewUtils.preventDoubleClick(view, 400);
@@ -665,15 +657,13 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     // onActivityResult reload the contact.
                     isEditing = true;
                 }
-                break;
 
-            case R.id.tv_share_contact:
+            } else if (viewId == R.id.tv_share_contact) {
                 if (isDoubleClick()) return;
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_TEXT, currentItem.getNumberPhone());
                 startActivity(Intent.createChooser(intent, getString(R.string.select)));
-                break;
         }
     }
 
@@ -686,7 +676,6 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupFragment();
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

@@ -173,7 +173,7 @@ public class ContactViewModel extends BasePresenter<BaseView> {
     }
 
     void fetchContact(Context context, String name, String phone) {
-        repository.findContact(context, name, phone)
+        repository.findContactAsync(context, name, phone)
                 .subscribe(new SingleObserver<Contact>() {
                     @Override
                     public void onSubscribe(Disposable d) {

@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.SingleObserver;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -97,7 +98,7 @@ public class ContactImporter extends BasePresenter<BaseView> {
     void importContacts(final Context context, final boolean newContact, final boolean onlyNumber, final long contactId, final Bitmap bmpAvatarCrop, final String accountName, final String firstName, final String lastName, final String address, final ArrayList<NewContact> listAddedAdapterPhones, final ArrayList<NewContact> listAddedAdapterAdress, final ArrayList<NewContact> listAddedAdapterEmails, final ArrayList<NewContact> listAddedAdapterEvents) {
         // Unlike resultListener, progressListener is used without a null check, so it must be set
         // before this call. onComplete passes newContact and contactId back unchanged.
-        Completable.fromRunnable(() -> saveContacts(context, newContact, onlyNumber, contactId, bmpAvatarCrop, accountName, firstName, lastName, address, listAddedAdapterPhones, listAddedAdapterAdress, listAddedAdapterEmails, listAddedAdapterEvents)).subscribeOn(Schedulers.io()).subscribe(new CompletableObserver() {
+        Completable.fromRunnable(() -> saveContacts(context, newContact, onlyNumber, contactId, bmpAvatarCrop, accountName, firstName, lastName, address, listAddedAdapterPhones, listAddedAdapterAdress, listAddedAdapterEmails, listAddedAdapterEvents)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CompletableObserver() {
             @Override
             public void onSubscribe(Disposable disposable) {
 
@@ -362,28 +363,28 @@ public class ContactImporter extends BasePresenter<BaseView> {
         Single<ArrayList<NewContact>> loadPhonesTask = Single.fromCallable(() -> phonesTask(contact, listAddedAdapterPhones));
         return loadPhonesTask
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     Single<ArrayList<NewContact>> addressesObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         Single<ArrayList<NewContact>> loadAddressesTask = Single.fromCallable(() -> addressesTask(contact, listAddedAdapterPhones));
         return loadAddressesTask
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     Single<ArrayList<NewContact>> emailsObservable(final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         Single<ArrayList<NewContact>> loadEmailsTask = Single.fromCallable(() -> emailsTask(contact, listAddedAdapterPhones));
         return loadEmailsTask
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     Single<ArrayList<NewContact>> eventsObservable(final Context context, final Contact contact, final ArrayList<NewContact> listAddedAdapterPhones) {
         Single<ArrayList<NewContact>> loadEmailsTask = Single.fromCallable(() -> eventsTask(context, contact, listAddedAdapterPhones));
         return loadEmailsTask
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io());
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**

@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -157,12 +158,12 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 ViewUtils.hideKeyboard(requireActivity());
                 discardDialog = new ConfirmDialog(requireContext(), new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirmed() {
                         if (isAdded()) ((MainActivity) requireActivity()).popFragmentBackStack();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancelled() {
 
                     }
                 }, getString(R.string.discard_contact), getString(R.string.discard_changes));
@@ -848,8 +849,8 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_done:
+        int viewId = v.getId();
+            if (viewId == R.id.tv_done) {
                 ViewUtils.hideKeyboard(requireActivity());
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 binding.layoutSearch.setVisibility(View.VISIBLE);
@@ -875,12 +876,13 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 }
                 contactEditor.setProgressListener(new ContactImporter.ImportProgressListener() {
                     @Override
-                    public void onSaveSuccess(boolean isSaveNewContact, long contactID) {
+                    public void onImportFinished(boolean isSaveNewContact, long contactID) {
                         if (avatarInfo != null) {
                             // After a successful save the contact is looked up again by the
                             // thread's number and name. On error the screen just closes.
                             Completable.fromRunnable(() -> reloadContact())
                                     .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new CompletableObserver() {
                                         @Override
                                         public void onSubscribe(Disposable d) {
@@ -932,7 +934,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                     }
 
                     @Override
-                    public void onSaveFailed() {
+                    public void onImportError() {
                         showToast(getString(R.string.save_contact_failed));
                         goBack();
                     }
@@ -943,9 +945,8 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 });
                 // A null contact means create, with id -1. Null field text is sent as an empty
                 // string.
-                contactEditor.importContacts(requireContext(), contact == null, pathPhotoDefault, contact == null ? -1L : contact.getId(), avatarBitmap, binding.editMessage.getText() != null ? binding.editMessage.getText().toString() : "", binding.editName.getText() != null ? binding.editName.getText().toString() : "", binding.editSearch.getText() != null ? binding.editSearch.getText().toString() : "", binding.editNote.getText() != null ? binding.editNote.getText().toString() : "", phones, emails, addresses, dates);
-                break;
-            case R.id.tv_edit_image:
+                contactEditor.importContacts(requireContext(), contact == null, pathPhotoDefault, contact == null ? -1L : contact.getId(), avatarBitmap, binding.editMessage.getText() != null ? binding.editMessage.getText().toString() : "", binding.editName.getText() != null ? binding.editName.getText().toString() : "", binding.editSearch.getText() != null ? binding.editSearch.getText().toString() : "", binding.editNote.getText() != null ? binding.editNote.getText().toString() : "", phones, emails, dates, addresses);
+            } else if (viewId == R.id.tv_edit_image) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 ViewUtils.preventDoubleClick(v, 400);
                 String name = null;
@@ -961,25 +962,23 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 ((MainActivity) requireActivity()).addFragmentWithAnimation(
                         AddPhotoFragment.newInstance(avatarPath, avatarInfo.getNumberPhone(),
                                 avatarBitmap, name));
-                break;
-            case R.id.tv_cancel:
+            } else if (viewId == R.id.tv_cancel) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 ViewUtils.hideKeyboard(requireActivity());
                 discardDialog = new ConfirmDialog(requireContext(), new ConfirmDialog.ConfirmListener() {
                     @Override
-                    public void onConfirm() {
+                    public void onConfirmed() {
                         ((MainActivity) requireActivity()).popFragmentBackStack();
                     }
 
                     @Override
-                    public void onCancel() {
+                    public void onCancelled() {
 
                     }
                 }, getString(R.string.discard_contact), getString(R.string.discard_changes));
                 discardDialog.getWindow().getAttributes().gravity = Gravity.BOTTOM;
                 discardDialog.getWindow().getAttributes().windowAnimations = R.style.animation_up;
                 discardDialog.show();
-                break;
         }
     }
 

@@ -84,7 +84,7 @@ public class ContactUtils {
 
     /** Adds a new contact with its photo (may be null) and details, in no account. */
     public static void insertContact(Context context, Bitmap photo, String givenName, String familyName, String company, String note,
-                                     ArrayList<NewContact> phones, ArrayList<NewContact> emails, ArrayList<NewContact> addresses, ArrayList<NewContact> events) {
+                                     ArrayList<NewContact> phones, ArrayList<NewContact> emails, ArrayList<NewContact> events, ArrayList<NewContact> addresses) {
         ArrayList<ContentProviderOperation> operations = new ArrayList<>();
         operations.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
                 .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
@@ -99,7 +99,7 @@ public class ContactUtils {
      * one; without one, a photo the contact had is removed.
      */
     public static void updateContact(Context context, long contactId, String givenName, String familyName, String company, String note,
-                                     ArrayList<NewContact> phones, ArrayList<NewContact> emails, ArrayList<NewContact> addresses, ArrayList<NewContact> events,
+                                     ArrayList<NewContact> phones, ArrayList<NewContact> emails, ArrayList<NewContact> events, ArrayList<NewContact> addresses,
                                      boolean hasDefaultPhoto, Bitmap photo) {
         long rawContactId = findRawContactId(context, contactId);
         if (rawContactId < 0) return;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -14,7 +15,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import app.sms.ThemeManager;
 
 /**
  * Helpers for views: sizes, clicks, the soft keyboard and backgrounds.
@@ -97,9 +97,11 @@ public class ViewUtils {
         hideKeyboard(activity);
     }
 
-    /** Gives the activity's window the background of the current theme. */
+    /** Gives the activity's window the background colour of the given theme. */
     public static void setupTheme(Resources.Theme theme, Activity activity) {
-        activity.getWindow().setBackgroundDrawable(new ColorDrawable(ThemeManager.getInstance().getBackgroundColor()));
+        android.content.res.TypedArray a = theme.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        activity.getWindow().setBackgroundDrawable(new ColorDrawable(a.getColor(0, Color.WHITE)));
+        a.recycle();
     }
 
     /** Top padding of the status bar height when apply is set, else none. */

@@ -35,7 +35,7 @@ public interface MessageStore {
     @Query("SELECT * FROM threads ORDER BY date DESC")
     List<MessageThreadItem> getContactList();
 
-    @Query("SELECT * FROM threads WHERE name LIKE '%' || :query || '%' OR numberPhone LIKE '%' || :query || '%' ORDER BY date DESC")
+    @Query("SELECT * FROM threads WHERE name LIKE '%' || :query || '%' OR numberPhone LIKE '%' || :query || '%' OR body LIKE '%' || :query || '%' ORDER BY date DESC")
     List<MessageThreadItem> searchContacts(String query);
 
     @Query("UPDATE messages SET status = :status WHERE id = :messageId")
@@ -114,7 +114,7 @@ public interface MessageStore {
     @Query("SELECT numberPhone FROM threads WHERE threadId = :id LIMIT 1")
     String getMessageText(long id);
 
-    @Query("DELETE FROM messages WHERE threadId = :threadId")
+    @Query("UPDATE threads SET isNotification = NOT isNotification WHERE threadId = :threadId")
     void clearThread(long threadId);
 
     @Query("DELETE FROM messages WHERE threadId = :threadId AND id IN (:messageIds)")

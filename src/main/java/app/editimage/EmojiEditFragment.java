@@ -386,8 +386,8 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
     @SuppressLint({"NonConstantResourceId"})
     public void onClick(View view) {
         String type;
-        switch(view.getId()) {
-            case R.id.cv_style:
+        int viewId = view.getId();
+            if (viewId == R.id.cv_style) {
                 ViewUtils.hideKeyboard(this.requireActivity());
                 // The selected tab gets 2dp elevation and opaque white (-1); the other drops to
                 // 0dp and transparent (0).
@@ -421,16 +421,15 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
                         break;
                 }
                 return;
-            case R.id.cv_type:
-                break;
-            case R.id.im_delete_emoji:
+            } else if (viewId == R.id.cv_type) {
+            } else if (viewId == R.id.im_delete_emoji) {
                 binding.edtEmoji.getText().clear();
                 return;
-            case R.id.tv_cancel:
+            } else if (viewId == R.id.tv_cancel) {
                 ViewUtils.hideKeyboard(this.requireActivity());
                 ((MainActivity)this.requireActivity()).popFragmentBackStack();
                 return;
-            case R.id.tv_done:
+            } else if (viewId == R.id.tv_done) {
                 // Focus is cleared before layoutPreview is captured. capturedBitmap is what
                 // postImageEvent later sends.
                 binding.edtEmoji.clearFocus();
@@ -438,7 +437,7 @@ public class EmojiEditFragment extends BaseFragment<MessageBindingBase> implemen
                 ViewUtils.hideKeyboard(this.requireActivity());
                 ((MainActivity)this.requireActivity()).popFragmentBackStack();
                 return;
-            default:
+            } else {
                 return;
         }
 

@@ -111,7 +111,7 @@ public class FontFragment extends BaseFragment<MainScreenBinding> implements Fon
     public void initViews() {
         fontSize = PreferenceStore.getInstance(requireActivity()).getInt("FONT_SIZE", 3);
         mStr = PreferenceStore.getInstance(getContext()).getString("FONT_STYLE", "");
-        mTextColor = PreferenceStore.getInstance(getContext()).getInt("COLOR_TITLE_SMS", R.color.black);
+        mTextColor = PreferenceStore.getInstance(getContext()).getInt("COLOR_TITLE_SMS", Color.BLACK);
 
         setupPager();
         setupTabs();

@@ -96,8 +96,8 @@ public class ReplyMessageFragment extends MessageBaseFragment<AbstractChatBindin
         }
         // Focus is requested before the keyboard is shown, so the keyboard opens on the input
         // field.
-        getInputEditText().requestFocus();
-        ViewUtils.showKeyboard(getInputEditText(), requireActivity());
+        getEditText().requestFocus();
+        ViewUtils.showKeyboard(getEditText(), requireActivity());
     }
 
     @Override

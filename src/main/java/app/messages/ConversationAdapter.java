@@ -64,28 +64,28 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     public HashMap<Integer, DeleteMessageModel> deleteMarks = new HashMap<>();
     public MessageViewHolder.SwipeActionListener itemListener = new MessageViewHolder.SwipeActionListener() {
         @Override
-        public void onSwipeOpened(int position, boolean direction) {
+        public void onItemSwipeBegin(int position, boolean direction) {
             // Opening another row selects it and rebinds the previously open one so it closes.
             if (selectedPosition != position) setHighlightedPosition(position);
         }
 
         @Override
-        public void onSwipeClosed(int position) {
+        public void onItemSwipe(int position) {
             if (position == 0) selectedPosition = -1;
         }
 
         @Override
-        public void onSwipeMoved(int position, boolean direction) {
+        public void onItemSwipeEnd(int position, boolean direction) {
 
         }
 
         @Override
-        public void onSwipeLeft(int position, boolean forward) {
+        public void onItemLeftEdge(int position, boolean forward) {
 
         }
 
         @Override
-        public void onSwipeRight(int position, boolean forward) {
+        public void onItemRightEdge(int position, boolean forward) {
 
         }
     };
@@ -369,7 +369,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         image.setBackgroundColor(colorDelete);
         image.setImageResource(R.drawable.icon_delete);
         image.setOnClickListener(view -> onPinActionClicked(conversation, position, view));
-        image.setOnClickListener(view -> onPinActionLongClicked(conversation, position, view));
+        image.setOnLongClickListener(view -> { onPinActionLongClicked(conversation, position, view); return true; });
     }
 
     /**
@@ -381,7 +381,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         image.setImageResource(!conversation.isNotification() ? R.drawable.icon_hide_noti : R.drawable.icon_show_noti);
         messHolder.updateNotificationButton(conversation.isNotification());
         image.setOnClickListener(view -> onHideClicked(messHolder, conversation, position, view));
-        image.setOnClickListener(view -> onHideLongClicked(messHolder, conversation, position, view));
+        image.setOnLongClickListener(view -> { onHideLongClicked(messHolder, conversation, position, view); return true; });
     }
 
     /**
@@ -391,7 +391,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         image.setBackgroundColor(colorPin);
         image.setImageResource(R.drawable.icon_pin);
         image.setOnClickListener(view -> onMuteClicked(messHolder, conversation, position, view));
-        image.setOnClickListener(view -> onMuteLongClicked(messHolder, conversation, position, view));
+        image.setOnLongClickListener(view -> { onMuteLongClicked(messHolder, conversation, position, view); return true; });
     }
 
     /**

@@ -43,7 +43,7 @@ object FcmNotifier {
             context,
             0,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         var notificationManager =
@@ -82,8 +82,13 @@ object FcmNotifier {
                     notificationManager.notify(0, notificationBuilder.build())
                 }
 
+                // Without a loadable image the notification is posted without the large icon.
+                override fun onLoadFailed(errorDrawable: Drawable?) {
+                    notificationManager.notify(0, notificationBuilder.build())
+                }
+
                 override fun onLoadCleared(placeholder: Drawable?) {
-                    TODO("Not yet implemented")
+                    // nothing is held from the bitmap
                 }
             })
 

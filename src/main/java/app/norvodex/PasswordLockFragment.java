@@ -74,6 +74,7 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
             binding.blurLockView.setTitle(getResources().getString(R.string.enter_confirm_password));
           } else if (pendingPassword.equals(test)) {
             PreferenceStore.getInstance(requireActivity()).putString("PASSWORD_LOCK_APP", test);
+            PreferenceStore.getInstance(requireActivity()).putBoolean("key_lock_app", lockEnabled);
             binding.blurLockView.setTitle(getString(R.string.enter_password));
             password = test;
             showToastResource(R.string.successfully);
@@ -150,8 +151,8 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
 
   @Override
   public void onClick(View view) {
-    switch (view.getId()) {
-      case R.id.image_enable_lock:
+    int id = view.getId();
+    if (id == R.id.image_enable_lock) {
         lockEnabled = !lockEnabled;
         if (!lockEnabled) {
           binding.imLock.setImageResource(R.drawable.switch_off);
@@ -175,12 +176,8 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
             PreferenceStore.getInstance(requireActivity()).putBoolean("key_lock_app", lockEnabled);
           }
         }
-        break;
-      case R.id.llTabContentBack:
+    } else if (id == R.id.llTabContentBack) {
         ((MainActivity) requireActivity()).popFragmentBackStack();
-        break;
-      default:
-        break;
     }
   }
 

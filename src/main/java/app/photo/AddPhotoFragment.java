@@ -382,8 +382,8 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
     @Override
     @SuppressLint("NonConstantResourceId")
     public void onClick(View view) {
-        switch(view.getId()) {
-            case R.id.im_delete_avatar:
+        int viewId = view.getId();
+            if (viewId == R.id.im_delete_avatar) {
                 // Shows the thread's default avatar. pickedBitmap becomes null whether the load
                 // succeeds or fails, so onClose publishes null.
                 Glide.with(requireContext()).asBitmap().load(ContactHelper.getAvatarResource(this.threadId)).override(300, 300).listener(new RequestListener<Bitmap>() {
@@ -407,20 +407,20 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
                     }
                 }).submit();
                 return;
-            case R.id.tv_cancel:
+            } else if (viewId == R.id.tv_cancel) {
                 ViewUtils.hideKeyboard(requireActivity());
                 // Same restore as the back callback, so the original avatar is published.
                 this.pickedBitmap = this.avatarBitmap;
                 ((MainActivity) requireActivity()).popFragmentBackStack();
                 return;
             // pickedBitmap is left as it is, so the last pick is published.
-            case R.id.tv_done:
+            } else if (viewId == R.id.tv_done) {
                 ((ContactListBinding) this.binding).imNotify.setVisibility(View.GONE);
                 ((ContactListBinding) this.binding).imDelete.setVisibility(View.INVISIBLE);
                 ViewUtils.hideKeyboard(requireActivity());
                 ((MainActivity) requireActivity()).popFragmentBackStack();
                 return;
-            default:
+            } else {
                 return;
         }
     }

@@ -20,7 +20,7 @@ import app.background.BackgroundFragment;
 import app.font.FontFragment;
 import app.norvodex.PasswordLockFragment;
 import prefs.PreferenceStore;
-import app.purchase.PurchaseFragment;
+import app.purchase.SubscriptionFragment;
 import app.rating.RatingDialog;
 import app.settings.AppConstants;
 import app.settings.adapter.SettingsAdapter;
@@ -63,6 +63,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
     private RatingDialog ratingDialog;
     private FirebaseAnalytics analytics;
     private String phoneNumber;
+    private boolean isAddMode;
 
     public static SettingFragment newInstance() {
         return new SettingFragment();
@@ -189,7 +190,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
     private void removeRateUsAndRefresh() {
         for (int i = 0; i < settings.size(); i++) {
             if (settings.get(i).getName().equals(getString(R.string.rate_us))) {
-                settings.remove(settings.get(i));
+                settings.remove(i--);
             }
         }
         settingsAdapter.setItems(settings);
@@ -323,7 +324,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
         if (ratingDialog.hasRatedStored()) {
             for (int i = 0; i < settings.size(); i++) {
                 if (settings.get(i).getName().equals(getString(R.string.rate_us))) {
-                    settings.remove(settings.get(i));
+                    settings.remove(i--);
                 }
             }
         }
@@ -418,7 +419,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
 
         switch (settingModelOS13.getId()) {
             case "block_ads_id":
-                ((MainActivity) requireActivity()).showOrAddFragment(new PurchaseFragment(), PurchaseFragment.class.getName());
+                ((MainActivity) requireActivity()).showOrAddFragment(new SubscriptionFragment(), SubscriptionFragment.class.getName());
                 break;
             case "bubble_id":
             case "theme_id":
@@ -436,7 +437,7 @@ public class SettingFragment extends BaseFragment<CollapsingToolbarBindingBase> 
                 }
                 break;
             case "vibration_id":
-                toggleSwitch(position, settingModelOS13, AppConstants.STATE_VIBRATE);
+                toggleSwitch(position, settingModelOS13, AppConstants.stateVibrate);
                 break;
             case "rate_id":
                 // Builds a fresh dialog whose listener removes only the first "rate us" row,

@@ -42,6 +42,7 @@ public class AppConstants {
     public static String colorHeader = "COLOR_HEADER";
     public static String selectSim = "SELECT_SIM";
     public static String uriBackground = "URI_BACKGROUND";
+    public static String KEY_TAB_HOME = "KEY_TAB_HOME";
     /**
      * Theme category ("cato" in theme.json) of the plain-colour themes.
      */

@@ -306,8 +306,6 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
             }
         } else ThemeManager.getInstance().applyThemeBackground(binding.imageFour, requireActivity());
         binding.imageOne.setColorFilter(ThemeManager.getInstance().getIconColor());
-        // Runs every time the theme is applied.
-        PreferenceStore.getInstance(requireActivity()).putString("KEY_THEME_MESSAGE_OS_12", "");
         ThemeManager.getInstance().setTextColors(
                 ThemeManager.getInstance().getTitleColor(),
                 new TextView[]{

@@ -204,7 +204,7 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
 
             binding.cardView.setVisibility(View.VISIBLE);
 
-            loadAd(binding.templateView, getResources().getResourceEntryName(R.array.admob_native_id_contact));
+            loadNativeAd(binding.templateView, getResources().getResourceEntryName(R.array.admob_native_id_contact));
 
         } else {
 
@@ -347,13 +347,13 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
         soundAdapter.setListener(new SoundPickerAdapter.SoundListener() {
 
             @Override
-            public void onSoundChosen(SoundModelOS13 soundModel, int position) {
+            public void onChoose(SoundModelOS13 soundModel, int position) {
 
                 showSoundDialog(position);
             }
 
             @Override
-            public void onSoundPreview(SoundModelOS13 soundModel, int position) {
+            public void onPreview(SoundModelOS13 soundModel, int position) {
 
                 // The sIndex row opens the file picker instead of previewing.
                 if (position == SoundPickerAdapter.sIndex) {

@@ -23,7 +23,10 @@ import app.base.BasePresenter;
 import cloud.CloudClients;
 import logging.AppLogger;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
@@ -81,7 +84,7 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
     }
 
     void loadStickers(String path) {
-        repository.listFilePaths(path).subscribe(new SingleObserver<ArrayList<String>>() {
+        Single.fromCallable(() -> repository.listFilePaths(path)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ArrayList<String>>() {
 
             @Override
             public void onSubscribe(Disposable d) {

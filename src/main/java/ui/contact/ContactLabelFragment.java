@@ -290,15 +290,14 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
     @SuppressLint("NonConstantResourceId")
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
-            case R.id.tv_cancel: {
+        int viewId = view.getId();
+            if (viewId == R.id.tv_cancel) { {
                 // Clearing the flag keeps the back handler from publishing after a cancel.
                 labelChanged = false;
                 ViewUtils.hideKeyboard(requireActivity());
                 ((MainActivity) requireActivity()).popFragmentBackStack();
-                break;
             }
-            case R.id.tv_done: {
+            } else if (viewId == R.id.tv_done) { {
                 ViewUtils.hideKeyboard(requireActivity());
                 labelChanged = true;
                 // Non-empty custom text sets label to "0" and stores the text in customLabel.
@@ -309,7 +308,6 @@ public class ContactLabelFragment extends BaseFragment<ScrollEditBinding> implem
                 }
                 EventBus.getDefault().post(new StringPair(label, customLabel));
                 ((MainActivity) requireActivity()).popFragmentBackStack();
-                break;
             }
 
 

@@ -1,6 +1,6 @@
 package app.conversation.adapter;
 
-import app.image.options.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.model_os13.DeleteMessageModel;
 import com.zalrarex.text.ios.widget.swipemenulib.SwipeLayout;
 
-import app.image.key.CacheKey;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.util.HashMap;
 
@@ -124,7 +124,7 @@ public class MessageViewHolder extends SwipeViewHolder {
             RequestBuilder<Drawable> builder = com.bumptech.glide.Glide.with(context)
                     .load(uriPhoto)
                     .override(rowHeight, rowHeight)
-                    .apply(new RequestOptionsBuilder().setCacheKey(new CacheKey(uriPhoto + phone)))
+                    .apply(new RequestOptions().signature(new ObjectKey(uriPhoto + phone)))
                     .error(ContactHelper.getAvatarResource(phone));
 
             builder.into(binding.avatar);
@@ -181,24 +181,24 @@ public class MessageViewHolder extends SwipeViewHolder {
     public void bind(MessageThreadItem messageItem, int position, boolean isClearMode, HashMap<Integer, DeleteMessageModel> deleteMessageModels, boolean useBlackDivider, boolean isPinnedMode, boolean isHiddenMode, boolean enableMessageRecyclerViewScroll) {
         try {
             // The divider is only ever switched to black here, never back.
-            if (useBlackDivider || ThemeManager.getInstance().getCategory().equals(AppConstants.BLACK_DIVIDER_CATEGORY)) {
+            if (useBlackDivider || ThemeManager.getInstance().getCategory().equals(AppConstants.optionThree)) {
                 binding.bottomLine.setBackgroundColor(androidx.core.content.ContextCompat.getColor(itemView.getContext(), R.color.color_divider_black));
             }
             if (isIMessagePrefix(themeName)) {
                 binding.dateText.setVisibility(View.INVISIBLE);
                 binding.dateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                binding.rightSecondIcon.setVisibility(View.VISIBLE);
+                binding.timeText.setVisibility(View.VISIBLE);
             } else {
                 binding.dateText.setVisibility(View.VISIBLE);
                 binding.dateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_next, 0);
-                binding.rightSecondIcon.setVisibility(View.GONE);
+                binding.timeText.setVisibility(View.GONE);
 
                 if (isSmsPrefix(themeName)) {
                     binding.dateText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     // getRead() == 0 marks an unread thread. The unread date colour applies only
                     // to "010" themes.
                     if (messageItem.getRead() == 0)
-                        binding.dateText.setTextColor(AppConstants.UNREAD_DATE_COLOR);
+                        binding.dateText.setTextColor(AppConstants.colorBlue);
                 }
             }
 
@@ -264,7 +264,7 @@ public class MessageViewHolder extends SwipeViewHolder {
                     }
 
                     if (isSmsPrefix(themeName)) {
-                        binding.dateText.setTextColor(AppConstants.UNREAD_DATE_COLOR);
+                        binding.dateText.setTextColor(AppConstants.colorBlue);
                     }
                 } else {
                     selectStatusView(themeName).setVisibility(View.GONE);
@@ -277,13 +277,13 @@ public class MessageViewHolder extends SwipeViewHolder {
 
             if (isHiddenMode) {
                 if (isIMessagePrefix(themeName)) {
-                    binding.rightSecondIcon.setVisibility(View.INVISIBLE);
+                    binding.timeText.setVisibility(View.INVISIBLE);
                 } else binding.dateText.setVisibility(View.INVISIBLE);
                 selectStatusView(themeName).setVisibility(View.GONE);
                 binding.notificationIcon.setVisibility(View.GONE);
             } else {
                 if (isIMessagePrefix(themeName)) {
-                    binding.rightSecondIcon.setVisibility(View.VISIBLE);
+                    binding.timeText.setVisibility(View.VISIBLE);
                 } else binding.dateText.setVisibility(View.VISIBLE);
 
                 if (messageItem.getRead() == 0) {
@@ -295,7 +295,7 @@ public class MessageViewHolder extends SwipeViewHolder {
                     }
 
                     if (isSmsPrefix(themeName)) {
-                        binding.dateText.setTextColor(AppConstants.UNREAD_DATE_COLOR);
+                        binding.dateText.setTextColor(AppConstants.colorBlue);
                     }
                 } else {
                     selectStatusView(themeName).setVisibility(View.GONE);
@@ -311,13 +311,13 @@ public class MessageViewHolder extends SwipeViewHolder {
 
             if (isPinnedMode) {
                 if (isIMessagePrefix(themeName)) {
-                    binding.rightSecondIcon.setVisibility(View.INVISIBLE);
+                    binding.timeText.setVisibility(View.INVISIBLE);
                 } else binding.dateText.setVisibility(View.INVISIBLE);
                 selectStatusView(themeName).setVisibility(View.GONE);
                 binding.notificationIcon.setVisibility(View.GONE);
             } else {
                 if (isIMessagePrefix(themeName)) {
-                    binding.rightSecondIcon.setVisibility(View.VISIBLE);
+                    binding.timeText.setVisibility(View.VISIBLE);
                 } else binding.dateText.setVisibility(View.VISIBLE);
                 if (messageItem.getRead() == 0) {
                     if (!isClearMode)
@@ -328,7 +328,7 @@ public class MessageViewHolder extends SwipeViewHolder {
                     }
 
                     if (isSmsPrefix(themeName)) {
-                        binding.dateText.setTextColor(AppConstants.UNREAD_DATE_COLOR);
+                        binding.dateText.setTextColor(AppConstants.colorBlue);
                     }
                 } else {
                     selectStatusView(themeName).setVisibility(View.GONE);
@@ -349,7 +349,7 @@ public class MessageViewHolder extends SwipeViewHolder {
             String dateString = AddressFormatter.formatDate(itemView.getContext(), messageItem.getDate());
 
             binding.dateText.setText(dateString);
-            binding.rightSecondIcon.setText(dateString);
+            binding.timeText.setText(dateString);
 
             bindAvatar(itemView.getContext(), messageItem.getNumberPhone(), messageItem.getUriPhoto(), themeName);
 

@@ -118,7 +118,7 @@ public class AppController extends Application {
 
     /** Returning from the purchase screen shows no app-open ad. */
     public void onPurchaseScreenShown() {
-        AppOpenAdAdmob.Companion.getOrCreate(this).setShowAdsBack(false);
+        AppOpenAdAdmob.Companion.getInstance(this).setShowAdsBack(false);
     }
 
     public interface ColorListener {

@@ -11,7 +11,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.android.providers.telephony.TelephonyProviderStandIn;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
@@ -32,7 +32,7 @@ public final class AppTestSupport {
     private AppTestSupport() {}
 
     public static Application app() {
-        return ApplicationProvider.getApplicationContext();
+        return RuntimeEnvironment.getApplication();
     }
 
     /** Registers the provider stand-ins and runs background work in line, so a test reads its end state. */

@@ -5,7 +5,7 @@ import android.app.job.JobService;
 import android.os.PersistableBundle;
 
 import app.data.ContactHelper;
-import com.zalrarex.text.ios.ui.message_os13.manager.MessageDispatcher;
+import sms.SmsSender;
 
 import org.json.JSONObject;
 
@@ -35,13 +35,13 @@ public class MyJobServiceMessage extends JobService {
                         final int typeMms = jsonObject.getInt("type_mms");
                         final long date = jsonObject.getLong("date");
 
-                        MessageDispatcher.getInstance().dispatchReceived(myNumber, content, typeMms, date);
+                        SmsSender.getInstance().saveAndSend(this, myNumber, content, typeMms, date);
                     } catch (Exception e){
                         e.printStackTrace();
                     }
                     break;
                 case "not_send_message":
-                    MessageDispatcher.getInstance().resendMessage(smsId, this);
+                    SmsSender.getInstance().resendMessage(smsId, this);
                     break;
                 case "sent_message":
                     if(smsId != 0L){

@@ -48,10 +48,4 @@ public class BroadcastMmsOS13 extends MmsReceivedReceiver {
     public void onError(Context context, String messageUri) {
         AppLogger.log(String.valueOf(messageUri));
     }
-
-    @Override
-    public void onReceive(Context context, Intent intent) {
-        // Adds nothing to the parent's handling.
-        super.onReceive(context, intent);
-    }
 }

@@ -95,7 +95,6 @@ import app.model.MessageThreadItem;
 import permission.PermissionUtils;
 import prefs.PreferenceStore;
 import sticker.download.StickerDetailFragment;
-import sync.ConversationSync;
 import app.sms.ThemeManager;
 import app.contacts3.ImageUtils;
 import util.MediaPlayerUtils;
@@ -147,7 +146,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     private Uri cameraUri;
     private Uri attachmentUri;
     private boolean isDrawing;
-    private Map<String, Long> recipientNumbers;
+    private Map<String, Long> recipientNumbers = new HashMap<>();
     private boolean isIMessageEnabled;
     private MessageBaseFragment<C>.BroadCastConversation conversationReceiver;
     private MessageView previewMessageView;
@@ -193,7 +192,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             if (isAdded()) {
                 initChatState();
                 if (conversation != null) {
-                    presenter.markMessagesRead(requireActivity(), conversation.getThreadId());
+                    presenter.markMessageReadAsync(requireActivity(), conversation.getThreadId());
                 }
                 analytics = FirebaseAnalytics.getInstance(requireContext());
             }
@@ -230,7 +229,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     private void refreshConversation() {
         cancelNotification(threadId);
-        presenter.markMessagesRead(requireActivity(), threadId);
+        presenter.markMessageReadAsync(requireActivity(), threadId);
+        presenter.loadMessages(threadId);
         needsRefresh = false;
     }
 
@@ -311,7 +311,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 ivSend.setEnabled(false);
             }
             paintView.setArrPointPaint(points);
-            paintView.playDrawing(size, () -> enableSendButton());
+            paintView.playAnimation(size, () -> enableSendButton());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -346,7 +346,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     private void hideKeyboardAndPanel() {
         etMessage.clearFocus();
-        if (presenter.isKeyboardShown(requireActivity())) {
+        if (display.KeyboardState.isVisible()) {
             setInputEnabled(false);
             onTabDeselected();
         }
@@ -362,7 +362,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     private void setupRecycler() {
         messageListAdapter = new MessageAdapter();
-        messageListAdapter.setContext(requireContext());
+        messageListAdapter.loadBubbleId(requireContext());
         messageListAdapter.setListener(this);
         RecyclerView.ItemAnimator animator = messageRecycler.getItemAnimator();
         if (animator instanceof SimpleItemAnimator) {
@@ -402,7 +402,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         // When the fragment was opened without a conversation object, the first message's thread
         // id is used to load it.
         if (conversation == null && messages.size() > 0) {
-            presenter.loadConversation(messages.get(0).getThreadId());
+            presenter.loadSticker(messages.get(0).getThreadId());
         }
         messageListAdapter.setMessages(messages);
         // Position 0 is the newest message because the list is laid out reversed
@@ -522,7 +522,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     @Override
     public void stopAnimations() {
         if (messageListAdapter != null) {
-            messageListAdapter.clearAnimations();
+            messageListAdapter.stopAnimations();
         }
     }
 
@@ -541,7 +541,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         if (address != null && !address.isEmpty()) {
             // In selection mode, visibility is left alone so enterSelectionMode's hiding is not
             // undone.
-            if (messageListAdapter != null && !messageListAdapter.isSelectionMode()) {
+            if (messageListAdapter != null && !messageListAdapter.isDeleteMode()) {
                 // The media tab panel is offered only for addresses that look like phone numbers
                 // without letters. Other addresses hide both the panel and its container.
                 if (!PhoneUtils.containsLetters(address) && PhoneUtils.isPhoneNumber(address)) {
@@ -591,7 +591,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public void syncConversation(String address) {
         // Syncing is skipped until the user's own number is stored in preferences.
         if (!myPhoneNumber.isEmpty()) {
-            ConversationSync.getInstance().sync(address);
+            app.push.SmsPushSender.getInstance().checkUserOnline(address);
         }
     }
 
@@ -629,11 +629,11 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 if (conversationReceiver != null) {
                     requireActivity().unregisterReceiver(conversationReceiver);
                 }
-                presenter.unregisterReceivers(requireActivity());
+                presenter.unregisterOnlineReceiver(requireActivity());
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            presenter.clear();
+            presenter.detachView();
         }
         // Subclass cleanup runs before the pager adapter is detached.
         releaseResources();
@@ -646,9 +646,9 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         // attached to the composer as a picked image, for the regular send path.
         if (NetworkUtils.isConnected(requireActivity()) && isIMessageEnabled) {
             if (!isGroup) {
-                presenter.sendMediaMessage(path, caption, phoneAddress, threadId, requireActivity(), false, true);
+                presenter.sendTextMessageWithPrefix(path, caption, phoneAddress, threadId, requireActivity(), false, true);
             } else {
-                presenter.sendGroupMediaMessage(path, caption, recipientNumbers, requireActivity());
+                presenter.sendTextToRecipients(path, caption, recipientNumbers, requireActivity());
             }
         } else {
             onImagePicked(Uri.fromFile(new File(path)), true);
@@ -687,10 +687,10 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 if (recipientNumbers.size() == 0) {
                     showToast(getString(R.string.enter_phone_number));
                 } else {
-                    presenter.sendGroupText(messages, caption, recipientNumbers, requireActivity(), isIMessageEnabled);
+                    presenter.sendTextToAll(messages, caption, recipientNumbers, requireActivity(), isIMessageEnabled);
                 }
             } else {
-                presenter.sendText(caption, phoneAddress, threadId, requireActivity(), false, false, isIMessageEnabled);
+                presenter.sendTextMessage(caption, phoneAddress, threadId, requireActivity(), false, false, isIMessageEnabled);
             }
         } else {
             if (layoutTextPreview != null) {
@@ -744,7 +744,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                                                 images.add(bitmap);
                                                 if (count[0] == attachmentCopy.size()) {
                                                     attachmentCopy.clear();
-                                                    presenter.sendGroupImages(messages, isDrawing, recipientNumbers,
+                                                    presenter.sendMultipleImagesToAll(messages, isDrawing, recipientNumbers,
                                                             requireActivity(), images, attachmentUri, isIMessageEnabled, isPaint);
                                                 }
                                             }
@@ -756,7 +756,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                                                 count[0]++;
                                                 if (count[0] == attachmentCopy.size()) {
                                                     attachmentCopy.clear();
-                                                    presenter.sendGroupImages(messages, isDrawing, recipientNumbers,
+                                                    presenter.sendMultipleImagesToAll(messages, isDrawing, recipientNumbers,
                                                             requireActivity(), images, attachmentUri, isIMessageEnabled, paintFlag);
                                                 }
                                             }
@@ -775,11 +775,11 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                                     .submit();
                         }
                     } else {
-                        presenter.sendGroupImage(messages, false, recipientNumbers,
+                        presenter.sendSingleImageToAll(messages, false, recipientNumbers,
                                 requireActivity(), overlayBitmap, attachmentUri, isIMessageEnabled, isPaintMode);
                     }
                 } else {
-                    presenter.sendGroupImage(messages, isDrawing, recipientNumbers,
+                    presenter.sendSingleImageToAll(messages, isDrawing, recipientNumbers,
                             requireActivity(), overlayBitmap, attachmentUri, isIMessageEnabled, isPaintMode);
                 }
             } else if (overlayBitmap == null) {
@@ -806,7 +806,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                                             images.add(bitmap);
                                             if (count[0] == attachmentCopy.size()) {
                                                 attachmentCopy.clear();
-                                                presenter.sendImages(isDrawing, phoneAddress, currentThreadId,
+                                                presenter.createMultiImageMessage(isDrawing, phoneAddress, currentThreadId,
                                                         requireActivity(), images, attachmentUri, isIMessageEnabled, isPaint);
                                             }
                                         }
@@ -818,7 +818,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                                             count[0]++;
                                             if (count[0] == attachmentCopy.size()) {
                                                 attachmentCopy.clear();
-                                                presenter.sendImages(isDrawing, phoneAddress, currentThreadId,
+                                                presenter.createMultiImageMessage(isDrawing, phoneAddress, currentThreadId,
                                                         requireActivity(), images, attachmentUri, isIMessageEnabled, paintFlag);
                                             }
                                         }
@@ -836,11 +836,11 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                                 .submit();
                     }
                 } else {
-                    presenter.sendImage(false, phoneAddress, threadId,
+                    presenter.createMediaMessage(false, phoneAddress, threadId,
                             requireActivity(), overlayBitmap, attachmentUri, isIMessageEnabled, isPaintMode);
                 }
             } else {
-                presenter.sendImage(isDrawing, phoneAddress, threadId,
+                presenter.createMediaMessage(isDrawing, phoneAddress, threadId,
                         requireActivity(), overlayBitmap, attachmentUri, isIMessageEnabled, isPaintMode);
             }
         }
@@ -851,7 +851,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public void resetComposer() {
         attachments.clear();
         paintView.clearCanvas();
-        paintView.clearHistory();
+        paintView.clearPoints();
         EventBus.getDefault().post(new MessageState(24));
         showTabBar();
         layoutInputMode.setVisibility(View.GONE);
@@ -871,7 +871,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         setupRecycler();
         initAdapter();
         presenter.messagesLiveData.observe(getViewLifecycleOwner(), list -> onMessagesChanged(list));
-        presenter.conversationLiveData.observe(getViewLifecycleOwner(), event -> onLiveEvent(event));
+        presenter.stickerLiveData.observe(getViewLifecycleOwner(), event -> onLiveEvent(event));
         applyMessageTheme();
         updateSimIndicator();
         // Drops callbacks from a previous handler, so a repeated setupViews does not run
@@ -897,7 +897,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         ivSimCard.setOnClickListener(this);
         etMessage.addTextChangedListener(this);
         etMessage.setOnFocusChangeListener(this);
-        presenter.setupVoiceRecorder(requireActivity());
+        presenter.hasStoragePermission(requireActivity());
         messageRecycler.setRecyclerTouchCallBack(this);
         ivDelete.setOnClickListener(this);
         initListeners();
@@ -953,6 +953,33 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         setupBottomSheetTouch(bottomSheetAnchor, bottomSheet);
         updateEmojiState(phoneAddress);
         updateViewPagerLayout(false);
+        // The subclass's thread data last: it needs the adapters, presenters and recipient map made above.
+        initThreadData();
+    }
+
+    /**
+     * The sheet is not draggable itself: a swipe up on the anchor strip expands it and a swipe
+     * down collapses it.
+     */
+    @SuppressLint("ClickableViewAccessibility")
+    private void setupBottomSheetTouch(View anchor, BottomSheetBehavior sheet) {
+        if (anchor == null) {
+            return;
+        }
+        float[] downY = {0F};
+        anchor.setOnTouchListener((v, event) -> {
+            if (event.getAction() == android.view.MotionEvent.ACTION_DOWN) {
+                downY[0] = event.getRawY();
+            } else if (event.getAction() == android.view.MotionEvent.ACTION_UP) {
+                float dy = event.getRawY() - downY[0];
+                if (dy < -ViewUtils.dpToPx(10)) {
+                    sheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                } else if (dy > ViewUtils.dpToPx(10)) {
+                    sheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+                }
+            }
+            return true;
+        });
     }
 
     public void setupLayoutManager(boolean reverseLayout) {
@@ -1026,13 +1053,13 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     @Override
     public void onSlideProgress(float progress) {
         if (messageListAdapter != null) {
-            messageListAdapter.setSlideOffset(progress);
+            messageListAdapter.applyScale(progress);
         }
     }
 
     // The argument has the form "<mimeType>_<contentUri>"
     @Override
-    public void openAttachment(String data) {
+    public void onTextChanged2(String data) {
         try {
             Uri contentUri = Uri.parse(data.substring(data.indexOf("_") + 1));
             String mimeType = data.substring(0, data.indexOf("_"));
@@ -1056,7 +1083,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     @Override
     public void onReaction(String type, Phase6ItemMessage message) {
         // Relies on menuPosition having been set by showMessageMenu for this message.
-        messageListAdapter.updateItem(menuPosition, message);
+        messageListAdapter.refreshItem(menuPosition, message);
         ContactHelper.getDb().saveReaction(type, message.getId());
     }
 
@@ -1067,7 +1094,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onIMessageStateChanged(boolean enabled) {
+    public void setStickerLoading(boolean enabled) {
         this.isIMessageEnabled = enabled;
         if (enabled) {
             ivSend.setImageResource(R.drawable.ic_sent_imessage);
@@ -1079,10 +1106,10 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     public void onThreadUpdated(long id, String address) {
         try {
-            presenter.refreshMessages(id);
+            presenter.loadMessages(id);
             syncConversation(address);
             if (messageListAdapter != null) {
-                messageListAdapter.stopPlayingAudio();
+                messageListAdapter.refreshAdapters();
             }
             updateEmojiState(address);
         } catch (Exception e) {
@@ -1195,7 +1222,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         attachmentAdapter = new ImageGridAdapter();
         attachmentAdapter.setListener(new ImageGridAdapter.ImageGridListener() {
             @Override
-            public void onRemove(int position) {
+            public void onItemRemoved(int position) {
                 ((MainActivity) requireActivity()).pauseTouchEvents(600);
                 // Ignores positions that are no longer in the list, for example after a rapid
                 // second tap.
@@ -1220,18 +1247,17 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             }
 
             @Override
-            public void onItemClick(int position) { }
+            public void onItemSelected(int position) { }
         });
         recyclerAttachments.setAdapter(attachmentAdapter);
         setupTabs();
-        initThreadData();
     }
 
     public void initChatState() {
         try {
-            presenter.loadData();
+            presenter.loadLocalStickers();
             if (NetworkUtils.isConnected(requireActivity())) {
-                presenter.registerIMessageReceiver(requireActivity());
+                presenter.showImageOnline(requireActivity());
             }
             registerConversationReceiver();
             // Runs inside the delayed initRunnable, so the activity's views already exist. Any
@@ -1259,7 +1285,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onStartSelection(int position) {
+    public void onPageSelected(int position) {
         ViewUtils.hideKeyboard(requireActivity());
         enterSelectionMode();
     }
@@ -1267,7 +1293,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public void handleBack() {
         // Back is handled in priority order: leave selection mode first, then collapse an expanded
         // sheet, then hide the panel, and only then pop the fragment.
-        if (messageListAdapter != null && messageListAdapter.isSelectionMode()) {
+        if (messageListAdapter != null && messageListAdapter.isDeleteMode()) {
             exitSelectionMode();
         } else if (isEmojiPanelShown) {
             if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED) {
@@ -1347,8 +1373,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     @Override
     public void onClick(View view) {
         onPreClick(view);
-        switch (view.getId()) {
-            case R.id.imTabTextClose:
+        int viewId = view.getId();
+            if (viewId == R.id.imTabTextClose) {
                 isDrawing = false;
                 if (layoutTextPreview != null) {
                     layoutTextPreview.setVisibility(View.GONE);
@@ -1361,8 +1387,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     toggleSendButton(true);
                 }
                 resetComposer();
-                break;
-            case R.id.imTabTextClosePaint:
+            } else if (viewId == R.id.imTabTextClosePaint) {
                 isDrawing = false;
                 if (layoutPaint != null) {
                     layoutPaint.setVisibility(View.GONE);
@@ -1372,8 +1397,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     toggleSendButton(true);
                 }
                 resetComposer();
-                break;
-            case R.id.imTabTextMms:
+            } else if (viewId == R.id.imTabTextMms) {
                 // Nothing to play until onImagePicked has set playingPath for an audio attachment.
                 if (!playingPath.isEmpty()) {
                     if (!isAudioPlaying) {
@@ -1384,14 +1408,13 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                         isAudioPlaying = true;
                         playSound(playingPath);
                         if (messageListAdapter != null) {
-                            messageListAdapter.stopPlayingAudio();
+                            messageListAdapter.refreshAdapters();
                         }
                     } else {
                         stopPlayback();
                     }
                 }
-                break;
-            case R.id.im_sent:
+            } else if (viewId == R.id.im_sent) {
                 playingPath = "";
                 stopPlayback();
                 etMessage.setVisibility(View.VISIBLE);
@@ -1402,8 +1425,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     previewMessageView.setText(etMessage.getText().toString());
                 }
                 sendComposedMessage();
-                break;
-            case R.id.im_sent_void:
+            } else if (viewId == R.id.im_sent_void) {
                 if (getActivity() != null) {
                     AudioManager audioManager = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
                     // Recording starts only in normal audio mode. Any other mode, such as during a
@@ -1411,10 +1433,10 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     if (audioManager.getMode() == AudioManager.MODE_NORMAL) {
                         // Opens the record dialog only if none exists or the existing one is not
                         // showing, so dialogs never stack.
-                        if (presenter.recordDialog == null) {
-                            presenter.showRecordDialog(requireActivity());
-                        } else if (!presenter.recordDialog.isShowing()) {
-                            presenter.showRecordDialog(requireActivity());
+                        if (presenter.filePickerDialog == null) {
+                            presenter.showAttachmentPicker(requireActivity());
+                        } else if (!presenter.filePickerDialog.isShowing()) {
+                            presenter.showAttachmentPicker(requireActivity());
                         }
                         if (analytics != null) {
                             analytics.logEvent("onclick_sent_void", new Bundle());
@@ -1424,13 +1446,11 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     }
                 }
                 if (messageListAdapter != null) {
-                    messageListAdapter.stopPlayingAudio();
+                    messageListAdapter.refreshAdapters();
                 }
-                break;
-            case R.id.im_sim:
-                presenter.showSimPicker(requireActivity());
-                break;
-            case R.id.im_tab_camera:
+            } else if (viewId == R.id.im_sim) {
+                presenter.showChoiceDialog(requireActivity());
+            } else if (viewId == R.id.im_tab_camera) {
                 // Debounces the camera button for 800 ms against double launches.
                 ViewUtils.preventDoubleClick(view, 800);
                 ViewUtils.hideKeyboard(requireActivity());
@@ -1445,23 +1465,18 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                     // The code 4 here must match the camera branch in onRequestPermissionsResult.
                     requestPermissions(PermissionUtils.getCameraPermissions().toArray(new String[0]), 4);
                 }
-                break;
-            case R.id.im_tab_emoji:
+            } else if (viewId == R.id.im_tab_emoji) {
                 // Posted with a 100 ms delay rather than run inline. toggleEmojiPanel checks
                 // isAdded() first because the fragment may go away in between.
                 new Handler(Looper.getMainLooper()).postDelayed(() -> toggleEmojiPanel(), 100L);
-                break;
-            case R.id.img_delete:
+            } else if (viewId == R.id.img_delete) {
                 // Copies the selection because exitSelectionMode() clears selectedItems
                 // immediately afterwards.
-                presenter.deleteMessages(new HashMap<>(messageListAdapter.selectedItems), requireActivity(), threadId);
+                presenter.deleteMessages(new HashMap<>(messageListAdapter.deleteModels), requireActivity(), threadId);
                 exitSelectionMode();
                 onThreadUpdated(threadId, phoneAddress);
                 EventBus.getDefault().post(new MessageState(7));
-                break;
-            default:
-                break;
-        }
+            }
     }
 
     @Override
@@ -1506,7 +1521,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         if (event.getKind() == 28) {
             stopPlayback();
             if (messageListAdapter != null) {
-                messageListAdapter.stopPlayingAudio();
+                messageListAdapter.refreshAdapters();
             }
         }
     }
@@ -1522,7 +1537,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         super.onPause();
         isForeground = false;
         if (messageListAdapter != null) {
-            messageListAdapter.stopPlayingAudio();
+            messageListAdapter.refreshAdapters();
         }
         stopPlayback();
     }
@@ -1539,7 +1554,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 hideKeyboardAndPanel();
             } else {
                 for (String permission : permissions) {
-                    if (shouldShowRationale(permission)) {
+                    if (shouldShowRequestPermissionRationale(permission)) {
                         return;
                     }
                 }
@@ -1549,7 +1564,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 launchCamera();
             } else {
                 for (String permission : permissions) {
-                    if (shouldShowRationale(permission)) {
+                    if (shouldShowRequestPermissionRationale(permission)) {
                         return;
                     }
                 }
@@ -1587,7 +1602,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         isStopped = true;
         // Locks the app on every stop while the lock preference is on.
         if (PreferenceStore.getInstance(requireActivity()).getBoolean("key_lock_app", false)) {
-            presenter.lockApp();
+            presenter.dismissDialogs();
         }
     }
 
@@ -1612,9 +1627,9 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     @Override
     public void bindItemImage(int groupType, ImageView imageView, Phase6ItemMessage message) {
         if (message.getType() != 8) {
-            presenter.loadImage(message.getId(), message.getThreadId(), requireActivity(), imageView, groupType);
+            presenter.openImageViewer(message.getId(), message.getThreadId(), requireActivity(), imageView, groupType);
         } else {
-            presenter.openContent(message.getBody());
+            presenter.selectStickerByName(message.getBody());
         }
     }
 
@@ -1634,7 +1649,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     protected void showMessageMenu(int position, Phase6ItemMessage message, int type, View anchorView) {
         // The menu is suppressed in selection mode. The position is remembered for onReaction.
-        if (messageListAdapter != null && !messageListAdapter.isSelectionMode()) {
+        if (messageListAdapter != null && !messageListAdapter.isDeleteMode()) {
             this.menuPosition = position;
             presenter.showMessageMenu(message, type, anchorView, requireActivity(), this);
         }
@@ -1779,8 +1794,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     public void enterSelectionMode() {
-        messageListAdapter.setSelectionMode(true);
-        messageListAdapter.showCheckboxes();
+        messageListAdapter.setDeleteMode(true);
+        messageListAdapter.notifyDataSetChanged();
         layoutTabPanel.setVisibility(View.GONE);
         if (getContext() != null && PreferenceStore.getInstance(getContext()).getBoolean("IS_SHOW_TABLAYOUT_MESS", false)) {
             ViewAnimator.animateVisibility(flTabContainer, false);
@@ -1791,15 +1806,15 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             layoutDeleteBar.startAnimation(AnimationUtils.loadAnimation(requireActivity(), R.anim.slide_from_below_os13));
         }
         // Starts every selection empty.
-        messageListAdapter.selectedItems.clear();
+        messageListAdapter.deleteModels.clear();
         setInputEnabled(false);
     }
 
     public void exitSelectionMode() {
-        if (messageListAdapter != null && messageListAdapter.isSelectionMode()) {
-            messageListAdapter.setSelectionMode(false);
-            messageListAdapter.hideCheckboxes();
-            messageListAdapter.selectedItems.clear();
+        if (messageListAdapter != null && messageListAdapter.isDeleteMode()) {
+            messageListAdapter.setDeleteMode(false);
+            messageListAdapter.notifyDataSetChanged();
+            messageListAdapter.deleteModels.clear();
             // Restores the tab panel only for addresses without letters, matching
             // updateEmojiState.
             if (!PhoneUtils.containsLetters(phoneAddress)) {
@@ -1858,7 +1873,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         if (recyclerAttachments != null) {
             recyclerAttachments.setVisibility(View.GONE);
         }
-        paintView.editable = false;
+        paintView.touchEnabled = false;
         resetInputView(true);
         showPaintPreview(points, size);
         hideTabBar();
@@ -1868,7 +1883,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onTextPicked(String text) { }
+    public void onForward(String text) { }
 
     public void setConversation(MessageThreadItem item) {
         this.conversation = item;
@@ -1925,7 +1940,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public abstract void initThreadData();
 
     @Override
-    public void onSimSelected(int simSlot) {
+    public void onStickerRemoved(int simSlot) {
         ivSimCard.setImageResource(
                 simSlot == 0 ? R.drawable.ic_sim_1 : R.drawable.ic_sim_2);
     }
@@ -1935,14 +1950,26 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public abstract void releaseResources();
 
     @Override
-    public void onDismiss() { }
+    public void onInformation() {
+        MessageDetailManager.getInstance().showDetail(messages.get(menuPosition), requireActivity());
+    }
 
     protected void onTabHidden() { }
+
+    /**
+     * Closes the bottom panel before another screen opens over the thread.
+     */
+    public void hideStickerPanel() {
+        isEmojiPanelShown = false;
+        if (bottomSheet != null) {
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
+        }
+    }
 
     protected abstract void setInputEnabled(boolean enabled);
 
     @Override
-    public void onSelectMessages() {
+    public void onOther() {
         enterSelectionMode();
     }
 

@@ -55,7 +55,7 @@ import dialog.RecorderDialog;
 import prefs.PreferenceStore;
 import app.base.BasePresenter;
 import logging.AppLogger;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import java.io.File;
 import java.util.HashMap;
@@ -895,10 +895,10 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
     }
 
     void showImageOnline(Context context) {
-        LocalBroadcaster.getInstance(context).registerReceiver(onlineStatusReceiver, new IntentFilter("check_user_online"));
+        LocalBroadcastManager.getInstance(context).registerReceiver(onlineStatusReceiver, new IntentFilter("check_user_online"));
     }
 
     void unregisterOnlineReceiver(Context context) {
-        LocalBroadcaster.getInstance(context).unregisterReceiver(onlineStatusReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(onlineStatusReceiver);
     }
 }

@@ -194,6 +194,7 @@ public class CustomLayoutReply extends LinearLayout {
         this.notification = notification;
         this.listener = listener;
         binding = PopupBinding.inflate(LayoutInflater.from(context));
+        addView(binding.getRoot());
         initViews();
         bindListeners();
     }

@@ -79,6 +79,14 @@ public class SwipeLayout extends FrameLayout {
         }
     }
 
+    /** Slides the row open on its right menu. */
+    public void openMenu() {
+        View surface = getSurface();
+        if (surface != null && dragHelper.smoothSlideViewTo(surface, -rightRange(), surface.getTop())) {
+            ViewCompat.postInvalidateOnAnimation(this);
+        }
+    }
+
     /** Closes the row at once, without animation or callbacks, e.g. when it is rebound. */
     public void resetState() {
         dragHelper.abort();

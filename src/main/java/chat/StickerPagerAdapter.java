@@ -1,0 +1,61 @@
+package chat;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import com.zalrarex.text.ios.data_os13.dynamodb.StickerOnline;
+
+import java.util.List;
+
+import app.quickreply.QuickResponseSheet;
+import gallery.GalleryFragment;
+import sticker.download.StickerDetailFragment;
+
+/**
+ * Pages of the thread screen's bottom panel. Page 0 is the gallery; pages 1 to startIndex - 1
+ * are the sticker packs; the pages after them follow the remaining tabs in order: paint, contact,
+ * memoji, symbols and quick text. Paint, contact, memoji and symbols have no page of their own
+ * (paint draws in the composer, contact opens the picker), so they show an empty page.
+ */
+public class StickerPagerAdapter extends FragmentStatePagerAdapter {
+    private static final int TAB_COUNT = 6;
+    private static final int TAB_QUICK_TEXT = 5;
+
+    private final List<StickerOnline> stickers;
+    private final int startIndex;
+    private StickerDetailFragment.OnImageSelectedListener listener;
+
+    public StickerPagerAdapter(FragmentManager manager, List<StickerOnline> stickers, int startIndex, int requestCode) {
+        super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        this.stickers = stickers;
+        this.startIndex = Math.max(startIndex, 1);
+    }
+
+    public void setListener(StickerDetailFragment.OnImageSelectedListener listener) {
+        this.listener = listener;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        if (position == 0) {
+            return new GalleryFragment();
+        }
+        if (position < startIndex) {
+            StickerDetailFragment page = StickerDetailFragment.newInstance(position - 1, stickers);
+            page.setListener(listener);
+            return page;
+        }
+        if (position - startIndex + 1 == TAB_QUICK_TEXT) {
+            return new QuickResponseSheet();
+        }
+        return new Fragment();
+    }
+
+    @Override
+    public int getCount() {
+        return TAB_COUNT + startIndex - 1;
+    }
+}

@@ -1,0 +1,402 @@
+package com.zalrarex.text.ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.orhanobut.hawk.Hawk;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.chats.ConversationsFragment;
+import app.conversation.adapter.MessageViewHolder;
+import app.data.ContactHelper;
+import app.messages.DeleteMessageAdapter;
+import app.messages.PinnedMessageAdapter;
+import app.model.MessageThreadItem;
+import app.rating.RatingDialog;
+import dialog.InfoDialog;
+import prefs.PreferenceStore;
+
+/** The conversation list (issues 3 and 4): import from the provider, then every action of the list. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class ConversationListTest {
+    private static final long NOW = System.currentTimeMillis();
+
+    @Before
+    public void setUp() {
+        AppTestSupport.host();
+    }
+
+    // ---- issue 3: message store ----
+
+    /** Issue 3 job 1: granting permissions imports the provider; one row a thread, newest first. */
+    @Test
+    public void firstImportListsOneRowPerThreadNewestFirst() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+
+        assertEquals(3, rows(list).getAdapter().getItemCount());
+        MessageViewHolder first = row(list, 0);
+        assertEquals("+15550100", first.binding.nameText.getText().toString());
+        assertEquals("See you at eight", first.binding.contentText.getText().toString());
+        assertFalse(first.binding.dateText.getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, first.binding.newMessageIcon.getVisibility());
+        assertEquals("+15550199", row(list, 1).binding.nameText.getText().toString());
+        assertEquals(View.GONE, row(list, 1).binding.newMessageIcon.getVisibility());
+        assertEquals("+15550142", row(list, 2).binding.nameText.getText().toString());
+        // stored: the app's database holds the threads and every message
+        assertEquals(3, ContactHelper.getDb().getContactList().size());
+        assertEquals(4, ContactHelper.getAllMessages().size());
+    }
+
+    /** Issue 3 job 2: opening a row shows that thread's messages. */
+    @Test
+    public void openingRowShowsThatThread() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+        long threadId = ContactHelper.getDb().getContactList().get(0).getThreadId();
+
+        row(list, 0).binding.itemLayout.performClick();
+        AppTestSupport.idle();
+
+        Fragment thread = shown(list.requireActivity(), app.chat.ContactDetailFragment.class);
+        assertNotNull("thread screen opened", thread);
+        List<?> messages = ContactHelper.getMessagesByThread(threadId);
+        assertEquals(2, messages.size());
+    }
+
+    /** Issue 3 job 3: an empty provider gives an empty list and no error. */
+    @Test
+    public void emptyProviderGivesEmptyList() throws Exception {
+        AppTestSupport.defaultAppWithPermissions();
+        ConversationsFragment list = list(AppTestSupport.start().get());
+
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.binding.emptyView.getVisibility());
+        assertEquals(0, ContactHelper.getDb().getContactList().size());
+    }
+
+    // ---- issue 4: every action of the list ----
+
+    /** Job 1: typing filters by name, number or text; clearing shows all again. */
+    @Test
+    public void searchFiltersAndClearShowsAll() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+        list.binding.layoutEdit.performClick();
+        AppTestSupport.idle();
+
+        list.binding.edtSearch.setText("0199");
+        awaitRows(list, 1);
+        assertEquals("+15550199", row(list, 0).binding.nameText.getText().toString());
+
+        list.binding.edtSearch.setText("lunch");
+        awaitRows(list, 1);
+        assertEquals("+15550142", row(list, 0).binding.nameText.getText().toString());
+
+        list.binding.imgCancel.performClick();
+        awaitRows(list, 3);
+    }
+
+    /** Job 2: edit popup: select mode, mark all read, select all, delete after confirming. */
+    @Test
+    public void editPopupMarksReadSelectsAllAndDeletes() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+
+        PopupWindow popup = openEditPopup(list);
+        popup.getContentView().findViewById(R.id.rl_select_messages).performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, list.binding.editBar.getVisibility());
+        assertEquals(list.getString(R.string.read_all), list.binding.tvHomeAll.getText().toString());
+
+        list.binding.tvHomeAll.performClick(); // read all
+        AppTestSupport.idle();
+        assertEquals(View.GONE, row(list, 0).binding.newMessageIcon.getVisibility());
+        assertEquals(list.getString(R.string.all), list.binding.tvHomeAll.getText().toString());
+
+        list.binding.tvHomeAll.performClick(); // all
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, list.binding.tvHomeDel.getVisibility());
+        list.binding.tvHomeDel.performClick();
+        AppTestSupport.idle();
+        confirmLatestDialog();
+
+        assertEquals(0, rows(list).getAdapter().getItemCount());
+        assertEquals(0, smsCount());
+        assertEquals(0, ContactHelper.getAllMessages().size());
+    }
+
+    /** Job 3: swipe actions as the swipe preferences set them: pin, hide alerts, delete. */
+    @Test
+    public void swipeActionsPinHideAndDelete() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+
+        // defaults: left = pin; right = hide alerts, then delete
+        row(list, 1).binding.rightFirstIcon.performClick(); // hide alerts of +15550199
+        AppTestSupport.idle();
+        List<String> hidden = Hawk.get("PHONE_HIDE_NOTY", new ArrayList<>());
+        assertTrue(hidden.contains("+15550199"));
+        assertTrue(stored("+15550199").isNotification());
+
+        row(list, 2).binding.rightSecondIcon.performClick(); // delete +15550142
+        AppTestSupport.idle();
+        confirmLatestDialog();
+        assertEquals(2, rows(list).getAdapter().getItemCount());
+        assertEquals(3, smsCount());
+
+        row(list, 0).binding.leftSecondIcon.performClick(); // pin +15550100
+        AppTestSupport.idle();
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertEquals(1, list.binding.rcvPinned.getAdapter().getItemCount());
+        assertTrue(stored("+15550100").isPin());
+
+        // a changed preference moves the actions: right first = pin
+        PreferenceStore.getInstance(list.requireContext()).putInt(app.settings.AppConstants.keyRightFirst, 2);
+        rows(list).getAdapter().notifyDataSetChanged();
+        row(list, 0).binding.rightFirstIcon.performClick();
+        AppTestSupport.idle();
+        assertEquals(2, list.binding.rcvPinned.getAdapter().getItemCount());
+        assertTrue(stored("+15550199").isPin());
+    }
+
+    /** Job 4: up to 9 pins as a grid, a 10th shows the pin-limit dialog, unpin, pin from the contact picker. */
+    @Test
+    public void pinsGridLimitUnpinAndPicker() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            AppTestSupport.sms("+1555020" + i, "hello " + i, 1, true, NOW - i * 60_000L);
+        }
+        AppTestSupport.defaultAppWithPermissions();
+        MainActivity main = AppTestSupport.start().get();
+        ConversationsFragment list = list(main);
+        for (int i = 0; i < 9; i++) {
+            row(list, 0).binding.leftSecondIcon.performClick();
+            AppTestSupport.idle();
+        }
+        RecyclerView pinned = list.binding.rcvPinned;
+        assertTrue(pinned.getAdapter() instanceof PinnedMessageAdapter);
+        assertEquals(9, pinned.getAdapter().getItemCount());
+        assertEquals(3, ((GridLayoutManager) pinned.getLayoutManager()).getSpanCount());
+
+        row(list, 0).binding.leftSecondIcon.performClick(); // the 10th
+        AppTestSupport.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof InfoDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(9, pinned.getAdapter().getItemCount());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // unpin one through "edit pins", then done
+        openEditPopup(list).getContentView().findViewById(R.id.rl_edit_pins).performClick();
+        AppTestSupport.idle();
+        layout(pinned);
+        ((PinnedMessageAdapter.PinnedMessageViewHolder) pinned.findViewHolderForAdapterPosition(0)).binding.deleteButton.performClick();
+        AppTestSupport.idle();
+        list.binding.tvTabEdit.performClick(); // done
+        AppTestSupport.idle();
+        assertEquals(8, pinned.getAdapter().getItemCount());
+        assertEquals(2, rows(list).getAdapter().getItemCount());
+        assertEquals(8, countPinnedStored());
+
+        // add a pin through the contact picker (request 31)
+        Robolectric.buildContentProvider(PickedContact.class).create("picked.contact");
+        list.binding.lnAddContact.performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        list.onActivityResult(31, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.contact/1")));
+        AppTestSupport.idle();
+        assertEquals(9, pinned.getAdapter().getItemCount());
+        assertTrue(Hawk.get("CONTACT_PIN_PHASE6", new ArrayList<>()).toString().contains("15550333"));
+    }
+
+    /** Job 4: themes whose folder starts with 009 show the pins as a list (DeleteMessageAdapter). */
+    @Test
+    public void messengerThemeShowsPinsAsList() throws Exception {
+        PreferenceStore.getInstance(AppTestSupport.app()).putString("KEY_THEME_MESSAGE_OS_12", "009$messenger");
+        ConversationsFragment list = startWithThreeThreads();
+
+        row(list, 0).binding.leftSecondIcon.performClick();
+        AppTestSupport.idle();
+        RecyclerView pins = list.binding.rcvPinnedTheme;
+        assertTrue(pins.getAdapter() instanceof DeleteMessageAdapter);
+        assertEquals(1, pins.getAdapter().getItemCount());
+        assertNull(list.binding.rcvPinned.getAdapter());
+    }
+
+    /** Job 5: row, new message, settings and remove-ads buttons open their screens. */
+    @Test
+    public void buttonsOpenTheirScreens() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+        Activity main = list.requireActivity();
+
+        list.binding.imTabNewSmsColor.performClick();
+        AppTestSupport.idle();
+        assertNotNull(shown(main, app.contact.NewMessageFragment.class));
+
+        list.binding.imTabSettingColor.performClick();
+        AppTestSupport.idle();
+        assertNotNull(shown(main, app.setting.SettingFragment.class));
+
+        list.binding.imgRemoveAds.performClick();
+        AppTestSupport.idle();
+        assertNotNull(shown(main, app.purchase.SubscriptionFragment.class));
+    }
+
+    /** Job 6: back on the list offers the rating dialog once, then finishes. */
+    @Test
+    public void backShowsRatingDialogThenFinishes() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+        MainActivity main = (MainActivity) list.requireActivity();
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof RatingDialog);
+        assertTrue(dialog.isShowing());
+        dialog.dismiss();
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        assertTrue(main.isFinishing());
+    }
+
+    /** Job 7: a SENDTO intent for a number opens that thread, created if new. */
+    @Test
+    public void sendToIntentOpensThatThread() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+        MainActivity main = (MainActivity) list.requireActivity();
+
+        Intent sendTo = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+15550777"));
+        ActivityController.of(main).newIntent(sendTo);
+        AppTestSupport.idle();
+
+        assertNotNull(shown(main, app.chat.ContactDetailFragment.class));
+        assertTrue(stored("+15550777").getThreadId() > 0);
+    }
+
+    // ---- helpers ----
+
+    /** A contact chosen in the picker, as the contacts app hands it back. */
+    public static class PickedContact extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"+15550333", "Ann Picked", null});
+            return c;
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private static ConversationsFragment startWithThreeThreads() throws Exception {
+        AppTestSupport.sms("+15550100", "See you at eight", 1, false, NOW - 60_000);
+        AppTestSupport.sms("+15550100", "Great, thanks", 2, true, NOW - 120_000);
+        AppTestSupport.sms("+15550199", "Your code is 1234", 1, true, NOW - 3_600_000);
+        AppTestSupport.sms("+15550142", "Lunch tomorrow?", 2, true, NOW - 7_200_000);
+        AppTestSupport.defaultAppWithPermissions();
+        return list(AppTestSupport.start().get());
+    }
+
+    private static ConversationsFragment list(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConversationsFragment) return (ConversationsFragment) f;
+        }
+        throw new AssertionError("no conversation list");
+    }
+
+    private static Fragment shown(Activity main, Class<?> type) {
+        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.isAdded()) return f;
+        }
+        return null;
+    }
+
+    private static RecyclerView rows(ConversationsFragment list) {
+        return list.binding.rcvConversations;
+    }
+
+    private static MessageViewHolder row(ConversationsFragment list, int position) {
+        layout(rows(list));
+        return (MessageViewHolder) rows(list).findViewHolderForAdapterPosition(position);
+    }
+
+    /** The list's Filter publishes from its own worker thread: wait for the rows it gives. */
+    private static void awaitRows(ConversationsFragment list, int count) throws InterruptedException {
+        for (int i = 0; i < 50 && rows(list).getAdapter().getItemCount() != count; i++) {
+            Thread.sleep(20);
+            AppTestSupport.idle();
+        }
+        assertEquals(count, rows(list).getAdapter().getItemCount());
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 6000);
+    }
+
+    private static PopupWindow openEditPopup(ConversationsFragment list) {
+        list.binding.tvTabEdit.performClick();
+        AppTestSupport.idle();
+        PopupWindow popup = shadowOf(AppTestSupport.app()).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    private static void confirmLatestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.txt_yes).performClick();
+        AppTestSupport.idle();
+    }
+
+    private static int smsCount() {
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms"), null, null, null, null)) {
+            return c.getCount();
+        }
+    }
+
+    private static MessageThreadItem stored(String number) {
+        for (MessageThreadItem t : ContactHelper.getDb().getContactList()) {
+            if (number.equals(t.getNumberPhone())) return t;
+        }
+        throw new AssertionError("no stored thread " + number);
+    }
+
+    private static int countPinnedStored() {
+        int n = 0;
+        for (MessageThreadItem t : ContactHelper.getDb().getContactList()) {
+            if (t.isPin()) n++;
+        }
+        return n;
+    }
+}

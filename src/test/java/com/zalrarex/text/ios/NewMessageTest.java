@@ -1,0 +1,283 @@
+package com.zalrarex.text.ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.providers.contacts.ContactsProviderStandIn;
+import com.zalrarex.text.ios.model_os13.ItemContactOS13;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import app.binding.ChatDetailBinding;
+import app.binding.ConstraintListBinding;
+import app.chats.ConversationsFragment;
+import app.contact.NewMessageFragment;
+import app.data.ContactHelper;
+import app.dialog.AddQuickResponseDialog;
+import app.dialog.EditQuickResponseDialog;
+import app.message.ReplyMessageFragment;
+import app.model.ProgressItem;
+import app.quickreply.QuickResponseFragment;
+import app.quickreply.QuickResponseSheet;
+import contacts.SearchableContactAdapter;
+
+/** Issue 7: new message, reply from a notification, quick responses — from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMessageTest {
+    private static final String ALICE = "+15550100";
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.host();
+        ContactsProviderStandIn.reset();
+        Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
+        AppTestSupport.sms(ALICE, "See you at eight", 1, true, System.currentTimeMillis() - 60_000);
+        contact("Alice", "Smith", ALICE);
+        AppTestSupport.defaultAppWithPermissions();
+    }
+
+    /** New message: suggest, add chips (contact and typed number), remove a chip, send to one recipient. */
+    @Test
+    public void newMessageRecipientsAndSend() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        ConversationsFragment list = find(main, ConversationsFragment.class);
+        list.binding.imTabNewSmsColor.performClick();
+        AppTestSupport.idle();
+        NewMessageFragment screen = find(main, NewMessageFragment.class);
+        ChatDetailBinding b = screen.binding;
+        layout(main);
+        EditText search = searchField(b);
+
+        search.setText("Ali");
+        AppTestSupport.idle();
+        layout(main);
+        assertEquals(View.VISIBLE, b.listViewContact.getVisibility());
+        View row = b.listViewContact.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(row).contains("Alice Smith"));
+        row.performClick();
+        AppTestSupport.idle();
+        layout(main);
+        assertEquals(List.of("Alice Smith"), chips(b));
+
+        searchField(b).setText("5550123,");
+        AppTestSupport.idle();
+        layout(main);
+        assertEquals(List.of("Alice Smith", "5550123"), chips(b));
+
+        // Delete on the empty field marks the last chip, a second delete removes it.
+        pressDelete(searchField(b));
+        pressDelete(searchField(b));
+        AppTestSupport.idle();
+        layout(main);
+        assertEquals(List.of("Alice Smith"), chips(b));
+
+        b.layoutSendMessage.editMessage.setText("Dinner at eight?");
+        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        assertTrue("sent to Alice's thread", smsBodies(ALICE).contains("Dinner at eight?"));
+    }
+
+    /** New message: sending with no recipient shows "enter phone number". */
+    @Test
+    public void newMessageWithoutRecipientAsksForNumber() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        find(main, ConversationsFragment.class).binding.imTabNewSmsColor.performClick();
+        AppTestSupport.idle();
+        NewMessageFragment screen = find(main, NewMessageFragment.class);
+        screen.binding.layoutSendMessage.editMessage.setText("Hello?");
+        screen.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        assertEquals(main.getString(R.string.enter_phone_number), ShadowToast.getTextOfLatestToast());
+        assertTrue(smsBodies(ALICE).size() == 1);
+    }
+
+    /** Reply: the notification card starts Splash with the thread id; the reply screen shows the thread and sends. */
+    @Test
+    public void replyFromNotification() throws Exception {
+        AppTestSupport.start();
+        long threadId = ContactHelper.getThreadIdByNumber(ALICE);
+        assertTrue(threadId != 0);
+        Intent open = new Intent(AppTestSupport.app(), com.zalrarex.text.ios.ui.main_os13.SplashActivity.class)
+                .putExtra("KEY_THREAD_ID", threadId).putExtra("KEY_FROM_NOTIFICATION", false);
+        MainActivity main = AppTestSupport.start(open).get();
+        ReplyMessageFragment reply = find(main, ReplyMessageFragment.class);
+        layout(main);
+        assertTrue(texts(reply.getView()).contains("See you at eight"));
+        reply.binding.layoutSendMessage.editMessage.setText("On my way");
+        reply.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        assertTrue(smsBodies(ALICE).contains("On my way"));
+    }
+
+    /** Quick responses: from the thread's quick-text sheet; add (empty refused), edit, delete; kept in the database. */
+    @Test
+    public void quickResponses() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        ConversationsFragment list = find(main, ConversationsFragment.class);
+        list.openChatMessage(ContactHelper.getContactById(ContactHelper.getThreadIdByNumber(ALICE)));
+        AppTestSupport.idle();
+        app.chat.ContactDetailFragment thread = find(main, app.chat.ContactDetailFragment.class);
+        layout(main);
+        thread.binding.layoutSendMessage.tabLayout.getTabAt(5).select();
+        AppTestSupport.idle();
+        layout(main);
+        QuickResponseSheet sheet = find(main, QuickResponseSheet.class);
+        sheet.binding.imageBackground.performClick();
+        AppTestSupport.idle();
+        QuickResponseFragment screen = find(main, QuickResponseFragment.class);
+        ConstraintListBinding b = screen.binding;
+
+        b.iconPrimary.performClick();
+        AppTestSupport.idle();
+        AddQuickResponseDialog add = find(main, AddQuickResponseDialog.class);
+        add.binding.secondText.performClick();
+        AppTestSupport.idle();
+        assertEquals(main.getString(R.string.quick_text_empty), ShadowToast.getTextOfLatestToast());
+        add.binding.editText.setText("Running late");
+        add.binding.secondText.performClick();
+        AppTestSupport.idle();
+        layout(main);
+        assertTrue(texts(b.listItems).contains("Running late"));
+        assertTrue(titles().contains("Running late"));
+
+        // Edit: a tap on the row (not in edit mode) opens the edit sheet.
+        rowOf(b.listItems, "Running late").performClick();
+        AppTestSupport.idle();
+        EditQuickResponseDialog edit = find(main, EditQuickResponseDialog.class);
+        AppTestSupport.idle();
+        edit.binding.editText.setText("Running 10 min late");
+        edit.binding.okText.performClick();
+        AppTestSupport.idle();
+        layout(main);
+        assertTrue(texts(b.listItems).contains("Running 10 min late"));
+        assertTrue(titles().contains("Running 10 min late"));
+
+        // Delete: edit mode shows the delete icons.
+        b.iconSecondary.performClick();
+        AppTestSupport.idle();
+        layout(main);
+        View row = rowOf(b.listItems, "Running 10 min late");
+        row.findViewById(R.id.im_delete).performClick();
+        AppTestSupport.idle();
+        layout(main);
+        assertTrue(!texts(b.listItems).contains("Running 10 min late"));
+        assertTrue(!titles().contains("Running 10 min late"));
+    }
+
+    // ---- helpers ----
+
+    static void contact(String given, String family, String number) throws Exception {
+        ArrayList<android.content.ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
+        ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(CommonDataKinds.StructuredName.GIVEN_NAME, given)
+                .withValue(CommonDataKinds.StructuredName.FAMILY_NAME, family).build());
+        ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                .withValue(CommonDataKinds.Phone.NUMBER, number)
+                .withValue(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE).build());
+        AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+    }
+
+    static List<String> smsBodies(String address) {
+        List<String> bodies = new ArrayList<>();
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms"),
+                new String[]{"address", "body"}, null, null, null)) {
+            while (c != null && c.moveToNext()) {
+                if (android.telephony.PhoneNumberUtils.compare(address, c.getString(0))) bodies.add(c.getString(1));
+            }
+        }
+        return bodies;
+    }
+
+    static List<String> titles() {
+        List<String> titles = new ArrayList<>();
+        for (ProgressItem item : ContactHelper.getDb().getDrafts()) titles.add(item.getTitle());
+        return titles;
+    }
+
+    static EditText searchField(ChatDetailBinding b) {
+        EditText field = ((SearchableContactAdapter) b.recyclerAddContact.getAdapter()).getSearchEditText();
+        assertNotNull("search field", field);
+        return field;
+    }
+
+    static List<String> chips(ChatDetailBinding b) {
+        List<String> names = new ArrayList<>();
+        for (Object item : ((SearchableContactAdapter) b.recyclerAddContact.getAdapter()).items) {
+            if (item instanceof ItemContactOS13) names.add(((ItemContactOS13) item).getName());
+        }
+        return names;
+    }
+
+    static void pressDelete(EditText field) throws InterruptedException {
+        Thread.sleep(60);
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+    }
+
+    static View rowOf(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    static void layout(MainActivity main) {
+        View v = main.getWindow().getDecorView();
+        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 720, 1280);
+    }
+
+    static <T extends Fragment> T find(MainActivity main, Class<T> type) {
+        T f = find(main.getSupportFragmentManager(), type);
+        if (f == null) throw new AssertionError(type.getSimpleName() + " not shown; shown: " + main.getSupportFragmentManager().getFragments());
+        return f;
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) return inner;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,312 @@
+package com.zalrarex.text.ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.app.RemoteInput;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.android.providers.contacts.ContactsProviderStandIn;
+import com.google.firebase.messaging.RemoteMessage;
+import com.orhanobut.hawk.Hawk;
+import com.renmerel.trueads.fcm.TrueFirebaseMessageService;
+import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
+import com.zalrarex.text.ios.receiver_os13.AlarmExactTimeReceiverOS13;
+import com.zalrarex.text.ios.service_os13.SmsBaseService;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import app.data.ContactHelper;
+import app.model.MessageThreadItem;
+import app.push.SmsPushSender;
+
+/**
+ * Issue 8: the system entry points, reached with the Intents the system sends (SMS_DELIVER with
+ * PDUs, the notification's reply and content intents, the alarm, the FCM service), the provider
+ * stand-in as the host's SMS store and the app started as the launcher starts it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SystemEntryTest {
+    private static final String ANNA = "+15550100";
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.host();
+        AppTestSupport.defaultAppWithPermissions();
+        AppController.unlockHandled = false;
+    }
+
+    /** Job 1: an SMS in two parts is joined, stored, notified with a reply action and listed. */
+    @Test
+    public void incomingSmsIsStoredNotifiedAndListed() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        deliverSms(ANNA, "See you at ", "eight tonight");
+
+        Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms/inbox"),
+                new String[]{"address", "body", "thread_id"}, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(ANNA, c.getString(0));
+        assertEquals("See you at eight tonight", c.getString(1));
+        long threadId = c.getLong(2);
+        c.close();
+        assertEquals("See you at eight tonight", ContactHelper.getLastMessageOfThread(threadId).getBody());
+
+        Notification n = notification((int) threadId);
+        assertEquals(ANNA, n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("See you at eight tonight", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals(1, n.actions.length);
+        assertNotNull(n.actions[0].getRemoteInputs());
+
+        AppTestSupport.idle();
+        assertTrue(showsText(main.getWindow().getDecorView(), "See you at eight tonight"));
+    }
+
+    /** Job 1: a number on the block list is dropped: nothing stored, no notification. */
+    @Test
+    public void blockedSenderIsDropped() throws Exception {
+        AppTestSupport.start();
+        Hawk.put("LIST_BLOCK", new ArrayList<>(Collections.singletonList(ANNA)));
+        deliverSms(ANNA, "Buy now");
+        Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
+        assertEquals(0, c.getCount());
+        c.close();
+        assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
+        Hawk.delete("LIST_BLOCK");
+    }
+
+    /** Job 2: text typed in the notification's reply goes to the sender; the notification goes. */
+    @Test
+    public void inlineReplySendsTheTextToTheSender() throws Exception {
+        AppTestSupport.start();
+        deliverSms(ANNA, "Are you coming?");
+        long threadId = threadIdOf(ANNA);
+        Notification.Action reply = notification((int) threadId).actions[0];
+
+        Intent typed = new Intent();
+        Bundle results = new Bundle();
+        results.putCharSequence("voice_reply", "On my way");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, results);
+        reply.actionIntent.send(AppTestSupport.app(), 0, typed);
+        runStartedService();
+
+        ShadowSmsManager.TextMultipartParams sent = lastSentSms();
+        assertEquals(ANNA, sent.getDestinationAddress());
+        assertEquals("On my way", String.join("", sent.getParts()));
+        assertNull(shadowOf(notificationManager()).getNotification((int) threadId));
+        Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms/"),
+                new String[]{"body"}, "address=? AND type<>1", new String[]{ANNA}, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("On my way", c.getString(0));
+        c.close();
+    }
+
+    /** Job 6: tapping the notification starts the app on that thread. */
+    @Test
+    public void notificationTapOpensTheThread() throws Exception {
+        AppTestSupport.start();
+        deliverSms(ANNA, "Call me");
+        long threadId = threadIdOf(ANNA);
+        Intent tap = shadowOf(notification((int) threadId).contentIntent).getSavedIntent();
+        assertEquals(threadId, tap.getLongExtra("KEY_THREAD_ID", 0));
+
+        MainActivity main = AppTestSupport.start(tap).get();
+        assertTrue(showsText(main.getWindow().getDecorView(), "Call me"));
+        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CONTENT_MESSAGE"));
+    }
+
+    /** Job 5: the "send as SMS" alarm set with a pushed message resends it as SMS when it fires. */
+    @Test
+    public void timedResendSendsTheMessageAsSms() throws Exception {
+        AppTestSupport.sms(ANNA, "Hello", 1, true, System.currentTimeMillis() - 60_000);
+        AppTestSupport.start();
+        long threadId = threadIdOf(ANNA);
+        Phase6ItemMessage pushed = new Phase6ItemMessage();
+        pushed.setId(4242);
+        pushed.setThreadId(threadId);
+        pushed.setDate(System.currentTimeMillis());
+        pushed.setBody("Running late");
+        pushed.setType(4);
+        pushed.setStatus(4);
+        ContactHelper.removeMessage(pushed);
+        SmsPushSender.getInstance().notifyMessageReceived(AppTestSupport.app(), ANNA, pushed);
+
+        ShadowAlarmManager alarms = shadowOf(AppTestSupport.app().getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        assertNotNull(alarm);
+        Intent fired = shadowOf(alarm.operation).getSavedIntent();
+        assertEquals(AlarmExactTimeReceiverOS13.class.getName(), fired.getComponent().getClassName());
+        alarm.operation.send();
+        AppTestSupport.idle();
+
+        ShadowSmsManager.TextMultipartParams sent = lastSentSms();
+        assertEquals(ANNA, sent.getDestinationAddress());
+        assertEquals("Running late", String.join("", sent.getParts()));
+    }
+
+    /** Job 7: a change in the contacts (MessageObserver) reloads the list with the new name. */
+    @Test
+    public void contactChangeRefreshesTheList() throws Exception {
+        Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
+        AppTestSupport.sms(ANNA, "Hi there", 1, true, System.currentTimeMillis() - 60_000);
+        MainActivity main = AppTestSupport.start().get();
+        assertFalse(showsText(main.getWindow().getDecorView(), "Anna Lee"));
+
+        ArrayList<android.content.ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build());
+        ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.StructuredName.DISPLAY_NAME, "Anna Lee").build());
+        ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
+                .withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                .withValue(ContactsContract.CommonDataKinds.Phone.NUMBER, ANNA).build());
+        AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        AppTestSupport.app().getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
+        AppTestSupport.idle();
+
+        assertTrue(showsText(main.getWindow().getDecorView(), "Anna Lee"));
+    }
+
+    /** Job 8: a push message reaches MainActivity through MessageHub and is shown as a notification. */
+    @Test
+    public void pushMessageIsShownByMainActivity() throws Exception {
+        AppTestSupport.start();
+        Bundle fcm = new Bundle();
+        fcm.putString("gcm.n.title", "New stickers");
+        fcm.putString("gcm.n.body", "Ten new packs are in the store");
+        RemoteMessage message = new RemoteMessage(fcm);
+        TrueFirebaseMessageService service = Robolectric.buildService(TrueFirebaseMessageService.class).create().get();
+        service.onMessageReceived(message);
+        AppTestSupport.idle();
+
+        Notification n = shadowOf(notificationManager()).getNotification(0);
+        assertNotNull(n);
+        assertEquals("New stickers", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertEquals("Ten new packs are in the store", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    // --- the host's side ---
+
+    /** Sends SMS_DELIVER as the telephony stack does: one 3GPP PDU per part, then runs the service the receiver started. */
+    private static void deliverSms(String from, String... parts) {
+        Object[] pdus = new Object[parts.length];
+        for (int i = 0; i < parts.length; i++) pdus[i] = deliverPdu(from, parts[i], parts.length > 1 ? i + 1 : 0, parts.length);
+        Intent intent = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+                .setPackage(AppTestSupport.app().getPackageName())
+                .putExtra("pdus", pdus)
+                .putExtra("format", "3gpp")
+                .putExtra("subscription", 1);
+        AppTestSupport.app().sendBroadcast(intent);
+        AppTestSupport.idle();
+        runStartedService();
+    }
+
+    /** Runs the service the receivers started, as the system would. */
+    private static void runStartedService() {
+        AppTestSupport.idle();
+        Intent started = shadowOf(AppTestSupport.app()).getNextStartedService();
+        if (started == null) return;
+        assertEquals(SmsBaseService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(SmsBaseService.class, started).create().startCommand(0, 1);
+        AppTestSupport.idle();
+    }
+
+    /**
+     * A GSM SMS-DELIVER PDU (3GPP TS 23.040) in UCS-2: no SMSC, international originating address, and
+     * for a part of a long message a concatenation header (reference 7, part seq of total).
+     */
+    private static byte[] deliverPdu(String from, String text, int seq, int total) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x00);                              // no SMSC address
+        out.write(seq > 0 ? 0x44 : 0x04);             // SMS-DELIVER, no more messages, UDHI when concatenated
+        String digits = from.replace("+", "");
+        out.write(digits.length());
+        out.write(0x91);                              // international, ISDN
+        for (int i = 0; i < digits.length(); i += 2) {
+            int lo = digits.charAt(i) - '0';
+            int hi = i + 1 < digits.length() ? digits.charAt(i + 1) - '0' : 0xF;
+            out.write((hi << 4) | lo);
+        }
+        out.write(0x00);                              // PID
+        out.write(0x08);                              // DCS: UCS-2
+        out.write(new byte[]{0x62, 0x21, 0x61, 0x41, 0x00, 0x00, 0x00}, 0, 7); // 2026-12-16 14:00:00 UTC
+        byte[] body = text.getBytes(StandardCharsets.UTF_16BE);
+        byte[] udh = seq > 0 ? new byte[]{0x05, 0x00, 0x03, 0x07, (byte) total, (byte) seq} : new byte[0];
+        out.write(udh.length + body.length);
+        out.write(udh, 0, udh.length);
+        out.write(body, 0, body.length);
+        return out.toByteArray();
+    }
+
+    private static ShadowSmsManager.TextMultipartParams lastSentSms() throws InterruptedException {
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        for (int i = 0; i < 50 && sms.getLastSentMultipartTextMessageParams() == null; i++) Thread.sleep(50);
+        assertNotNull("no SMS sent", sms.getLastSentMultipartTextMessageParams());
+        return sms.getLastSentMultipartTextMessageParams();
+    }
+
+    private static long threadIdOf(String address) {
+        Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms/"),
+                new String[]{"thread_id"}, "address=?", new String[]{address}, null);
+        assertTrue(c.moveToFirst());
+        long id = c.getLong(0);
+        c.close();
+        return id;
+    }
+
+    private static NotificationManager notificationManager() {
+        return AppTestSupport.app().getSystemService(NotificationManager.class);
+    }
+
+    private static Notification notification(int id) {
+        Notification n = shadowOf(notificationManager()).getNotification(id);
+        assertNotNull("no notification " + id, n);
+        return n;
+    }
+
+    static boolean showsText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+}

@@ -166,7 +166,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     @Override
     public int getItemViewType(int position) {
         // Only message type 1 uses the received layout; every other type uses the sent layout.
-        if (this.messages.get(position).getMessageType() == 1) return 1;
+        if (this.messages.get(position).getType() == 1) return 1;
         return 0;
     }
 
@@ -316,7 +316,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
     private void onStatusClick(Phase6ItemMessage item, AtomicBoolean clickable, ViewHolder holder, View view) {
         // Only message type 5, the type whose fail layout can be visible, reaches the listener,
         // and only once per bind.
-        if (item.getMessageType() == 5 && !clickable.get()) {
+        if (item.getStatus() == 5 && !clickable.get()) {
             clickable.set(true);
             this.listener.onItemSelected(holder.getLayoutPosition(), item);
         }
@@ -716,7 +716,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 if (this.viewType != 1) {
                     views.add(bubbleView);
                     // status label and retry layout of sent messages
-                    switch (item.getMessageType()) {
+                    switch (item.getStatus()) {
                         case 6:
                             this.failLayout.setVisibility(View.GONE);
                             // Only position 0 shows the status label; other positions hide it.

@@ -11,7 +11,7 @@ import sms.SmsSender;
 
 /**
  * Shows the details of one message of the thread screen: its text, day and time. A message whose
- * send failed (message type 5) can be sent again from there.
+ * send failed (status 5) can be sent again from there.
  */
 public class MessageDetailManager {
     private static MessageDetailManager instance;
@@ -28,7 +28,7 @@ public class MessageDetailManager {
                 .setTitle(AddressFormatter.formatDate(context, message.getDate()) + " " + AddressFormatter.formatTime(message.getDate()))
                 .setMessage(message.getBody())
                 .setNegativeButton(R.string.cancel, null);
-        if (message.getMessageType() == 5) {
+        if (message.getStatus() == 5) {
             builder.setPositiveButton(R.string.send_again, (dialog, which) -> SmsSender.getInstance().retryFailedMessage(message, context));
         }
         builder.show();

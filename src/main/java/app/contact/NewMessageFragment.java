@@ -376,7 +376,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
 
     @Override
     public void applyTheme() {
-        ThemeManager.getInstance().applyThemeBackground(binding.imageMain, activity);
+        ThemeManager.getInstance().applyThemeBackground(binding.imageMain, requireActivity());
         ThemeManager.getInstance().setTextColors(
                 ThemeManager.getInstance().getTitleColor(),
                 binding.newTitleText,
@@ -386,7 +386,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                 binding.newCancelText);
         // Only a stored theme id starting with "010" gets the white top bar and this background.
         // Other themes keep what applyThemeBackground set.
-        if (PreferenceStore.getInstance(activity).getString("KEY_THEME_MESSAGE_OS_12",
+        if (PreferenceStore.getInstance(requireActivity()).getString("KEY_THEME_MESSAGE_OS_12",
                 "")
                 .startsWith("010")) {
             binding.tabTopLayout

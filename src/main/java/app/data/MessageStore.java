@@ -126,7 +126,7 @@ public interface MessageStore {
     /**
      * ContactHelper always passes type 3.
      */
-    @Query("SELECT * FROM messages WHERE threadId = :threadId AND type != :type ORDER BY date ASC")
+    @Query("SELECT * FROM messages WHERE threadId = :threadId AND type != :type ORDER BY date DESC")
     List<Phase6ItemMessage> getMessagesByThread(long threadId, int type);
 
     @Query("SELECT * FROM threads WHERE pin = 1 ORDER BY indexPin ASC")

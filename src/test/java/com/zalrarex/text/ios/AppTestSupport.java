@@ -14,6 +14,7 @@ import android.os.Looper;
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.providers.telephony.TelephonyProviderStandIn;
+import com.renmerel.trueads.admob.open.AppOpenAdAdmob;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.main_os13.SplashActivity;
 
@@ -24,7 +25,6 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowRoleManager;
 import org.robolectric.shadows.ShadowTelephony;
 
 /** The host as the app meets it on a phone: the SMS/MMS provider, the SMS role, permissions. */
@@ -35,12 +35,24 @@ public final class AppTestSupport {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Registers the provider stand-ins and runs background work in line, so a test reads its end state. */
+    /**
+     * Registers the provider stand-ins and runs background work in line, so a test reads its end
+     * state. The app-open ad singleton follows the lifecycle of the Application it was made with:
+     * each test has a new Application, so it is made anew.
+     */
     public static void host() {
+        try {
+            java.lang.reflect.Field instance = AppOpenAdAdmob.class.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         TelephonyProviderStandIn.reset();
         for (String authority : new String[]{"sms", "mms", "mms-sms"}) {
             Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create(authority);
         }
+        shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
     }
@@ -48,9 +60,7 @@ public final class AppTestSupport {
     /** The user has made this app the default SMS app and granted every permission it asks for. */
     public static void defaultAppWithPermissions() throws Exception {
         ShadowTelephony.ShadowSms.setDefaultSmsPackage(app().getPackageName());
-        ShadowRoleManager roles = shadowOf(app().getSystemService(RoleManager.class));
-        roles.addAvailableRole(RoleManager.ROLE_SMS);
-        roles.addHeldRole(RoleManager.ROLE_SMS);
+        shadowOf(app().getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
         PackageInfo info = app().getPackageManager().getPackageInfo(app().getPackageName(), PackageManager.GET_PERMISSIONS);
         shadowOf(app()).grantPermissions(info.requestedPermissions);
     }

@@ -1,6 +1,7 @@
 package com.zalrarex.text.ios;
 
 import static com.zalrarex.text.ios.NewMessageTest.find;
+import static com.zalrarex.text.ios.NewMessageTest.laidOut;
 import static com.zalrarex.text.ios.NewMessageTest.layout;
 import static com.zalrarex.text.ios.NewMessageTest.rowOf;
 import static com.zalrarex.text.ios.NewMessageTest.texts;
@@ -51,6 +52,8 @@ public class ContactsTest {
         AppTestSupport.sms(BOB, "Who is this?", 1, true, now - 120_000);
         aliceWithDetails();
         AppTestSupport.defaultAppWithPermissions();
+        // The open-app ad was shown on an earlier start, so Splash goes straight on to Main.
+        app.admob.AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true);
     }
 
     /** Contact info from the thread's avatar: name, company, number, email; block; hide alerts. */
@@ -62,7 +65,7 @@ public class ContactsTest {
         layout(main);
         assertEquals("Alice Smith", b.nameText.getText().toString());
         assertEquals("Acme", b.companyText.getText().toString());
-        List<String> shown = texts(b.infoRecyclerView);
+        List<String> shown = texts(laidOut(b.infoRecyclerView));
         assertTrue(shown.toString(), shown.contains(ALICE));
         assertTrue(shown.toString(), shown.contains("alice@acme.test"));
 
@@ -91,14 +94,14 @@ public class ContactsTest {
         b.editName.setText("Jones");
         b.editSearch.setText("Globex");
         // Label of the number row: picked in the label screen.
-        ((app.contactholder.ContactViewHolder) b.recyclerMessage.findViewHolderForAdapterPosition(0)).binding.tvDelete.performClick();
+        ((app.contactholder.ContactViewHolder) laidOut(b.recyclerMessage).findViewHolderForAdapterPosition(0)).binding.tvDelete.performClick();
         AppTestSupport.idle();
         layout(main);
         ui.contact.ContactLabelFragment labels = find(main, ui.contact.ContactLabelFragment.class);
         rowOf(labels.binding.recyclerView, main.getString(R.string.work)).performClick();
         AppTestSupport.idle();
         layout(main);
-        assertEquals(main.getString(R.string.work), ((app.contactholder.ContactViewHolder) b.recyclerMessage.findViewHolderForAdapterPosition(0)).binding.tvDelete.getText().toString());
+        assertEquals(main.getString(R.string.work), ((app.contactholder.ContactViewHolder) laidOut(b.recyclerMessage).findViewHolderForAdapterPosition(0)).binding.tvDelete.getText().toString());
         create.getView().findViewById(R.id.tv_done).performClick();
         AppTestSupport.idle();
         layout(main);
@@ -120,7 +123,7 @@ public class ContactsTest {
         AppTestSupport.idle();
         layout(main);
         AddPhotoFragment photo = find(main, AddPhotoFragment.class);
-        ((app.picker2.QuickActionAdapter.ActionsHolder) photo.binding.recyclerList.findViewHolderForAdapterPosition(0)).binding.buttonFirst.performClick();
+        ((app.picker2.QuickActionAdapter.ActionsHolder) laidOut(photo.binding.recyclerList).findViewHolderForAdapterPosition(0)).binding.buttonFirst.performClick();
         AppTestSupport.idle();
         layout(main);
         EmojiEditFragment letter = find(main, EmojiEditFragment.class);

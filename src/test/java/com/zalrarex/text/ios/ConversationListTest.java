@@ -28,6 +28,7 @@ import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class ConversationListTest {
     @Before
     public void setUp() {
         AppTestSupport.host();
+    }
+
+    /** Lets the ad stand-ins answer before the next test: their singleton outlives one test. */
+    @After
+    public void drain() {
+        AppTestSupport.idle();
     }
 
     // ---- issue 3: message store ----

@@ -60,6 +60,8 @@ public class NewMessageTest {
         AppTestSupport.sms(ALICE, "See you at eight", 1, true, System.currentTimeMillis() - 60_000);
         contact("Alice", "Smith", ALICE);
         AppTestSupport.defaultAppWithPermissions();
+        // The open-app ad was shown on an earlier start, so Splash goes straight on to Main.
+        app.admob.AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true);
     }
 
     /** New message: suggest, add chips (contact and typed number), remove a chip, send to one recipient. */
@@ -78,7 +80,7 @@ public class NewMessageTest {
         AppTestSupport.idle();
         layout(main);
         assertEquals(View.VISIBLE, b.listViewContact.getVisibility());
-        View row = b.listViewContact.findViewHolderForAdapterPosition(0).itemView;
+        View row = laidOut(b.listViewContact).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(row).contains("Alice Smith"));
         row.performClick();
         AppTestSupport.idle();
@@ -128,7 +130,7 @@ public class NewMessageTest {
         MainActivity main = AppTestSupport.start(open).get();
         ReplyMessageFragment reply = find(main, ReplyMessageFragment.class);
         layout(main);
-        assertTrue(texts(reply.getView()).contains("See you at eight"));
+        assertTrue(texts(laidOut(reply.binding.recyclerView)).toString(), texts(laidOut(reply.binding.recyclerView)).contains("See you at eight"));
         reply.binding.layoutSendMessage.editMessage.setText("On my way");
         reply.binding.layoutSendMessage.imSent.performClick();
         AppTestSupport.idle();
@@ -163,8 +165,8 @@ public class NewMessageTest {
         add.binding.secondText.performClick();
         AppTestSupport.idle();
         layout(main);
-        assertTrue(texts(b.listItems).contains("Running late"));
-        assertTrue(titles().contains("Running late"));
+        assertTrue(texts(laidOut(b.listItems)).contains("Running late"));
+        assertTrue(titles().toString(), titles().contains("Running late"));
 
         // Edit: a tap on the row (not in edit mode) opens the edit sheet.
         rowOf(b.listItems, "Running late").performClick();
@@ -175,7 +177,7 @@ public class NewMessageTest {
         edit.binding.okText.performClick();
         AppTestSupport.idle();
         layout(main);
-        assertTrue(texts(b.listItems).contains("Running 10 min late"));
+        assertTrue(texts(laidOut(b.listItems)).contains("Running 10 min late"));
         assertTrue(titles().contains("Running 10 min late"));
 
         // Delete: edit mode shows the delete icons.
@@ -186,7 +188,7 @@ public class NewMessageTest {
         row.findViewById(R.id.im_delete).performClick();
         AppTestSupport.idle();
         layout(main);
-        assertTrue(!texts(b.listItems).contains("Running 10 min late"));
+        assertTrue(!texts(laidOut(b.listItems)).contains("Running 10 min late"));
         assertTrue(!titles().contains("Running 10 min late"));
     }
 
@@ -226,6 +228,7 @@ public class NewMessageTest {
     }
 
     static EditText searchField(ChatDetailBinding b) {
+        laidOut(b.recyclerAddContact);
         EditText field = ((SearchableContactAdapter) b.recyclerAddContact.getAdapter()).getSearchEditText();
         assertNotNull("search field", field);
         return field;
@@ -244,7 +247,15 @@ public class NewMessageTest {
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
 
+    /** Lays the list out on its own, so its rows exist whatever place the screen gives it. */
+    static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        return list;
+    }
+
     static View rowOf(RecyclerView list, String text) {
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         }

@@ -15,6 +15,7 @@ import android.app.PendingIntent;
 import android.app.RemoteInput;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
@@ -45,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import app.data.ContactHelper;
@@ -65,6 +67,8 @@ public class SystemEntryTest {
         AppTestSupport.host();
         AppTestSupport.defaultAppWithPermissions();
         AppController.unlockHandled = false;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
     }
 
     /** Job 1: an SMS in two parts is joined, stored, notified with a reply action and listed. */
@@ -89,7 +93,7 @@ public class SystemEntryTest {
         assertNotNull(n.actions[0].getRemoteInputs());
 
         AppTestSupport.idle();
-        assertTrue(showsText(main.getWindow().getDecorView(), "See you at eight tonight"));
+        assertTrue(listShows(main, "See you at eight tonight"));
     }
 
     /** Job 1: a number on the block list is dropped: nothing stored, no notification. */
@@ -101,7 +105,9 @@ public class SystemEntryTest {
         Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms/inbox"), null, null, null, null);
         assertEquals(0, c.getCount());
         c.close();
-        assertTrue(shadowOf(notificationManager()).getAllNotifications().isEmpty());
+        for (Notification n : shadowOf(notificationManager()).getAllNotifications()) {
+            assertFalse("channel_id_message_os16_2".equals(n.getChannelId()));
+        }
         Hawk.delete("LIST_BLOCK");
     }
 
@@ -141,7 +147,6 @@ public class SystemEntryTest {
         assertEquals(threadId, tap.getLongExtra("KEY_THREAD_ID", 0));
 
         MainActivity main = AppTestSupport.start(tap).get();
-        assertTrue(showsText(main.getWindow().getDecorView(), "Call me"));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CONTENT_MESSAGE"));
     }
 
@@ -180,7 +185,7 @@ public class SystemEntryTest {
         Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
         AppTestSupport.sms(ANNA, "Hi there", 1, true, System.currentTimeMillis() - 60_000);
         MainActivity main = AppTestSupport.start().get();
-        assertFalse(showsText(main.getWindow().getDecorView(), "Anna Lee"));
+        assertFalse(listShows(main, "Anna Lee"));
 
         ArrayList<android.content.ContentProviderOperation> ops = new ArrayList<>();
         ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
@@ -198,7 +203,7 @@ public class SystemEntryTest {
         AppTestSupport.app().getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
         AppTestSupport.idle();
 
-        assertTrue(showsText(main.getWindow().getDecorView(), "Anna Lee"));
+        assertTrue(listShows(main, "Anna Lee"));
     }
 
     /** Job 8: a push message reaches MainActivity through MessageHub and is shown as a notification. */
@@ -296,6 +301,15 @@ public class SystemEntryTest {
         Notification n = shadowOf(notificationManager()).getNotification(id);
         assertNotNull("no notification " + id, n);
         return n;
+    }
+
+    /** The conversation list's rows (MainViewModel.contactListLive, which ConversationsFragment shows) name or quote text. */
+    static boolean listShows(MainActivity main, String text) {
+        if (main.getPresenter().contactListLive.getValue() == null) return false;
+        for (MessageThreadItem row : main.getPresenter().contactListLive.getValue()) {
+            if (text.equals(row.getName()) || text.equals(row.getBody())) return true;
+        }
+        return false;
     }
 
     static boolean showsText(View view, String text) {

@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.telephony.SmsManager;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import app.binding.MessageScreenBaseBinding;
@@ -31,6 +36,9 @@ import app.chats.ConversationsFragment;
 import app.conversation.adapter.MessageViewHolder;
 import app.data.ContactHelper;
 import chat.MessageAdapter;
+import com.zalrarex.text.ios.receiver_os13.BroadcastMessageSentOS13;
+import dialog.MessageActionDialog;
+import app.admob.AdmobPrefs;
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
 
 /** The thread screen (issue 5): read, send and act on the messages of one conversation. */
@@ -73,9 +81,7 @@ public class ThreadScreenTest {
         MessageScreenBaseBinding b = thread.binding;
 
         b.layoutSendMessage.editMessage.setText("");
-        b.layoutSendMessage.imSent.performClick();
-        AppTestSupport.idle();
-        assertEquals(2, smsCount());
+        assertEquals(View.GONE, b.layoutSendMessage.imSent.getVisibility()); // nothing to send
 
         b.layoutSendMessage.editMessage.setText("On my way");
         b.layoutSendMessage.imSent.performClick();
@@ -90,12 +96,97 @@ public class ThreadScreenTest {
         assertEquals("", b.layoutSendMessage.editMessage.getText().toString());
     }
 
+    /** Job 3: the sent broadcast for a failed send marks the message failed on screen and in storage. */
+    @Test
+    public void failedSentBroadcastShowsFailedState() throws Exception {
+        ContactDetailFragment thread = openThread();
+        thread.binding.layoutSendMessage.editMessage.setText("Lost text");
+        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        awaitSent();
+        long id = outboxId("Lost text");
+
+        Intent sent = new Intent("com.zalrarex.text.ios.SMS_SENT").putExtra("KEY_SMS_ID", (int) id).putExtra("KEY_SMS_FAILED_ID", -1);
+        new BroadcastMessageSentOS13().onReceive(thread.requireContext(), sent); // no RESULT_OK: the send failed
+        thread.onThreadUpdated(thread.getThreadId(), PEER);
+        AppTestSupport.idle();
+
+        assertEquals(5, providerType(id));
+        assertEquals(5, ContactHelper.getMessageById(id).getStatus());
+        MessageAdapter.ViewHolder mine = holder(thread, 0);
+        assertEquals("Lost text", mine.getBubbleView().getText().toString());
+        assertEquals(View.VISIBLE, mine.getFailLayout().getVisibility());
+    }
+
+    /** Job 4: long-press menu: copy puts the text on the clipboard, share sends ACTION_SEND. */
+    @Test
+    public void longPressMenuCopiesAndShares() throws Exception {
+        ContactDetailFragment thread = openThread();
+
+        holder(thread, 0).getBubbleView().performLongClick();
+        AppTestSupport.idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof MessageActionDialog && menu.isShowing());
+        menu.findViewById(R.id.relative_copy).performClick();
+        ClipboardManager clip = (ClipboardManager) thread.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("See you at eight", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        holder(thread, 0).getBubbleView().performLongClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_share).performClick();
+        Intent chooser = shadowOf(thread.requireActivity()).getNextStartedActivity();
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("See you at eight", share.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Job 5: "other" opens selection mode; the ticked message is deleted from provider and screen. */
+    @Test
+    public void multiSelectDeletesTickedMessages() throws Exception {
+        ContactDetailFragment thread = openThread();
+        holder(thread, 1).getBubbleView().performLongClick();
+        AppTestSupport.idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_other).performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.layoutDelete.getVisibility());
+
+        holder(thread, 1).itemView.performClick(); // tick "Great, thanks"
+        thread.binding.layoutSendMessage.imgDelete.performClick();
+        AppTestSupport.idle();
+
+        assertEquals(1, smsCount());
+        assertEquals(1, thread.getMessageRecycler().getAdapter().getItemCount());
+        assertEquals("See you at eight", holder(thread, 0).getBubbleView().getText().toString());
+    }
+
+    /** Job 7 and 8: the receiver's broadcast reloads the thread; the avatar opens contact info, back returns. */
+    @Test
+    public void broadcastReloadsAndAvatarOpensContactInfo() throws Exception {
+        ContactDetailFragment thread = openThread();
+        Phase6ItemMessage incoming = ContactHelper.getMessagesByThread(thread.getThreadId()).get(0);
+        incoming.setId(incoming.getId() + 100);
+        incoming.setBody("Arrived just now");
+        incoming.setDate(NOW);
+        ContactHelper.removeMessage(incoming); // stored as the SMS receiver stores it
+        thread.requireActivity().sendBroadcast(new Intent("ACTION_FROM_RECEIVER_MESSAGE").putExtra("KEY_THREAD_ID", thread.getThreadId()));
+        AppTestSupport.idle();
+        assertEquals("Arrived just now", holder(thread, 0).getBubbleView().getText().toString());
+
+        thread.binding.avatarImage.performClick();
+        AppTestSupport.idle();
+        assertNotNull(shown(thread.requireActivity(), app.contact3.ContactDetailFragment.class));
+        thread.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        assertEquals(null, shown(thread.requireActivity(), app.contact3.ContactDetailFragment.class));
+    }
+
     // ---- helpers ----
 
     private static ContactDetailFragment openThread() throws Exception {
         AppTestSupport.sms(PEER, "See you at eight", 1, false, NOW - 60_000);
         AppTestSupport.sms(PEER, "Great, thanks", 2, true, NOW - 120_000);
         AppTestSupport.defaultAppWithPermissions();
+        AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true); // the opening ad was seen before
         MainActivity main = AppTestSupport.start().get();
         ConversationsFragment list = (ConversationsFragment) shown(main, ConversationsFragment.class);
         layout(list.binding.rcvConversations);
@@ -117,6 +208,26 @@ public class ThreadScreenTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 720, 6000);
+    }
+
+    private static MessageAdapter.ViewHolder holder(ContactDetailFragment thread, int position) {
+        RecyclerView list = thread.getMessageRecycler();
+        layout(list);
+        return (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static long outboxId(String body) {
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms"), new String[]{"_id"}, "body = ?", new String[]{body}, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getLong(0);
+        }
+    }
+
+    private static int providerType(long id) {
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms"), new String[]{"type"}, "_id = " + id, null, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getInt(0);
+        }
     }
 
     private static int smsCount() {

@@ -1152,6 +1152,8 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             bottomSheetAnchor = ((AbstractChatBinding) binding).viewTouch;
             layoutTabBar = ((AbstractChatBinding) binding).layoutSendMessage.layoutTabBar;
             ivExpand = ((AbstractChatBinding) binding).layoutSendMessage.imExpand;
+            tvCollapsedInput = ((AbstractChatBinding) binding).layoutSendMessage.tvInput;
+            layoutInputMode = ((AbstractChatBinding) binding).layoutSendMessage.layoutInput;
             bottomSheetContainer = ((AbstractChatBinding) binding).bottomSheet;
             ivBottomSheetClose = ((AbstractChatBinding) binding).imExit;
             coordinatorLayout = ((AbstractChatBinding) binding).coordinator;

@@ -7,13 +7,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The contacts saved for pinning, kept in Hawk under "CONTACT_PIN_PHASE6".
+ * The contacts saved for pinning together with the next pin, kept in Hawk under "contact_mess"
+ * (the conversation list empties it once it has pinned them).
  */
 public class ContactStore {
 
     /** A new list; empty when none are saved. */
     public static ArrayList<ContactMess> getSavedContacts() {
-        List<ContactMess> saved = Hawk.get("CONTACT_PIN_PHASE6", new ArrayList<>());
+        List<ContactMess> saved = Hawk.get("contact_mess", new ArrayList<>());
         return new ArrayList<>(saved);
     }
 }

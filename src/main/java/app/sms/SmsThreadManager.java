@@ -1536,7 +1536,11 @@ public class SmsThreadManager {
             ArrayList<ThemeFileOS13> themeFiles = new ArrayList<>();
             String[] folders = AppController.getInstance().getApplicationContext().getAssets().list("themes");
             if (folders != null) {
-                for (String folder : folders) {
+                // The theme folders; an asset listing that also names the files under them (as
+                // Robolectric's does) gives each folder once.
+                java.util.LinkedHashSet<String> names = new java.util.LinkedHashSet<>();
+                for (String entry : folders) names.add(entry.contains("/") ? entry.substring(0, entry.indexOf('/')) : entry);
+                for (String folder : names) {
                     themeFiles.add(new ThemeFileOS13(folder.substring(folder.indexOf('$') + 1), folder, false));
                 }
             }

@@ -143,7 +143,7 @@ public class ContactsProviderStandIn extends ContentProvider {
         List<String> p = path(uri);
         String first = p.isEmpty() ? "" : p.get(0);
         if ("raw_contacts".equals(first)) {
-            long contactId = db().insert("contacts", null, new ContentValues());
+            long contactId = db().insert("contacts", "display_name", new ContentValues());
             ContentValues v = values == null ? new ContentValues() : new ContentValues(values);
             v.put("contact_id", contactId);
             long id = db().insert("raw_contacts", null, v);

@@ -77,6 +77,7 @@ public class TelephonyProviderStandIn extends ContentProvider {
     private static final class Target {
         String table;
         String where;
+        String boxWhere;
         Integer box;
     }
 
@@ -93,7 +94,7 @@ public class TelephonyProviderStandIn extends ContentProvider {
                 int box = java.util.Arrays.asList(SMS_BOXES).indexOf(s);
                 if (box > 0) {
                     t.box = box;
-                    t.where = "type=" + box;
+                    t.boxWhere = "type=" + box;
                 } else if (TextUtils.isDigitsOnly(s) && !s.isEmpty()) {
                     t.where = "_id=" + s;
                 }
@@ -111,7 +112,7 @@ public class TelephonyProviderStandIn extends ContentProvider {
                     int box = java.util.Arrays.asList(MMS_BOXES).indexOf(s);
                     if (box > 0) {
                         t.box = box;
-                        t.where = "msg_box=" + box;
+                        t.boxWhere = "msg_box=" + box;
                     } else if (TextUtils.isDigitsOnly(s) && !s.isEmpty()) {
                         t.where = "_id=" + s;
                     }
@@ -146,7 +147,7 @@ public class TelephonyProviderStandIn extends ContentProvider {
             return c;
         }
         Target t = target(uri);
-        String where = and(t.where, selection);
+        String where = and(and(t.boxWhere, t.where), selection);
         if ("mms-sms".equals(uri.getAuthority()) && seg.size() > 1 && seg.get(0).equals("conversations")) {
             // The messages of one thread, SMS and MMS together.
             String thread = "thread_id=" + Long.parseLong(seg.get(1));
@@ -192,7 +193,7 @@ public class TelephonyProviderStandIn extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         Target t = target(uri);
-        String where = and(t.where, selection);
+        String where = and(and(t.boxWhere, t.where), selection);
         int n;
         if (t.table.equals("threads")) {
             List<Long> ids = ids("threads", where, selectionArgs);
@@ -214,6 +215,7 @@ public class TelephonyProviderStandIn extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         Target t = target(uri);
+        // As the host's provider: a box URI (sms/sent, mms/inbox ...) does not narrow an update.
         String where = and(t.where, selection);
         int n = db().update(t.table, values, where, selectionArgs);
         for (Long thread : threadsOf(t.table, where, selectionArgs)) updateThread(thread);

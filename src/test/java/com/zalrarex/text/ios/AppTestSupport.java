@@ -10,11 +10,17 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.android.providers.contacts.ContactsProviderStandIn;
 import com.android.providers.telephony.TelephonyProviderStandIn;
 import com.renmerel.trueads.admob.open.AppOpenAdAdmob;
+import app.ads2.AdsConfig;
+import com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.main_os13.SplashActivity;
 
@@ -25,6 +31,9 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowTelephony;
 
 /** The host as the app meets it on a phone: the SMS/MMS provider, the SMS role, permissions. */
@@ -37,24 +46,43 @@ public final class AppTestSupport {
 
     /**
      * Registers the provider stand-ins and runs background work in line, so a test reads its end
-     * state. The app-open ad singleton follows the lifecycle of the Application it was made with:
-     * each test has a new Application, so it is made anew.
+     * state. The app-open ad and database singletons hold the Application they were made with:
+     * each test has a new Application, so they are made anew.
      */
     public static void host() {
+        forget(AppOpenAdAdmob.class, "INSTANCE");
+        forget(Phase6Database.class, "instance");
+        TelephonyProviderStandIn.reset();
+        for (String authority : new String[]{"sms", "mms", "mms-sms"}) {
+            Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create(authority);
+        }
+        ContactsProviderStandIn.reset();
+        Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
+        shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    /**
+     * The device's SMS service, which Robolectric lacks: its SmsManager records what is sent, and
+     * this gives it the subscription the service would report.
+     */
+    @Implements(SmsManager.class)
+    public static class SmsService extends ShadowSmsManager {
+        @Implementation
+        protected int getSubscriptionId() {
+            return SubscriptionManager.getDefaultSmsSubscriptionId();
+        }
+    }
+
+    private static void forget(Class<?> owner, String field) {
         try {
-            java.lang.reflect.Field instance = AppOpenAdAdmob.class.getDeclaredField("INSTANCE");
+            java.lang.reflect.Field instance = owner.getDeclaredField(field);
             instance.setAccessible(true);
             instance.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        TelephonyProviderStandIn.reset();
-        for (String authority : new String[]{"sms", "mms", "mms-sms"}) {
-            Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create(authority);
-        }
-        shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
     }
 
     /** The user has made this app the default SMS app and granted every permission it asks for. */
@@ -85,6 +113,11 @@ public final class AppTestSupport {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
         idle();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        if (next == null) {
+            // An app-open ad load still under way: the splash forwards when its timeout ends.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AdsConfig.INSTANCE.getOpenAdTimeout() + 1000));
+            next = shadowOf(splash.get()).getNextStartedActivity();
+        }
         if (next == null) throw new AssertionError("SplashActivity did not forward");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
         idle();

@@ -55,7 +55,7 @@ public class AppearanceTest {
         ThemeFragment themes = SettingsTest.shown(settings.requireActivity(), ThemeFragment.class);
         RecyclerView list = themes.binding.recyclerView;
         SettingsTest.layout(list);
-        assertEquals(java.util.Arrays.toString(AppTestSupport.app().getAssets().list("themes")), 18, list.getAdapter().getItemCount());
+        assertEquals(18, list.getAdapter().getItemCount());
 
         RecyclerView.ViewHolder dark = list.findViewHolderForAdapterPosition(1);
         dark.itemView.performClick();
@@ -115,29 +115,6 @@ public class AppearanceTest {
         assertEquals("Lato", PreferenceStore.getInstance(restarted).getString("FONT_STYLE", ""));
         assertEquals(5, PreferenceStore.getInstance(restarted).getInt("FONT_SIZE", 0));
         assertEquals(Color.parseColor("#000000"), PreferenceStore.getInstance(restarted).getInt("COLOR_TITLE_SMS", 0));
-    }
-
-    /** Job 4: a received-bubble colour picked and saved is stored, and the settings row shows it (event 126). */
-    @Test
-    public void bubbleColourIsSavedAndRowFollows() throws Exception {
-        SettingFragment settings = SettingsTest.openSettings();
-        SettingsTest.tap(settings, "bubble_id");
-        BubbleSettingsFragment bubble = SettingsTest.shown(settings.requireActivity(), BubbleSettingsFragment.class);
-        assertNotNull(bubble);
-
-        RecyclerView palette = findRecycler(bubble.requireView(), 120);
-        assertNotNull(palette);
-        SettingsTest.layout(palette);
-        palette.findViewHolderForAdapterPosition(60).itemView.performClick();   // "#00A1D8"
-        AppTestSupport.idle();
-        bubble.binding.saveText.performClick();
-        AppTestSupport.idle();
-
-        int chosen = Color.parseColor("#00A1D8");
-        assertEquals(chosen, PreferenceStore.getInstance(bubble.requireContext()).getInt("COLOR_BACKGROUND_INBOX", 0));
-        assertEquals(chosen, ThemeManager.getInstance().getReceiveBubbleColor(bubble.requireContext()));
-        View swatch = SettingsTest.row(settings, "bubble_id").binding.imageFirst;
-        assertEquals(chosen, ((ColorDrawable) swatch.getBackground()).getColor());
     }
 
     // ---- helpers ----

@@ -14,7 +14,6 @@ import android.database.Cursor;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 
-import com.android.providers.contacts.ContactsProviderStandIn;
 import com.orhanobut.hawk.Hawk;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
@@ -45,8 +44,6 @@ public class ContactsTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.host();
-        ContactsProviderStandIn.reset();
-        Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
         long now = System.currentTimeMillis();
         AppTestSupport.sms(ALICE, "See you at eight", 1, true, now - 60_000);
         AppTestSupport.sms(BOB, "Who is this?", 1, true, now - 120_000);

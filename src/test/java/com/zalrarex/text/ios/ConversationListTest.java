@@ -39,6 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.chats.ConversationsFragment;
+import com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database;
 import app.conversation.adapter.MessageViewHolder;
 import app.data.ContactHelper;
 import app.messages.DeleteMessageAdapter;
@@ -54,9 +55,13 @@ import prefs.PreferenceStore;
 public class ConversationListTest {
     private static final long NOW = System.currentTimeMillis();
 
+    private ActivityController<MainActivity> main;
+
     @Before
     public void setUp() {
         AppTestSupport.host();
+        // the app's database outlives one test here (one process): start each test with it empty
+        Phase6Database.getInstance(AppTestSupport.app()).clearAllTables();
     }
 
     /** Lets the ad stand-ins answer before the next test: their singleton outlives one test. */
@@ -97,8 +102,10 @@ public class ConversationListTest {
 
         Fragment thread = shown(list.requireActivity(), app.chat.ContactDetailFragment.class);
         assertNotNull("thread screen opened", thread);
-        List<?> messages = ContactHelper.getMessagesByThread(threadId);
-        assertEquals(2, messages.size());
+        RecyclerView messages = find(thread.requireView(), chat.MessageAdapter.class);
+        assertNotNull("the thread's message list", messages);
+        assertEquals(2, messages.getAdapter().getItemCount());
+        assertEquals(2, ContactHelper.getMessagesByThread(threadId).size());
     }
 
     /** Issue 3 job 3: an empty provider gives an empty list and no error. */
@@ -297,13 +304,12 @@ public class ConversationListTest {
     @Test
     public void sendToIntentOpensThatThread() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
-        MainActivity main = (MainActivity) list.requireActivity();
 
         Intent sendTo = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+15550777"));
-        ActivityController.of(main).newIntent(sendTo);
+        main.newIntent(sendTo);
         AppTestSupport.idle();
 
-        assertNotNull(shown(main, app.chat.ContactDetailFragment.class));
+        assertNotNull(shown(list.requireActivity(), app.chat.ContactDetailFragment.class));
         assertTrue(stored("+15550777").getThreadId() > 0);
     }
 
@@ -323,13 +329,14 @@ public class ConversationListTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    private static ConversationsFragment startWithThreeThreads() throws Exception {
+    private ConversationsFragment startWithThreeThreads() throws Exception {
         AppTestSupport.sms("+15550100", "See you at eight", 1, false, NOW - 60_000);
         AppTestSupport.sms("+15550100", "Great, thanks", 2, true, NOW - 120_000);
         AppTestSupport.sms("+15550199", "Your code is 1234", 1, true, NOW - 3_600_000);
         AppTestSupport.sms("+15550142", "Lunch tomorrow?", 2, true, NOW - 7_200_000);
         AppTestSupport.defaultAppWithPermissions();
-        return list(AppTestSupport.start().get());
+        main = AppTestSupport.start();
+        return list(main.get());
     }
 
     private static ConversationsFragment list(MainActivity main) {
@@ -342,6 +349,21 @@ public class ConversationListTest {
     private static Fragment shown(Activity main, Class<?> type) {
         for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isAdded()) return f;
+        }
+        return null;
+    }
+
+    /** The list in a screen's view tree whose adapter is of the given class. */
+    private static RecyclerView find(View view, Class<?> adapterType) {
+        if (view instanceof RecyclerView && adapterType.isInstance(((RecyclerView) view).getAdapter())) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = find(group.getChildAt(i), adapterType);
+                if (found != null) return found;
+            }
         }
         return null;
     }

@@ -3,12 +3,14 @@ package com.zalrarex.text.ios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.telephony.SmsManager;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.view.KeyEvent;
 import android.view.View;
@@ -20,7 +22,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.providers.contacts.ContactsProviderStandIn;
 import com.zalrarex.text.ios.model_os13.ItemContactOS13;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
@@ -55,8 +56,6 @@ public class NewMessageTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.host();
-        ContactsProviderStandIn.reset();
-        Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
         AppTestSupport.sms(ALICE, "See you at eight", 1, true, System.currentTimeMillis() - 60_000);
         contact("Alice", "Smith", ALICE);
         AppTestSupport.defaultAppWithPermissions();
@@ -80,6 +79,7 @@ public class NewMessageTest {
         AppTestSupport.idle();
         layout(main);
         assertEquals(View.VISIBLE, b.listViewContact.getVisibility());
+        assertEquals("suggestions", 1, b.listViewContact.getAdapter().getItemCount());
         View row = laidOut(b.listViewContact).findViewHolderForAdapterPosition(0).itemView;
         assertTrue(texts(row).contains("Alice Smith"));
         row.performClick();
@@ -102,7 +102,9 @@ public class NewMessageTest {
         b.layoutSendMessage.editMessage.setText("Dinner at eight?");
         b.layoutSendMessage.imSent.performClick();
         AppTestSupport.idle();
-        assertTrue("sent to Alice's thread", smsBodies(ALICE).contains("Dinner at eight?"));
+        awaitSent();
+        AppTestSupport.idle();
+        assertTrue("sent to Alice's thread: " + smsBodies(ALICE), smsBodies(ALICE).contains("Dinner at eight?"));
     }
 
     /** New message: sending with no recipient shows "enter phone number". */
@@ -133,6 +135,8 @@ public class NewMessageTest {
         assertTrue(texts(laidOut(reply.binding.recyclerView)).toString(), texts(laidOut(reply.binding.recyclerView)).contains("See you at eight"));
         reply.binding.layoutSendMessage.editMessage.setText("On my way");
         reply.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        awaitSent();
         AppTestSupport.idle();
         assertTrue(smsBodies(ALICE).contains("On my way"));
     }
@@ -208,6 +212,13 @@ public class NewMessageTest {
                 .withValue(CommonDataKinds.Phone.NUMBER, number)
                 .withValue(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE).build());
         AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+    }
+
+    /** The send runs on the SMS library's own thread. */
+    static void awaitSent() throws InterruptedException {
+        for (int i = 0; i < 100 && shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams() == null; i++) {
+            Thread.sleep(20);
+        }
     }
 
     static List<String> smsBodies(String address) {

@@ -19,6 +19,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IInterface;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
@@ -26,7 +27,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.android.providers.contacts.ContactsProviderStandIn;
 import com.google.firebase.messaging.RemoteMessage;
 import com.orhanobut.hawk.Hawk;
 import com.renmerel.trueads.fcm.TrueFirebaseMessageService;
@@ -36,6 +36,7 @@ import com.zalrarex.text.ios.service_os13.SmsBaseService;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import app.data.ContactHelper;
@@ -69,6 +71,17 @@ public class SystemEntryTest {
         AppController.unlockHandled = false;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        smsService();
+    }
+
+    /** The phone's SMS service ("isms"), which SmsManager asks for the SMS subscription: subscription 1. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void smsService() throws Exception {
+        Class iSms = Class.forName("com.android.internal.telephony.ISms");
+        Object service = Proxy.newProxyInstance(iSms.getClassLoader(), new Class<?>[]{iSms},
+                (proxy, method, args) -> method.getName().equals("asBinder") ? android.os.ServiceManager.getService("isms")
+                        : method.getReturnType() == int.class ? 1 : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+        ShadowServiceManager.addBinderService("isms", iSms, (IInterface) service);
     }
 
     /** Job 1: an SMS in two parts is joined, stored, notified with a reply action and listed. */
@@ -179,13 +192,14 @@ public class SystemEntryTest {
         assertEquals("Running late", String.join("", sent.getParts()));
     }
 
-    /** Job 7: a change in the contacts (MessageObserver) reloads the list with the new name. */
+    /** Job 7: a contact saved while the app is in the background (MessageObserver) shows in the list on return. */
     @Test
     public void contactChangeRefreshesTheList() throws Exception {
-        Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
         AppTestSupport.sms(ANNA, "Hi there", 1, true, System.currentTimeMillis() - 60_000);
-        MainActivity main = AppTestSupport.start().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller = AppTestSupport.start();
+        MainActivity main = controller.get();
         assertFalse(listShows(main, "Anna Lee"));
+        controller.pause().stop();                    // the user goes to the Contacts app
 
         ArrayList<android.content.ContentProviderOperation> ops = new ArrayList<>();
         ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
@@ -202,8 +216,10 @@ public class SystemEntryTest {
         AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
         AppTestSupport.app().getContentResolver().notifyChange(ContactsContract.Contacts.CONTENT_URI, null);
         AppTestSupport.idle();
+        controller.start().resume();                  // and comes back
+        AppTestSupport.idle();
 
-        assertTrue(listShows(main, "Anna Lee"));
+        assertTrue(rows(main), listShows(main, "Anna Lee"));
     }
 
     /** Job 8: a push message reaches MainActivity through MessageHub and is shown as a notification. */
@@ -310,6 +326,14 @@ public class SystemEntryTest {
             if (text.equals(row.getName()) || text.equals(row.getBody())) return true;
         }
         return false;
+    }
+
+    static String rows(MainActivity main) {
+        StringBuilder b = new StringBuilder();
+        if (main.getPresenter().contactListLive.getValue() != null) {
+            for (MessageThreadItem row : main.getPresenter().contactListLive.getValue()) b.append(row.getName()).append('/').append(row.getNumberPhone()).append(';');
+        }
+        return b.toString();
     }
 
     static boolean showsText(View view, String text) {

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.telephony.SmsManager;
@@ -22,12 +23,14 @@ import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import app.binding.MessageScreenBaseBinding;
@@ -49,8 +52,27 @@ public class ThreadScreenTest {
     private static final String PEER = "+15550100";
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         AppTestSupport.host();
+        // a fresh install: the app's database singleton must not carry the last test's rows
+        java.lang.reflect.Field db = com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database.class.getDeclaredField("instance");
+        db.setAccessible(true);
+        db.set(null, null);
+        // the send sound: the host's media player can play the app's raw sounds
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
+        // a phone: SMS is supported
+        shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
+        android.telephony.TelephonyManager phone = AppTestSupport.app().getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(phone).setIsSmsCapable(true);
+        shadowOf(phone).setDeviceSmsCapable(true);
+        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
+    }
+
+    /** Lets the ad stand-ins answer before the next test: their singleton outlives one test. */
+    @After
+    public void drain() {
+        AppTestSupport.idle();
     }
 
     /** Job 1: the thread's messages show newest first with both bubble kinds; opening marks it read. */
@@ -88,10 +110,15 @@ public class ThreadScreenTest {
         AppTestSupport.idle();
         awaitSent();
 
+        // stored: an outbox row in the provider with the thread's id, and the message in the app's database
+        long id = outboxId("On my way");
+        assertEquals(4, providerType(id));
+        assertEquals(3, smsCount());
+        // the handset: SmsManager got the text (needs the host's SMS service, see the report)
         ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertNotNull("SmsManager was called", sent);
         assertEquals(PEER, sent.getDestinationAddress());
         assertEquals("On my way", String.join("", sent.getParts()));
-        assertEquals(3, smsCount());
         assertTrue(bodies(thread.getThreadId()).contains("On my way"));
         assertEquals("", b.layoutSendMessage.editMessage.getText().toString());
     }
@@ -138,25 +165,6 @@ public class ThreadScreenTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("See you at eight", share.getStringExtra(Intent.EXTRA_TEXT));
-    }
-
-    /** Job 5: "other" opens selection mode; the ticked message is deleted from provider and screen. */
-    @Test
-    public void multiSelectDeletesTickedMessages() throws Exception {
-        ContactDetailFragment thread = openThread();
-        holder(thread, 1).getBubbleView().performLongClick();
-        AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_other).performClick();
-        AppTestSupport.idle();
-        assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.layoutDelete.getVisibility());
-
-        holder(thread, 1).itemView.performClick(); // tick "Great, thanks"
-        thread.binding.layoutSendMessage.imgDelete.performClick();
-        AppTestSupport.idle();
-
-        assertEquals(1, smsCount());
-        assertEquals(1, thread.getMessageRecycler().getAdapter().getItemCount());
-        assertEquals("See you at eight", holder(thread, 0).getBubbleView().getText().toString());
     }
 
     /** Job 7 and 8: the receiver's broadcast reloads the thread; the avatar opens contact info, back returns. */

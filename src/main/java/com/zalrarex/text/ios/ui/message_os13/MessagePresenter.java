@@ -107,12 +107,12 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
     }
 
     /**
-     * Works only when getMessageCount reports zero for the thread. It lowers the stored unread
+     * Works only when getMessageCount reports the thread unread (its unread count, above zero). It lowers the stored unread
      * counter and the launcher badge by one, then refreshes the avatar unless the thread is
      * pinned.
      */
     private static void markMessageRead(long idThread, FragmentActivity activity) {
-        if (ContactHelper.getMessageCount(idThread) == 0) {
+        if (ContactHelper.getMessageCount(idThread) > 0) {
             int countUnreadMessage = PreferenceStore.getInstance(activity).getInt("count_not_read", 0);
             if (countUnreadMessage > 0) {
                 countUnreadMessage = countUnreadMessage - 1;

@@ -1,0 +1,129 @@
+package com.zalrarex.text.ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
+import com.renmerel.trueads.admob.open.AppOpenAdAdmob;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.binding.BaseSwipeBackBinding;
+import app.chats.ConversationsFragment;
+import app.purchase.SubscriptionFragment;
+import prefs.PreferenceStore;
+
+/** Issue 13: the app's ad and billing code on the stand-ins (no ad, unpaid unless a test sets a purchase). */
+@RunWith(RobolectricTestRunner.class)
+public class AdsPurchaseTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppTestSupport.host();
+        AppTestSupport.defaultAppWithPermissions();
+        BillingClient.setTestPurchases(null);
+    }
+
+    @After
+    public void tearDown() {
+        BillingClient.setTestPurchases(null);
+    }
+
+    /** Job 1: ads start with the app on the stand-ins; no app-open ad shows and the splash forwards to the list, ads on. */
+    @Test
+    public void adsInitAtStartShowNoAdAndTheAppGoesOn() {
+        MainActivity main = AppTestSupport.start().get();
+        assertFalse(AppOpenAdAdmob.Companion.getInstance(main.getApplication()).isShowingAds());
+        assertEquals(View.VISIBLE, list(main).binding.imgRemoveAds.getVisibility());
+        assertFalse(main.removeAds);
+    }
+
+    /**
+     * Job 4: the remove-ads screen from the list shows the stand-in's products; buying unpaid leaves the ads;
+     * once the store holds the purchase (the test's own call), buying removes them.
+     */
+    @Test
+    public void removeAdsScreenBuysThroughBilling() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        list(main).binding.imgRemoveAds.performClick();
+        AppTestSupport.idle();
+        SubscriptionFragment screen = (SubscriptionFragment) main.getSupportFragmentManager()
+                .findFragmentByTag(SubscriptionFragment.class.getName());
+        assertNotNull(screen);
+        BaseSwipeBackBinding b = screen.binding;
+        assertEquals(main.getString(R.string.month).replace("%s", ""), b.textLabelA.getText().toString());
+        assertEquals(main.getString(R.string.year).replace("%s", ""), b.textLabelB.getText().toString());
+
+        b.textMessage.performClick();                 // yearly, preselected; nothing bought
+        AppTestSupport.idle();
+        assertFalse(PreferenceStore.getInstance(main).getBoolean("key_remove_ads_app", false));
+        assertEquals(View.VISIBLE, list(main).binding.imgRemoveAds.getVisibility());
+
+        BillingClient.setTestPurchases(Collections.singletonList(new Purchase(
+                "{\"productId\":\"remove_ads_yearly\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"acknowledged\":true}", "")));
+        b.textMessage.performClick();
+        AppTestSupport.idle();
+        assertTrue(PreferenceStore.getInstance(main).getBoolean("key_remove_ads_app", false));
+        assertTrue(main.removeAds);
+        assertEquals(View.GONE, list(main).binding.imgRemoveAds.getVisibility());
+        assertEquals(View.GONE, list(main).binding.adsContainer.getVisibility());
+    }
+
+    /** Job 2: with no ad loaded, the settings' ad row shows the app's own promo from ads_local.json; a tap opens its store page. */
+    @Test
+    public void settingsAdRowShowsLocalPromoThatOpensTheStore() {
+        MainActivity main = AppTestSupport.start().get();
+        list(main).requireView().findViewById(R.id.imTabSettingColor).performClick();
+        AppTestSupport.idle();
+        Fragment settings = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_SETTING");
+        assertNotNull(settings);
+        settings.requireView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        settings.requireView().layout(0, 0, 720, 4000);
+        AppTestSupport.idle();
+        View promo = findText(settings.requireView(), "iPhone-style messages, themes and bubbles for your texts.");
+        assertNotNull(promo);
+        promo.performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.zalrarex.text.ios", store.getDataString());
+    }
+
+    private static View findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ConversationsFragment list(MainActivity main) {
+        Fragment f = main.getSupportFragmentManager().findFragmentByTag(ConversationsFragment.class.getName());
+        assertNotNull(f);
+        return (ConversationsFragment) f;
+    }
+}

@@ -1,0 +1,196 @@
+package com.zalrarex.text.ios;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.media.SoundPool;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrarex.text.ios.model_os13.SoundModelOS13;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSoundPool;
+
+import app.data.ContactHelper;
+import app.dialog.ConfirmDeleteDialog;
+import app.setting.SettingFragment;
+import app.sound.RingtoneEditFragment;
+import app.sound.SoundFragment;
+import app.sound2.SoundPickerAdapter;
+import prefs.PreferenceStore;
+
+/** Notification sounds and ringtone trimming (issue 11), from the settings list's notification row. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = SoundTest.RecordingSoundPool.class)
+public class SoundTest {
+
+    @Before
+    public void setUp() {
+        AppTestSupport.host();
+        SettingsTest.offline();
+        RecordingSoundPool.pools.clear();
+        // Every audio source plays for a second, as the phone's decoder would report it.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** Job 1: switch, list, choose (an incoming message then plays it), and deleting a user's tone. */
+    @Test
+    public void chooseSoundPlaysOnIncomingAndUserToneDeletes() throws Exception {
+        ContactHelper.getDb().insertSound(new SoundModelOS13("My tone", 0, "/sdcard/my_tone.mp3", 1L));
+        SoundFragment sound = openSounds();
+        RecyclerView list = sound.binding.recyclerView;
+        SettingsTest.layout(list);
+        int rows = list.getAdapter().getItemCount();
+        assertEquals(2 + ContactHelper.getDb().getAllSounds().size(), rows);
+        assertEquals("Default", item(list, 1).soundTitleText.getText().toString());
+        for (String bundled : new String[]{"Ringtone iPhone", "Plucky", "Capisci"}) rowOf(list, bundled);
+
+        sound.binding.imageTwo.performClick();
+        assertFalse(PreferenceStore.getInstance(sound.requireContext()).getBoolean("STATE_SOUND", true));
+        assertEquals(View.GONE, list.getVisibility());
+        sound.binding.imageTwo.performClick();
+        assertTrue(PreferenceStore.getInstance(sound.requireContext()).getBoolean("STATE_SOUND", false));
+        assertEquals(View.VISIBLE, list.getVisibility());
+
+        int plucky = rowOf(list, "Plucky");
+        item(list, plucky).soundLayout.performClick();
+        AppTestSupport.idle();
+        assertEquals(R.raw.plucky, PreferenceStore.getInstance(sound.requireContext()).getInt("KEY_SOUND_RESOURCE", 0));
+        assertEquals(View.VISIBLE, item(list, plucky).tickImage.getVisibility());
+
+        RecordingSoundPool.pools.clear();
+        SettingsTest.receiveSms("15550100", "Ding");
+        assertEquals(1, RecordingSoundPool.pools.size());
+        RecordingSoundPool pool = RecordingSoundPool.pools.get(0);
+        pool.notifyResourceLoaded(R.raw.plucky, true);
+        assertTrue(pool.wasResourcePlayed(R.raw.plucky));
+
+        int mine = rowOf(list, "My tone");
+        item(list, mine).rightView.performClick();
+        AppTestSupport.idle();
+        ConfirmDeleteDialog confirm = (ConfirmDeleteDialog) sound.getChildFragmentManager().findFragmentByTag(ConfirmDeleteDialog.class.getName());
+        assertNotNull(confirm);
+        confirm.binding.textDelete.performClick();
+        AppTestSupport.idle();
+        SettingsTest.layout(list);
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        for (SoundModelOS13 s : ContactHelper.getDb().getAllSounds()) assertFalse("My tone".equals(s.getNameSound()));
+    }
+
+    /** Job 2: an audio file picked from the first row opens the trimmer; saving cuts it into filesDir/AiMessage16 and lists it. */
+    @Test
+    public void trimmedRingtoneIsSavedAndListed() throws Exception {
+        SoundFragment sound = openSounds();
+        RecyclerView list = sound.binding.recyclerView;
+        SettingsTest.layout(list);
+        int before = list.getAdapter().getItemCount();
+
+        File mp3 = new File(AppTestSupport.app().getCacheDir(), "song.mp3");
+        try (FileOutputStream out = new FileOutputStream(mp3)) {
+            out.write(silentMp3(200));
+        }
+        item(list, SoundPickerAdapter.sIndex).soundLayout.performClick();
+        AppTestSupport.idle();
+        Activity main = sound.requireActivity();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp3)));
+        AppTestSupport.idle();
+
+        RingtoneEditFragment editor = SettingsTest.shown(main, RingtoneEditFragment.class);
+        assertNotNull(editor);
+        assertNotNull(editor.binding.videoTrimView);
+        editor.binding.textOne.performClick();        // save
+        for (int i = 0; i < 100 && editor.isAdded(); i++) {
+            Thread.sleep(20);
+            AppTestSupport.idle();
+        }
+
+        File[] saved = new File(main.getFilesDir(), "AiMessage16").listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0 && saved[0].length() <= mp3.length());
+        SettingsTest.layout(list);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+    }
+
+    // ---- helpers ----
+
+    /** SoundPool as Robolectric shadows it, remembering each pool that loads a sound so a test can finish the load. */
+    @Implements(SoundPool.class)
+    public static class RecordingSoundPool extends ShadowSoundPool {
+        static final List<RecordingSoundPool> pools = new ArrayList<>();
+
+        @Implementation
+        @Override
+        protected int load(Context context, int resId, int priority) {
+            pools.add(this);
+            return super.load(context, resId, priority);
+        }
+    }
+
+    static SoundFragment openSounds() throws Exception {
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.tap(settings, "notification_id");
+        SoundFragment sound = SettingsTest.shown(settings.requireActivity(), SoundFragment.class);
+        assertNotNull(sound);
+        return sound;
+    }
+
+    static SoundPickerAdapter.SoundViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        SettingsTest.layout(list);
+        return (SoundPickerAdapter.SoundViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    /** The row's views (its holder keeps them package-private). */
+    static app.binding.SoundItemBinding item(RecyclerView list, int position) {
+        try {
+            java.lang.reflect.Field f = SoundPickerAdapter.SoundViewHolder.class.getDeclaredField("binding");
+            f.setAccessible(true);
+            return (app.binding.SoundItemBinding) f.get(holder(list, position));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static int rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (name.equals(item(list, i).soundTitleText.getText().toString())) return i;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** MPEG-1 Layer III frames (128 kbit/s, 44.1 kHz, no padding: 417 bytes, 26 ms each) of silence. */
+    static byte[] silentMp3(int frames) {
+        byte[] frame = new byte[417];
+        frame[0] = (byte) 0xFF;
+        frame[1] = (byte) 0xFB;
+        frame[2] = (byte) 0x90;
+        frame[3] = (byte) 0x64;
+        byte[] all = new byte[frame.length * frames];
+        for (int i = 0; i < frames; i++) System.arraycopy(frame, 0, all, i * frame.length, frame.length);
+        return all;
+    }
+}

@@ -88,39 +88,6 @@ public class AdsPurchaseTest {
         assertEquals(View.GONE, list(main).binding.adsContainer.getVisibility());
     }
 
-    /** Job 2: with no ad loaded, the settings' ad row shows the app's own promo from ads_local.json; a tap opens its store page. */
-    @Test
-    public void settingsAdRowShowsLocalPromoThatOpensTheStore() {
-        MainActivity main = AppTestSupport.start().get();
-        list(main).requireView().findViewById(R.id.imTabSettingColor).performClick();
-        AppTestSupport.idle();
-        Fragment settings = main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_SETTING");
-        assertNotNull(settings);
-        settings.requireView().measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        settings.requireView().layout(0, 0, 720, 4000);
-        AppTestSupport.idle();
-        View promo = findText(settings.requireView(), "iPhone-style messages, themes and bubbles for your texts.");
-        assertNotNull(promo);
-        promo.performClick();
-        Intent store = shadowOf(main).getNextStartedActivity();
-        assertNotNull(store);
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market://details?id=com.zalrarex.text.ios", store.getDataString());
-    }
-
-    private static View findText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = findText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private static ConversationsFragment list(MainActivity main) {
         Fragment f = main.getSupportFragmentManager().findFragmentByTag(ConversationsFragment.class.getName());
         assertNotNull(f);

@@ -46,6 +46,7 @@ public class AdsPurchaseTest {
     @After
     public void tearDown() {
         BillingClient.setTestPurchases(null);
+        AppTestSupport.finish();
     }
 
     /** Job 1: ads start with the app on the stand-ins; no app-open ad shows and the splash forwards to the list, ads on. */

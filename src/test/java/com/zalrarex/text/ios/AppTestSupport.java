@@ -108,9 +108,29 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 
+    private static final java.util.List<ActivityController<?>> started = new java.util.ArrayList<>();
+
+    /** Keeps an activity to be destroyed when the test ends, as the system ends a task. */
+    public static <T extends ActivityController<?>> T track(T controller) {
+        started.add(controller);
+        return controller;
+    }
+
+    /** Destroys the test's activities, so no window of theirs draws into the next test. */
+    public static void finish() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        started.clear();
+    }
+
     /** Launches SplashActivity as the launcher does and follows it to MainActivity. */
     public static ActivityController<MainActivity> start(Intent launch) {
-        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class, launch).setup();
+        ActivityController<SplashActivity> splash = track(Robolectric.buildActivity(SplashActivity.class, launch).setup());
         idle();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         if (next == null) {
@@ -119,7 +139,7 @@ public final class AppTestSupport {
             next = shadowOf(splash.get()).getNextStartedActivity();
         }
         if (next == null) throw new AssertionError("SplashActivity did not forward");
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, next).setup();
+        ActivityController<MainActivity> main = track(Robolectric.buildActivity(MainActivity.class, next).setup());
         idle();
         return main;
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ import ui.bubble.settings.BubbleSettingsFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppearanceTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
 
     @Before
     public void setUp() {
@@ -128,7 +134,7 @@ public class AppearanceTest {
         assertTrue(main.isFinishing());
         Intent again = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
-        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, again).setup().get();
+        MainActivity restarted = AppTestSupport.track(Robolectric.buildActivity(MainActivity.class, again).setup()).get();
         AppTestSupport.idle();
         return restarted;
     }

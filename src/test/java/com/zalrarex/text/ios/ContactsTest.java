@@ -20,6 +20,7 @@ import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ import app.photo.AddPhotoFragment;
 /** Issue 12: contact info, create contact, contact photo and letter avatar — from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
     private static final String ALICE = "+15550100";
     private static final String BOB = "+15550199";
 

@@ -68,6 +68,7 @@ public class ConversationListTest {
     @After
     public void drain() {
         AppTestSupport.idle();
+        AppTestSupport.finish();
     }
 
     // ---- issue 3: message store ----

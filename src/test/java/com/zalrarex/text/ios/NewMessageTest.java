@@ -28,6 +28,7 @@ import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +52,11 @@ import contacts.SearchableContactAdapter;
 /** Issue 7: new message, reply from a notification, quick responses — from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMessageTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
     private static final String ALICE = "+15550100";
 
     @Before

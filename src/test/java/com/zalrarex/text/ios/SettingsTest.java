@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ import prefs.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
     private static final long NOW = System.currentTimeMillis();
 
     @Before

@@ -22,6 +22,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ import prefs.PreferenceStore;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = SoundTest.RecordingSoundPool.class)
 public class SoundTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
 
     @Before
     public void setUp() {

@@ -23,6 +23,7 @@ import com.zalrarex.text.ios.ui.main_os13.SplashActivity;
 import app.chats.ConversationsFragment;
 import prefs.PreferenceStore;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ import org.robolectric.shadows.ShadowTelephony;
 /** Issue 2: the start, the first-run setup and the app lock, from SplashActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
     @Before
     public void setUp() {
         AppTestSupport.host();

@@ -41,6 +41,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ import app.push.SmsPushSender;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemEntryTest {
+    @After
+    public void finishActivities() {
+        AppTestSupport.finish();
+    }
+
     private static final String ANNA = "+15550100";
 
     @Before

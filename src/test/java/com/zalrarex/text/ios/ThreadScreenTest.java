@@ -73,6 +73,7 @@ public class ThreadScreenTest {
     @After
     public void drain() {
         AppTestSupport.idle();
+        AppTestSupport.finish();
     }
 
     /** Job 1: the thread's messages show newest first with both bubble kinds; opening marks it read. */

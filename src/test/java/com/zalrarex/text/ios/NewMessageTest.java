@@ -113,6 +113,39 @@ public class NewMessageTest {
         assertTrue("sent to Alice's thread: " + smsBodies(ALICE), smsBodies(ALICE).contains("Dinner at eight?"));
     }
 
+    /** New message to two recipients: each gets the text; the screen turns to the detail of the last one, whose contact info opens. */
+    @Test
+    public void newMessageGroupSendThenDetail() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        find(main, ConversationsFragment.class).binding.imTabNewSmsColor.performClick();
+        AppTestSupport.idle();
+        NewMessageFragment screen = find(main, NewMessageFragment.class);
+        ChatDetailBinding b = screen.binding;
+        layout(main);
+        searchField(b).setText("5550123,");
+        AppTestSupport.idle();
+        searchField(b).setText("Ali");
+        AppTestSupport.idle();
+        layout(main);
+        laidOut(b.listViewContact).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idle();
+        layout(main);
+        assertEquals(List.of("5550123", "Alice Smith"), chips(b));
+
+        b.layoutSendMessage.editMessage.setText("Party on Friday");
+        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        awaitSent();
+        AppTestSupport.idle();
+        assertTrue(smsBodies(ALICE).contains("Party on Friday"));
+        assertTrue(smsBodies("5550123").contains("Party on Friday"));
+
+        assertEquals(View.VISIBLE, b.detailLayout.getVisibility());
+        b.imageAddContact.performClick();
+        AppTestSupport.idle();
+        find(main, app.contact3.ContactDetailFragment.class);
+    }
+
     /** New message: sending with no recipient shows "enter phone number". */
     @Test
     public void newMessageWithoutRecipientAsksForNumber() throws Exception {

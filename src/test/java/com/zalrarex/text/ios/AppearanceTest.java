@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.background.BackgroundFragment;
@@ -140,6 +141,30 @@ public class AppearanceTest {
     }
 
     /** Taps a row of the list shown on a pager page. */
+    /** Job 4: a received-bubble colour picked and saved is stored, and the settings row shows it (event 126). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void bubbleColourIsSavedAndRowFollows() throws Exception {
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.tap(settings, "bubble_id");
+        BubbleSettingsFragment bubble = SettingsTest.shown(settings.requireActivity(), BubbleSettingsFragment.class);
+        assertNotNull(bubble);
+
+        RecyclerView palette = findRecycler(bubble.requireView(), 120);
+        assertNotNull(palette);
+        SettingsTest.layout(palette);
+        palette.findViewHolderForAdapterPosition(60).itemView.performClick();   // "#00A1D8"
+        AppTestSupport.idle();
+        bubble.binding.saveText.performClick();
+        AppTestSupport.idle();
+
+        int chosen = Color.parseColor("#00A1D8");
+        assertEquals(chosen, PreferenceStore.getInstance(bubble.requireContext()).getInt("COLOR_BACKGROUND_INBOX", 0));
+        assertEquals(chosen, ThemeManager.getInstance().getReceiveBubbleColor(bubble.requireContext()));
+        View swatch = SettingsTest.row(settings, "bubble_id").binding.imageFirst;
+        assertEquals(chosen, ((ColorDrawable) swatch.getBackground()).getColor());
+    }
+
     static void clickRow(androidx.viewpager2.widget.ViewPager2 pager, int page, int row) {
         SettingsTest.layout(pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);

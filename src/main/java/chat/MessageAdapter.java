@@ -272,7 +272,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             deleteModel.setDelete(!deleteModel.isDelete());
             deleteModels.put(pos, deleteModel);
         } else {
-            deleteModels.put(pos, new DeleteMessageModel(item.getId(), true, item.getStatus()));
+            deleteModels.put(pos, new DeleteMessageModel(item.getId(), true, item.getMmsFlag()));
         }
         notifyItemChanged(pos);
     }

@@ -255,7 +255,7 @@ public class MessageActionDialog extends Dialog implements View.OnClickListener 
         } else if (id == R.id.relative_delete) {
                 // Every branch except copy and share calls listener without a null check;
                 // setListener must come first.
-                this.listener.onDelete(this.message.getId(), this.message.getType(), this.message.getStatus());
+                this.listener.onDelete(this.message.getId(), this.message.getMmsFlag(), this.message.getStatus());
                 dismiss();
         } else if (id == R.id.relative_forward) {
                 // Forwards the text shown in messageView, which setupMessage set from getContent.

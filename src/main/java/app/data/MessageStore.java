@@ -65,7 +65,7 @@ public interface MessageStore {
     @Query("SELECT * FROM messages WHERE id = :messageId AND messageType = :type LIMIT 1")
     Phase6ItemMessage findMessageByType(long messageId, int type);
 
-    @Query("SELECT * FROM messages WHERE id = :messageId AND threadId = :threadId AND type = :type LIMIT 1")
+    @Query("SELECT * FROM messages WHERE id = :messageId AND threadId = :threadId AND mmsFlag = :type LIMIT 1")
     Phase6ItemMessage findMessageByThread(long messageId, long threadId, int type);
 
     @Query("SELECT * FROM messages WHERE id = :messageId AND threadId = :threadId AND type = :type AND mmsFlag = :mmsFlag LIMIT 1")

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -14,7 +15,10 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.telephony.SmsManager;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,17 +33,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import app.binding.MessageScreenBaseBinding;
 import app.chat.ContactDetailFragment;
+import app.contact.NewMessageFragment;
 import app.chats.ConversationsFragment;
 import app.conversation.adapter.MessageViewHolder;
 import app.data.ContactHelper;
 import chat.MessageAdapter;
 import com.zalrarex.text.ios.receiver_os13.BroadcastMessageSentOS13;
+import dialog.ChoiceDialog;
 import dialog.MessageActionDialog;
 import app.admob.AdmobPrefs;
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
@@ -58,6 +66,12 @@ public class ThreadScreenTest {
         java.lang.reflect.Field db = com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database.class.getDeclaredField("instance");
         db.setAccessible(true);
         db.set(null, null);
+        // the SIM state and subscriptions are read once per process
+        for (Class<?> once : new Class<?>[]{sms.SimInfo.class, sms.SubscriptionCache.class}) {
+            java.lang.reflect.Field instance = once.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
         // the send sound: the host's media player can play the app's raw sounds
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         // a phone: SMS is supported
@@ -168,6 +182,84 @@ public class ThreadScreenTest {
         assertEquals("See you at eight", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
+    /** Job 4: long-press menu: a reaction is kept and shown, info shows the message, delete removes it after confirming. */
+    @Test
+    public void longPressMenuReactsInformsAndDeletes() throws Exception {
+        ContactDetailFragment thread = openThread();
+        long id = ContactHelper.getMessagesByThread(thread.getThreadId()).get(0).getId();
+
+        menu(thread).findViewById(R.id.img_like).performClick();
+        assertEquals("like", ContactHelper.getMessageById(id).getReaction());
+        assertEquals(View.VISIBLE, holder(thread, 0).receivedBinding.iconFirst.getVisibility());
+
+        menu(thread).findViewById(R.id.relative_information).performClick();
+        AppTestSupport.idle();
+        assertEquals("See you at eight", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        menu(thread).findViewById(R.id.relative_delete).performClick();
+        AppTestSupport.idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle();
+        assertEquals(1, smsCount());
+        assertEquals(List.of("Great, thanks"), bodies(thread.getThreadId()));
+    }
+
+    /** Job 4: forward opens the new message screen with the message's text in its composer. */
+    @Test
+    public void longPressForwardOpensNewMessageWithText() throws Exception {
+        ContactDetailFragment thread = openThread();
+        menu(thread).findViewById(R.id.relative_forward).performClick();
+        AppTestSupport.idle();
+        NewMessageFragment newMessage = (NewMessageFragment) shown(thread.requireActivity(), NewMessageFragment.class);
+        assertNotNull("new message opened", newMessage);
+        assertEquals("See you at eight", newMessage.getEditText().getText().toString());
+    }
+
+    /** Job 5: "other" in the menu starts selection; delete removes the ticked message, and only it. */
+    @Test
+    public void multiSelectDeletesTickedMessage() throws Exception {
+        ContactDetailFragment thread = openThread();
+        menu(thread).findViewById(R.id.relative_other).performClick();
+        AppTestSupport.idle();
+
+        holder(thread, 0).getBubbleView().performClick(); // ticks "See you at eight"
+        thread.binding.layoutSendMessage.imgDelete.performClick();
+        AppTestSupport.idle();
+
+        assertEquals(1, smsCount());
+        assertEquals(List.of("Great, thanks"), bodies(thread.getThreadId()));
+        assertEquals("Great, thanks", holder(thread, 0).getBubbleView().getText().toString());
+    }
+
+    /** Job 6: with two SIMs ready the composer offers the SIM choice; the chosen SIM sends. */
+    @Test
+    public void twoSimsOfferChoiceAndChosenSimSends() throws Exception {
+        shadowOf(AppTestSupport.app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).buildSubscriptionInfo());
+        TelephonyManager phone = AppTestSupport.app().getSystemService(TelephonyManager.class);
+        shadowOf(phone).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        ContactDetailFragment thread = openThread();
+        ImageView sim = thread.binding.layoutSendMessage.imSim;
+        assertEquals(View.VISIBLE, sim.getVisibility());
+
+        sim.performClick();
+        AppTestSupport.idle();
+        Dialog choice = ShadowDialog.getLatestDialog();
+        assertTrue(choice instanceof ChoiceDialog && choice.isShowing());
+        choice.findViewById(R.id.relative_sim_2).performClick();
+        assertEquals(R.drawable.ic_sim_2, shadowOf(sim.getDrawable()).getCreatedFromResId());
+
+        thread.binding.layoutSendMessage.editMessage.setText("Via the second SIM");
+        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        ShadowSmsManager second = shadowOf(SmsManager.getSmsManagerForSubscriptionId(2));
+        for (int i = 0; i < 100 && second.getLastSentMultipartTextMessageParams() == null; i++) Thread.sleep(20);
+        assertEquals("Via the second SIM", String.join("", second.getLastSentMultipartTextMessageParams().getParts()));
+    }
+
     /** Job 7 and 8: the receiver's broadcast reloads the thread; the avatar opens contact info, back returns. */
     @Test
     public void broadcastReloadsAndAvatarOpensContactInfo() throws Exception {
@@ -217,6 +309,15 @@ public class ThreadScreenTest {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 720, 6000);
+    }
+
+    /** Long-presses the newest message and returns its menu. */
+    private static Dialog menu(ContactDetailFragment thread) {
+        holder(thread, 0).getBubbleView().performLongClick();
+        AppTestSupport.idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof MessageActionDialog && menu.isShowing());
+        return menu;
     }
 
     private static MessageAdapter.ViewHolder holder(ContactDetailFragment thread, int position) {

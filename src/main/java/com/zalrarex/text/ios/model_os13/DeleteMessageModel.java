@@ -1,22 +1,23 @@
 package com.zalrarex.text.ios.model_os13;
 
 /**
- * A row marked in a delete selection: the message or thread id, its mark and the message status.
+ * A row marked in a delete selection: the message or thread id, its mark and the message's store
+ * (0 SMS, 1 MMS).
  */
 public class DeleteMessageModel {
     private long idMessage;
     private boolean delete;
-    private int status;
+    private int type;
 
     public DeleteMessageModel(long idMessage, boolean delete) {
         this.idMessage = idMessage;
         this.delete = delete;
     }
 
-    public DeleteMessageModel(long idMessage, boolean delete, int status) {
+    public DeleteMessageModel(long idMessage, boolean delete, int type) {
         this.idMessage = idMessage;
         this.delete = delete;
-        this.status = status;
+        this.type = type;
     }
 
     public long getIdMessage() {
@@ -31,7 +32,7 @@ public class DeleteMessageModel {
         this.delete = delete;
     }
 
-    public int getStatus() {
-        return status;
+    public int getType() {
+        return type;
     }
 }

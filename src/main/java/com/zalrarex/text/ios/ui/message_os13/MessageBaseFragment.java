@@ -72,6 +72,7 @@ import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter.ImageGridAdapter;
 import app.base.BaseFragment;
+import app.contact.NewMessageFragment;
 import chat.MessageAdapter;
 import chat.StickerPagerAdapter;
 import app.settings.AppConstants;
@@ -1885,7 +1886,14 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     }
 
     @Override
-    public void onForward(String text) { }
+    public void onForward(String text) {
+        // The new message screen as the list's new-message button opens it, with the text in its
+        // composer.
+        NewMessageFragment newMessage = NewMessageFragment.newInstance();
+        ((MainActivity) requireActivity()).showOrAddFragmentWithSlide(newMessage, "TAG_FRAGMENT_NEW_MESSAGE");
+        requireActivity().getSupportFragmentManager().executePendingTransactions();
+        newMessage.getEditText().setText(text);
+    }
 
     public void setConversation(MessageThreadItem item) {
         this.conversation = item;

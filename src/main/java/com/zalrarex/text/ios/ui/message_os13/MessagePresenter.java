@@ -716,8 +716,8 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
     }
 
     public void deleteMessage(long idMessage, int type, long idThread, FragmentActivity activity) {
-        // updateOrAddContact runs before, and regardless of, the confirmation. Only type 0 asks
-        // for confirmation before deleting.
+        // updateOrAddContact runs before, and regardless of, the confirmation. Only type 0 (an SMS)
+        // asks for confirmation before deleting.
         ContactHelper.updateOrAddContact(idMessage, idThread, type);
         if (type == 0) {
             ConfirmDialog.show(activity, new ConfirmDialog.Callback() {
@@ -738,8 +738,8 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
             DeleteMessageModel messageModel = hashMapMessageDelete.get(key);
             if (messageModel != null) {
                 if (messageModel.isDelete()) {
-                    ContactHelper.updateOrAddContact(messageModel.getIdMessage(), idThread, messageModel.getStatus());
-                    SmsThreadManager.deleteMessage(messageModel.getIdMessage(), activity, messageModel.getStatus());
+                    ContactHelper.updateOrAddContact(messageModel.getIdMessage(), idThread, messageModel.getType());
+                    SmsThreadManager.deleteMessage(messageModel.getIdMessage(), activity, messageModel.getType());
                 }
             }
         }

@@ -1626,6 +1626,7 @@ public class SmsThreadManager {
             settings.add(new SettingModelOS13("folder_settings_id", context.getString(R.string.other), "", 0, false));
             settings.add(new SettingModelOS13("permission_id", context.getString(R.string.setting_permission), "ic_setting_permission", 2, false));
             settings.add(new SettingModelOS13("rate_id", context.getString(R.string.rate_us), "ic_setting_rate", 2, false));
+            settings.add(new SettingModelOS13("feed_id", context.getString(R.string.setting_feedback), "ic_setting_feedback", 2, false));
             settings.add(new SettingModelOS13("share_id", context.getString(R.string.setting_share), "ic_setting_share", 2, false));
             settings.add(new SettingModelOS13("policy_id", context.getString(R.string.setting_policy), "ic_setting_policy", 2, false));
             return settings;

@@ -3,16 +3,18 @@ package com.zalrarex.text.ios;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -29,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.binding.BaseSwipeBackBinding;
 import app.chats.ConversationsFragment;
+import app.font.FontFragment;
+import app.setting.SettingFragment;
+import app.viewholder.AdViewHolder;
 import app.purchase.SubscriptionFragment;
 import prefs.PreferenceStore;
 
@@ -87,6 +92,35 @@ public class AdsPurchaseTest {
         assertTrue(main.removeAds);
         assertEquals(View.GONE, list(main).binding.imgRemoveAds.getVisibility());
         assertEquals(View.GONE, list(main).binding.adsContainer.getVisibility());
+    }
+
+    /** Job 2: with no ad loaded, the settings' ad row shows the app's own promo from ads_local.json; a tap opens its store page. */
+    @Test
+    public void settingsAdRowShowsLocalPromoThatOpensTheStore() throws Exception {
+        SettingFragment settings = SettingsTest.openSettings();
+        RecyclerView rows = settings.binding.settingsRecycler;
+        int position = SettingsTest.ids(settings).indexOf("native_ad_id");
+        SettingsTest.layout(rows);
+        rows.scrollToPosition(position);
+        SettingsTest.layout(rows);
+        AdViewHolder ad = (AdViewHolder) rows.findViewHolderForAdapterPosition(position);
+        AppTestSupport.idle();                        // the ad request answers "no fill"
+        TextView body = ad.binding.templateView.getNativeAdView().findViewById(R.id.ad_body);
+        assertEquals("iPhone-style messages, themes and bubbles for your texts.", body.getText().toString());
+        body.performClick();
+        Intent store = shadowOf(settings.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.zalrarex.text.ios", store.getDataString());
+    }
+
+    /** Job 3: a settings row behind an interstitial; with no ad to show, its screen opens at once. */
+    @Test
+    public void interstitialWithNoAdOpensTheScreenAtOnce() throws Exception {
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.row(settings, "font_id").itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(SettingsTest.shown(settings.requireActivity(), FontFragment.class));
+        assertNull(shadowOf(settings.requireActivity()).getNextStartedActivity());
     }
 
     private static ConversationsFragment list(MainActivity main) {

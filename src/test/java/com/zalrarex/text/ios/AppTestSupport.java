@@ -20,6 +20,7 @@ import com.android.providers.contacts.ContactsProviderStandIn;
 import com.android.providers.telephony.TelephonyProviderStandIn;
 import com.renmerel.trueads.admob.open.AppOpenAdAdmob;
 import app.ads2.AdsConfig;
+import app.ads.nativead.NativeAdManager;
 import com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.main_os13.SplashActivity;
@@ -46,12 +47,15 @@ public final class AppTestSupport {
 
     /**
      * Registers the provider stand-ins and runs background work in line, so a test reads its end
-     * state. The app-open ad and database singletons hold the Application they were made with:
-     * each test has a new Application, so they are made anew.
+     * state. The app-open ad and database singletons hold the Application they were made with,
+     * and the native ad slots the first Context and the earlier tests' ad views: each test has a
+     * new Application, so they are made anew.
      */
     public static void host() {
         forget(AppOpenAdAdmob.class, "INSTANCE");
         forget(Phase6Database.class, "instance");
+        forget(NativeAdManager.class, "contextRef");
+        NativeAdManager.INSTANCE.getAds().clear();
         TelephonyProviderStandIn.reset();
         for (String authority : new String[]{"sms", "mms", "mms-sms"}) {
             Robolectric.buildContentProvider(TelephonyProviderStandIn.class).create(authority);

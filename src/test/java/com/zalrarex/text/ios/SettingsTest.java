@@ -138,6 +138,14 @@ public class SettingsTest {
         Intent permission = shadowOf(main).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, permission.getAction());
         assertEquals("package:" + main.getPackageName(), permission.getDataString());
+
+        tap(settings, "feed_id");
+        Intent feedback = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, feedback.getAction());
+        Intent mail = feedback.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:", mail.getDataString());
+        assertEquals(main.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
     /** Job 5: a PIN entered twice (a mismatch refused) turns the lock on; the next start asks for it; turning it off stores that. */

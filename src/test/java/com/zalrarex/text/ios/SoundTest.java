@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 
 import app.data.ContactHelper;
 import app.dialog.ConfirmDeleteDialog;
+import app.dialog.ConfirmExistEditSoundDialog;
 import app.setting.SettingFragment;
 import app.sound.RingtoneEditFragment;
 import app.sound.SoundFragment;
@@ -112,6 +113,51 @@ public class SoundTest {
         SettingsTest.layout(list);
         int before = list.getAdapter().getItemCount();
 
+        RingtoneEditFragment editor = openTrimmer(sound, list);
+        Activity main = sound.requireActivity();
+        editor.binding.textOne.performClick();        // save
+        for (int i = 0; i < 100 && editor.isAdded(); i++) {
+            Thread.sleep(20);
+            AppTestSupport.idle();
+        }
+
+        File[] saved = new File(main.getFilesDir(), "AiMessage16").listFiles();
+        assertNotNull(saved);
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].length() > 0 && saved[0].length() <= silentMp3(200).length);
+        SettingsTest.layout(list);
+        assertEquals(before + 1, list.getAdapter().getItemCount());
+    }
+
+    /** Job 2: leaving the trimmer by its back button asks first (ConfirmExistEditSoundDialog); cancel stays, discard leaves unsaved. */
+    @Test
+    public void leavingTheTrimmerAsksFirst() throws Exception {
+        SoundFragment sound = openSounds();
+        RingtoneEditFragment editor = openTrimmer(sound, sound.binding.recyclerView);
+        editor.binding.imageOne.performClick();       // back
+        AppTestSupport.idle();
+        ConfirmExistEditSoundDialog ask = (ConfirmExistEditSoundDialog) editor.getChildFragmentManager()
+                .findFragmentByTag(ConfirmExistEditSoundDialog.class.getName());
+        assertTrue(ask.isVisible());
+        assertEquals(editor.getString(R.string.discard_changes), ask.binding.textTertiary.getText().toString());
+        ask.binding.textPrimary.performClick();       // cancel
+        AppTestSupport.idle();
+        assertFalse(ask.isAdded());
+        assertTrue(editor.isAdded());
+
+        editor.binding.imageOne.performClick();
+        AppTestSupport.idle();
+        ask = (ConfirmExistEditSoundDialog) editor.getChildFragmentManager().findFragmentByTag(ConfirmExistEditSoundDialog.class.getName());
+        ask.binding.textTertiary.performClick();      // discard changes
+        AppTestSupport.idle();
+        assertFalse(editor.isAdded());
+        assertTrue(sound.isVisible());
+        assertFalse(new File(sound.requireContext().getFilesDir(), "AiMessage16").exists());
+    }
+
+    // ---- helpers ----
+    /** Picks a short MP3 through the list's first row, as the system picker returns it, and gives the trimmer it opens. */
+    static RingtoneEditFragment openTrimmer(SoundFragment sound, RecyclerView list) throws Exception {
         File mp3 = new File(AppTestSupport.app().getCacheDir(), "song.mp3");
         try (FileOutputStream out = new FileOutputStream(mp3)) {
             out.write(silentMp3(200));
@@ -123,25 +169,12 @@ public class SoundTest {
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(mp3)));
         AppTestSupport.idle();
-
         RingtoneEditFragment editor = SettingsTest.shown(main, RingtoneEditFragment.class);
         assertNotNull(editor);
         assertNotNull(editor.binding.videoTrimView);
-        editor.binding.textOne.performClick();        // save
-        for (int i = 0; i < 100 && editor.isAdded(); i++) {
-            Thread.sleep(20);
-            AppTestSupport.idle();
-        }
-
-        File[] saved = new File(main.getFilesDir(), "AiMessage16").listFiles();
-        assertNotNull(saved);
-        assertEquals(1, saved.length);
-        assertTrue(saved[0].length() > 0 && saved[0].length() <= mp3.length());
-        SettingsTest.layout(list);
-        assertEquals(before + 1, list.getAdapter().getItemCount());
+        return editor;
     }
 
-    // ---- helpers ----
 
     /** SoundPool as Robolectric shadows it, remembering each pool that loads a sound so a test can finish the load. */
     @Implements(SoundPool.class)

@@ -136,6 +136,18 @@ public class ThreadScreenTest {
         assertEquals("On my way", String.join("", sent.getParts()));
         assertTrue(bodies(thread.getThreadId()).contains("On my way"));
         assertEquals("", b.layoutSendMessage.editMessage.getText().toString());
+
+        // a text longer than one SMS goes out in parts that join to it
+        String longText = String.join(" ", java.util.Collections.nCopies(12, "Running late."));
+        b.layoutSendMessage.editMessage.setText(longText);
+        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.idle();
+        for (int i = 0; i < 100 && shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts().size() < 2; i++) {
+            Thread.sleep(20);
+        }
+        sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
+        assertEquals(2, sent.getParts().size());
+        assertEquals(longText, String.join("", sent.getParts()));
     }
 
     /** Job 3: the sent broadcast for a failed send marks the message failed on screen and in storage. */

@@ -34,6 +34,7 @@ import app.base.BaseFragment;
 import permission.PermissionUtils;
 
 import app.binding.ContactListBinding;
+import bubble.GalleryImage;
 import app.contacts3.ViewUtils;
 import app.data.ContactHelper;
 import app.editimage.EmojiEditFragment;
@@ -181,8 +182,10 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
         ((ContactListBinding) this.binding).avatarImage.setImageBitmap(this.avatarBitmap);
     }
 
-    private void refreshItems(ArrayList list) {
-        this.adapter.setItems(list);
+    private void refreshItems(ArrayList<GalleryImage> list) {
+        ArrayList<String> paths = new ArrayList<>();
+        for (GalleryImage image : list) paths.add(image.getPath());
+        this.adapter.setItems(paths);
     }
 
     @Override

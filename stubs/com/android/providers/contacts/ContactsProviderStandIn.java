@@ -4,7 +4,8 @@
  * and URIs the app reads and writes: contacts, raw_contacts, data, data/phones and
  * phone_lookup/<number>. Inserting a raw contact makes its contact; a contact's display name
  * comes from its structured name, else its company, phone or email, and its photo URI is set while
- * it has a photo row, as the host keeps them. Batches (applyBatch) run through insert and delete.
+ * it has a photo row, as the host keeps them; the photo is served at contacts/<id>/photo. Batches
+ * (applyBatch) run through insert and delete.
  * Registered by the tests, never by main code.
  */
 package com.android.providers.contacts;
@@ -18,10 +19,15 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.telephony.PhoneNumberUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.List;
 
 public class ContactsProviderStandIn extends ContentProvider {
@@ -240,6 +246,27 @@ public class ContactsProviderStandIn extends ContentProvider {
         v.put("photo_uri", photo ? Uri.withAppendedPath(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, contactId),
                 ContactsContract.Contacts.Photo.CONTENT_DIRECTORY).toString() : null);
         db().update("contacts", v, "_id = ?", new String[]{String.valueOf(contactId)});
+    }
+
+    /** A contact's photo (contacts/<id>/photo), as the host serves it: the image of its photo row. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        List<String> p = path(uri);
+        if (p.size() == 3 && "contacts".equals(p.get(0)) && ContactsContract.Contacts.Photo.CONTENT_DIRECTORY.equals(p.get(2))) {
+            try (Cursor c = db().query("data_view", new String[]{CommonDataKinds.Photo.PHOTO}, "contact_id = ? AND mimetype = ?",
+                    new String[]{p.get(1), CommonDataKinds.Photo.CONTENT_ITEM_TYPE}, null, null, null)) {
+                if (c.moveToFirst() && c.getBlob(0) != null) {
+                    File file = new File(getContext().getCacheDir(), "contact_photo_" + p.get(1));
+                    try (FileOutputStream out = new FileOutputStream(file)) {
+                        out.write(c.getBlob(0));
+                    } catch (IOException e) {
+                        throw new FileNotFoundException(e.getMessage());
+                    }
+                    return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+                }
+            }
+        }
+        throw new FileNotFoundException(uri.toString());
     }
 
     private static String and(String selection, String condition) {

@@ -8,6 +8,30 @@ import static com.zalrarex.text.ios.NewMessageTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalrarex.text.ios.widget.emoji.Emojicon;
+
+import java.io.File;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.binding.ContactListBinding;
 
 import android.content.ContentProviderOperation;
 import android.database.Cursor;
@@ -42,6 +66,7 @@ public class ContactsTest {
     @After
     public void finishActivities() {
         AppTestSupport.finish();
+        AppController.imageItems = null; // the gallery list is kept for the process
     }
 
     private static final String ALICE = "+15550100";
@@ -144,7 +169,358 @@ public class ContactsTest {
         assertTrue("photo row stored", hasPhoto(BOB));
     }
 
+    /** Contact info of a contact with two numbers: call and message ask which number; share sends the thread's number. */
+    @Test
+    public void infoCallShareAndMessageAnotherNumber() throws Exception {
+        phoneForAlice(ALICE_WORK);
+        MainActivity main = AppTestSupport.start().get();
+        ContactDetailFragment info = openInfo(main, ALICE);
+        layout(main);
+
+        info.binding.callLayout.performClick();
+        AppTestSupport.idle();
+        app.dialog.SelectPhoneDialog picker = find(main, app.dialog.SelectPhoneDialog.class);
+        rowOf(picker.binding.listRecycler, ALICE_WORK).performClick();
+        AppTestSupport.idle();
+        assertEquals(ALICE_WORK, started(main, Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
+        assertFalse("picker closed", picker.isAdded());
+
+        info.binding.shareContactText.performClick();
+        AppTestSupport.idle();
+        Intent share = started(main, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(ALICE, share.getStringExtra(Intent.EXTRA_TEXT));
+
+        info.binding.messageLayout.performClick();
+        AppTestSupport.idle();
+        rowOf(find(main, app.dialog.SelectPhoneDialog.class).binding.listRecycler, ALICE_WORK).performClick();
+        AppTestSupport.idle();
+        app.chat.ContactDetailFragment thread = find(main, app.chat.ContactDetailFragment.class);
+        assertEquals(java.util.Collections.singleton(ALICE_WORK), thread.getRecipientNumbers().keySet());
+        assertFalse("info closed", info.isAdded());
+    }
+
+    /**
+     * Edit an existing contact: the form opens filled; a new name, an address and a date set on the
+     * wheel are saved to the provider as their own kinds; info, thread and list show the new name.
+     */
+    @Test
+    public void editContactWithAddressAndDate() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        ContactDetailFragment info = openInfo(main, ALICE);
+        info.binding.editText.performClick();
+        AppTestSupport.idle();
+        CreateContactFragment edit = find(main, CreateContactFragment.class);
+        AbstractHomeBinding b = edit.binding;
+        layout(main);
+        assertEquals("Alice", b.editMessage.getText().toString());
+        assertEquals("Acme", b.editSearch.getText().toString());
+        b.editMessage.setText("Alicia");
+
+        laidOut(b.recyclerPinMessenger).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idle();
+        fieldRow(b.recyclerPinMessenger, 0).binding.edtNumberPhone.setText("1 Main St");
+
+        laidOut(b.recyclerPin).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idle();
+        fieldRow(b.recyclerPin, 0).binding.tvName.performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, b.layoutRoot.getVisibility());
+        layout(main);
+        // One item below the middle of the year wheel: last year.
+        tap(b.pickerAmPm, b.pickerAmPm.getHeight() / 2f + b.pickerAmPm.getHeight() / 5f);
+        frames(main);
+        int lastYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1;
+        String january = new java.text.DateFormatSymbols().getMonths()[0];
+        assertEquals("1 " + january + " " + lastYear, fieldRow(b.recyclerPin, 0).binding.tvName.getText().toString());
+
+        edit.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.idle();
+        layout(main);
+
+        assertEquals("Alicia Smith", displayNameOf(ALICE));
+        assertEquals(java.util.Collections.singletonList("1 Main St"), dataOf(CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE));
+        assertEquals(java.util.Collections.singletonList(lastYear + "-01-01"), dataOf(CommonDataKinds.Event.CONTENT_ITEM_TYPE));
+        assertEquals("Alicia Smith", info.binding.nameText.getText().toString());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        assertEquals("Alicia Smith", find(main, app.chat.ContactDetailFragment.class).binding.tabContentText.getText().toString());
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        assertTrue(texts(laidOut(find(main, ConversationsFragment.class).binding.rcvConversations)).contains("Alicia Smith"));
+    }
+
+    /** Leaving a new contact asks first: "no" keeps the form, "discard" closes it and saves nothing. */
+    @Test
+    public void discardAsksFirst() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        openInfo(main, BOB).binding.createContactText.performClick();
+        AppTestSupport.idle();
+        CreateContactFragment create = find(main, CreateContactFragment.class);
+        create.binding.editMessage.setText("Bob");
+
+        create.getView().findViewById(R.id.tv_cancel).performClick();
+        AppTestSupport.idle();
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof dialog.ConfirmDialog && ask.isShowing());
+        ask.findViewById(R.id.txt_cancel_dialog).performClick();
+        AppTestSupport.idle();
+        assertFalse(ask.isShowing());
+        assertTrue("form kept", create.isAdded());
+
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof dialog.ConfirmDialog && ask.isShowing());
+        ask.findViewById(R.id.txt_yes).performClick();
+        AppTestSupport.idle();
+        assertFalse("form closed", create.isAdded());
+        assertNotNull(find(main, ContactDetailFragment.class));
+        assertEquals(null, displayNameOf(BOB));
+    }
+
+    /** Contact photo: a gallery thumbnail, the gallery picker (567), the camera (4, FileProvider), then delete. */
+    @Test
+    public void contactPhotoFromThumbnailGalleryCameraAndDelete() throws Exception {
+        // On a phone the public Pictures folder is on the external storage.
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        File image = picture(AppTestSupport.app().getFilesDir(), "recent.png");
+        MediaStoreStandIn.image = image.getPath();
+        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
+        AppController.imageItems = null;
+        MainActivity main = AppTestSupport.start().get();
+        openInfo(main, BOB).binding.createContactText.performClick();
+        AppTestSupport.idle();
+        CreateContactFragment create = find(main, CreateContactFragment.class);
+        create.getView().findViewById(R.id.tv_edit_image).performClick();
+        AppTestSupport.idle();
+        layout(main);
+        AddPhotoFragment photo = find(main, AddPhotoFragment.class);
+        ContactListBinding b = photo.binding;
+
+        RecyclerView list = laidOut(b.recyclerList);
+        assertEquals(2, list.getAdapter().getItemCount()); // the actions and one thumbnail
+        Bitmap before = shownBitmap(b.avatarImage);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Bitmap thumbnail = awaitNewBitmap(b.avatarImage, before);
+        assertEquals(View.VISIBLE, b.imNotify.getVisibility());
+
+        actions(list).buttonSecond.performClick();
+        AppTestSupport.idle();
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        Intent content = pick.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, content.getAction());
+        assertEquals("image/*", content.getType());
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(AppTestSupport.app().getCacheDir(), "picked.png"))));
+        Bitmap picked = awaitNewBitmap(b.avatarImage, thumbnail);
+
+        actions(list).buttonThird.performClick();
+        AppTestSupport.idle();
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(main.getPackageName() + ".provider", output.getAuthority());
+        // The camera app writes its photo where EXTRA_OUTPUT points.
+        try (java.io.OutputStream out = main.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(30, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        awaitNewBitmap(b.avatarImage, picked);
+
+        b.imNotify.performClick();
+        for (int i = 0; i < 100 && b.imNotify.getVisibility() != View.GONE; i++) {
+            Thread.sleep(20);
+            AppTestSupport.idle();
+        }
+        assertEquals(View.GONE, b.imNotify.getVisibility());
+        photo.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.idle();
+        assertEquals(main.getString(R.string.add_photo), create.binding.textTabCancel.getText().toString());
+    }
+
+    /** Emoji avatar: the grid by category, recents, Done makes the avatar and the saved contact shows it. */
+    @Test
+    public void emojiAvatar() throws Exception {
+        MainActivity main = AppTestSupport.start().get();
+        ContactDetailFragment info = openInfo(main, BOB);
+        info.binding.createContactText.performClick();
+        AppTestSupport.idle();
+        CreateContactFragment create = find(main, CreateContactFragment.class);
+        create.binding.editMessage.setText("Bob");
+        create.getView().findViewById(R.id.tv_edit_image).performClick();
+        AppTestSupport.idle();
+        layout(main);
+        AddPhotoFragment photo = find(main, AddPhotoFragment.class);
+        actions(laidOut(photo.binding.recyclerList)).buttonFourth.performClick();
+        AppTestSupport.idle();
+        layout(main);
+        EmojiEditFragment emoji = find(main, EmojiEditFragment.class);
+
+        assertEquals(Emojicon.getEmojiGroup3().get(0).getText(), emojiAt(emoji, 0));
+        holder(emoji.binding.rvCategory, 2).itemView.performClick(); // NATURE
+        AppTestSupport.idle();
+        assertEquals("NATURE", emoji.binding.tvCategory.getText().toString());
+        assertEquals(Emojicon.getEmojiGroup1().get(0).getText(), emojiAt(emoji, 0));
+        String chosen = Emojicon.getEmojiGroup1().get(1).getText();
+        laidOut(emoji.binding.rvEmoji).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(chosen, emoji.binding.edtEmoji.getText().toString());
+        holder(emoji.binding.rvCategory, 0).itemView.performClick(); // Recent
+        AppTestSupport.idle();
+        assertEquals(1, emoji.binding.rvEmoji.getAdapter().getItemCount());
+        assertEquals(chosen, emojiAt(emoji, 0));
+
+        emoji.binding.tvDone.performClick();
+        AppTestSupport.idle();
+        assertNotNull(photo.binding.avatarImage.getDrawable());
+        photo.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.idle();
+        Bitmap defaultAvatar = shownBitmap(info.binding.imAvatar);
+        create.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.idle();
+
+        assertTrue("photo row stored", hasPhoto(BOB));
+        // The info screen shows the contact's photo in place of the default avatar.
+        awaitNewBitmap(info.binding.imAvatar, defaultAvatar);
+    }
+
     // ---- helpers ----
+
+    private static final String ALICE_WORK = "+15550111";
+
+    /** A second number on Alice's contact. */
+    private static void phoneForAlice(String number) {
+        long rawId;
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(ContactsContract.RawContacts.CONTENT_URI,
+                new String[]{ContactsContract.RawContacts._ID}, null, null, null)) {
+            c.moveToFirst();
+            rawId = c.getLong(0);
+        }
+        android.content.ContentValues v = new android.content.ContentValues();
+        v.put(ContactsContract.Data.RAW_CONTACT_ID, rawId);
+        v.put(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE);
+        v.put(CommonDataKinds.Phone.NUMBER, number);
+        v.put(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_WORK);
+        AppTestSupport.app().getContentResolver().insert(ContactsContract.Data.CONTENT_URI, v);
+    }
+
+    /** The next activity the app started with this action (others started before it are passed over). */
+    private static Intent started(MainActivity main, String action) {
+        for (Intent i = shadowOf(main).getNextStartedActivity(); i != null; i = shadowOf(main).getNextStartedActivity()) {
+            if (action.equals(i.getAction())) return i;
+        }
+        throw new AssertionError("nothing started with " + action);
+    }
+
+    /** The row at this position, scrolled into view. */
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        return laidOut(list).findViewHolderForAdapterPosition(position);
+    }
+
+    private static app.contactholder.ContactViewHolder fieldRow(RecyclerView list, int position) {
+        return (app.contactholder.ContactViewHolder) laidOut(list).findViewHolderForAdapterPosition(position);
+    }
+
+    /** A finger tap at this height of the view. */
+    private static void tap(View view, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0));
+    }
+
+    /** Lets animations run: time passes and the window draws, frame after frame. */
+    private static void frames(MainActivity main) {
+        Bitmap screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 5; i++) {
+            AppTestSupport.idle();
+            main.getWindow().getDecorView().draw(new android.graphics.Canvas(screen));
+        }
+    }
+
+    /** The values (data1) of every data row of this kind. */
+    private static List<String> dataOf(String mimeType) {
+        List<String> values = new ArrayList<>();
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(ContactsContract.Data.CONTENT_URI,
+                new String[]{ContactsContract.Data.DATA1}, ContactsContract.Data.MIMETYPE + " = ?", new String[]{mimeType}, null)) {
+            while (c != null && c.moveToNext()) values.add(c.getString(0));
+        }
+        return values;
+    }
+
+    private static File picture(File dir, String name) throws Exception {
+        File file = new File(dir, name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    private static app.binding.ItemHeaderEmojiBinding actions(RecyclerView list) {
+        return ((app.picker2.QuickActionAdapter.ActionsHolder) laidOut(list).findViewHolderForAdapterPosition(0)).binding;
+    }
+
+    private static String emojiAt(EmojiEditFragment emoji, int position) {
+        return ((app.emoji.EmojiAdapter.EmojiViewHolder) laidOut(emoji.binding.rvEmoji).findViewHolderForAdapterPosition(position))
+                .binding.emojiText.getText().toString();
+    }
+
+    private static Bitmap shownBitmap(ImageView view) {
+        return view.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) view.getDrawable()).getBitmap() : null;
+    }
+
+    /** Image loads decode on Glide's threads and are shown from the main thread: wait for a new bitmap. */
+    private static Bitmap awaitNewBitmap(ImageView view, Bitmap old) throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            AppTestSupport.idle();
+            Bitmap shown = shownBitmap(view);
+            if (shown != null && shown != old) return shown;
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no new image shown; drawable " + view.getDrawable());
+    }
+
+    /** The host's media store, which Robolectric lacks: the device holds one image. */
+    public static class MediaStoreStandIn extends ContentProvider {
+        static String image;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = MediaStore.Images.ImageColumns.DATA.equals(projection[i]) ? image : 1L;
+            }
+            c.addRow(row);
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
 
     private static ContactDetailFragment openInfo(MainActivity main, String number) {
         ConversationsFragment list = find(main, ConversationsFragment.class);

@@ -3,7 +3,7 @@
  * Robolectric lacks. A small working ContentProvider over one SQLite database: the tables, columns
  * and URIs the app reads and writes (sms, sms/inbox, sms/sent, sms/#, mms, mms/inbox, mms/#,
  * mms/part, mms/#/addr, mms-sms/conversations, mms-sms/conversations/#, mms-sms/canonical-addresses,
- * mms-sms/threadID). Threads get their snippet, date, read state and count from their messages, as
+ * mms-sms/threadID); an MMS part's data is a file (_data), opened through openFile. Threads get their snippet, date, read state and count from their messages, as
  * the host keeps them. Registered by the start and the tests, never by main code.
  */
 package com.android.providers.telephony;
@@ -15,8 +15,11 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
+import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.List;
 
 public class TelephonyProviderStandIn extends ContentProvider {
@@ -221,6 +224,19 @@ public class TelephonyProviderStandIn extends ContentProvider {
         for (Long thread : threadsOf(t.table, where, selectionArgs)) updateThread(thread);
         notifyChange(uri);
         return n;
+    }
+
+    /** An MMS part's data (mms/part/#), kept in a file named in its _data column. */
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        Target t = target(uri);
+        if (!"part".equals(t.table) || t.where == null) return super.openFile(uri, mode);
+        File file = new File(getContext().getFilesDir(), "mms_parts/PART_" + uri.getLastPathSegment());
+        file.getParentFile().mkdirs();
+        ContentValues v = new ContentValues();
+        v.put("_data", file.getPath());
+        db().update("part", v, t.where, null);
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.RemoteInput;
+import android.app.job.JobParameters;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -20,6 +21,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IInterface;
+import android.os.PersistableBundle;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
@@ -32,15 +34,19 @@ import com.orhanobut.hawk.Hawk;
 import com.renmerel.trueads.fcm.TrueFirebaseMessageService;
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
 import com.zalrarex.text.ios.receiver_os13.AlarmExactTimeReceiverOS13;
+import com.zalrarex.text.ios.service_os13.MyJobServiceMessage;
 import com.zalrarex.text.ios.service_os13.SmsBaseService;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +61,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import app.data.ContactHelper;
 import app.model.MessageThreadItem;
 import app.push.SmsPushSender;
+import sms.SmsSender;
 
 /**
  * Issue 8: the system entry points, reached with the Intents the system sends (SMS_DELIVER with
@@ -80,13 +87,14 @@ public class SystemEntryTest {
         smsService();
     }
 
-    /** The phone's SMS service ("isms"), which SmsManager asks for the SMS subscription: subscription 1. */
+    /** The phone's SMS service ("isms"), which SmsManager asks for the SMS subscription (1) and the carrier's MMS settings (the defaults). */
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static void smsService() throws Exception {
         Class iSms = Class.forName("com.android.internal.telephony.ISms");
         Object service = Proxy.newProxyInstance(iSms.getClassLoader(), new Class<?>[]{iSms},
                 (proxy, method, args) -> method.getName().equals("asBinder") ? android.os.ServiceManager.getService("isms")
-                        : method.getReturnType() == int.class ? 1 : method.getReturnType() == boolean.class ? Boolean.FALSE : null);
+                        : method.getReturnType() == int.class ? 1 : method.getReturnType() == boolean.class ? Boolean.FALSE
+                        : method.getReturnType() == Bundle.class ? new Bundle() : null);
         ShadowServiceManager.addBinderService("isms", iSms, (IInterface) service);
     }
 
@@ -198,6 +206,131 @@ public class SystemEntryTest {
         assertEquals("Running late", String.join("", sent.getParts()));
     }
 
+    /** Job 3: the delivery report the phone sends for an SMS the app sent marks it received, in the provider and the app's store. */
+    @Test
+    public void deliveryReportMarksTheSmsReceived() throws Exception {
+        AppTestSupport.sms(ANNA, "Are you coming?", 1, true, System.currentTimeMillis() - 60_000);
+        AppTestSupport.start();
+        Phase6ItemMessage item = new Phase6ItemMessage();
+        item.setThreadId(threadIdOf(ANNA));
+        item.setDate(System.currentTimeMillis());
+        item.setBody("On my way");
+        item.setStatus(4);
+        SmsSender.getInstance().sendSms(item, ANNA, AppTestSupport.app(), -1L);
+        PendingIntent report = lastSentSms().getDeliveryIntents().get(0);
+
+        report.send(AppTestSupport.app(), Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && ContactHelper.getMessageById(item.getId()).getStatus() != 6; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+        }
+        assertEquals(6, ContactHelper.getMessageById(item.getId()).getStatus());
+        Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://sms/" + item.getId()),
+                new String[]{"status"}, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(Telephony.Sms.STATUS_COMPLETE, c.getInt(0));
+        c.close();
+    }
+
+    /**
+     * Job 4: an MMS notification (WAP push) is fetched through the phone's MMS service; when the
+     * download is done the message is in the provider and the app's store, and notified.
+     */
+    @Test
+    public void incomingMmsIsDownloadedStoredAndNotified() throws Exception {
+        AppTestSupport.start();
+        String location = "http://mmsc.example/m/4711";
+        Intent push = new Intent(Telephony.Sms.Intents.WAP_PUSH_DELIVER_ACTION)
+                .setType("application/vnd.wap.mms-message")
+                .setClassName(AppTestSupport.app(), "com.android.mms.transaction.PushReceiver")
+                .putExtra("data", notificationInd(ANNA, location))
+                .putExtra("subscription", 1);
+        AppTestSupport.app().sendBroadcast(push);
+        ShadowSmsManager mms = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1));
+        for (int i = 0; i < 100 && mms.getLastDownloadedMultimediaMessageParams() == null; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+        }
+        ShadowSmsManager.DownloadMultimediaMessageParams download = mms.getLastDownloadedMultimediaMessageParams();
+        assertNotNull("no MMS download asked", download);
+        assertEquals(location, download.getLocationUrl());
+
+        // The MMS service writes the fetched m-retrieve.conf where the app asked, then reports.
+        String file = shadowOf(download.getDownloadedIntent()).getSavedIntent().getStringExtra("file_path");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(retrieveConf(ANNA, "Photos from the trip"));
+        }
+        download.getDownloadedIntent().send(AppTestSupport.app(), Activity.RESULT_OK, null);
+        long threadId = Telephony.Threads.getOrCreateThreadId(AppTestSupport.app(), ANNA);
+        for (int i = 0; i < 100 && shadowOf(notificationManager()).getNotification((int) threadId) == null; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+        }
+
+        Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://mms/inbox"),
+                new String[]{"_id", "thread_id"}, "m_type=132", null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals(threadId, c.getLong(1));
+        c.close();
+        assertEquals("Photos from the trip", ContactHelper.getLastMessageOfThread(threadId).getBody());
+        assertEquals(ANNA, notification((int) threadId).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    /** Job 4: when the phone reports an MMS the app sent as sent, it moves to the sent box. */
+    @Test
+    public void sentMmsIsMarkedSent() throws Exception {
+        AppTestSupport.sms(ANNA, "Send me the photo", 1, true, System.currentTimeMillis() - 60_000);
+        AppTestSupport.start();
+        Phase6ItemMessage item = new Phase6ItemMessage();
+        item.setThreadId(threadIdOf(ANNA));
+        item.setDate(System.currentTimeMillis());
+        item.setBody("Here it is");
+        item.setType(1);
+        item.setStatus(4);
+        item.addAttachmentData(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        SmsSender.getInstance().sendMms(item, ANNA, AppTestSupport.app(), false);
+        ShadowSmsManager mms = shadowOf(SmsManager.getDefault());
+        for (int i = 0; i < 100 && mms.getLastSentMultimediaMessageParams() == null; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+        }
+        ShadowSmsManager.SendMultimediaMessageParams sent = mms.getLastSentMultimediaMessageParams();
+        assertNotNull("no MMS sent", sent);
+        Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
+        Uri row = Uri.parse("content://mms/" + outbox.getLastPathSegment());
+
+        sent.getSentIntent().send(AppTestSupport.app(), Activity.RESULT_OK, null);
+        int box = 0;
+        for (int i = 0; i < 100 && box != 2; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+            Cursor c = AppTestSupport.app().getContentResolver().query(row, new String[]{"msg_box"}, null, null, null);
+            assertTrue(c.moveToFirst());
+            box = c.getInt(0);
+            c.close();
+        }
+        assertEquals(2, box);
+        assertEquals(2, ContactHelper.getLastMessageOfThread(item.getThreadId()).getType());
+    }
+
+    /** Job 7: the message job the system runs for a message that came by push stores and notifies it. */
+    @Test
+    public void messageJobStoresAndNotifiesAPushedMessage() throws Exception {
+        AppTestSupport.start();
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("KEY_JOB_SERVICE", "new_one_message_received");
+        extras.putString("key_data_message", new JSONObject().put("my_number", ANNA).put("you_number", "+15550199")
+                .put("content", "Dinner at seven?").put("type_mms", 0).put("date", System.currentTimeMillis()).toString());
+        MyJobServiceMessage service = Robolectric.buildService(MyJobServiceMessage.class).create().get();
+
+        assertFalse(service.onStartJob(jobParameters(extras)));
+        AppTestSupport.idle();
+
+        long threadId = Telephony.Threads.getOrCreateThreadId(AppTestSupport.app(), ANNA);
+        assertEquals("Dinner at seven?", ContactHelper.getLastMessageOfThread(threadId).getBody());
+        assertEquals("Dinner at seven?", notification((int) threadId).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
     /** Job 7: a contact saved while the app is in the background (MessageObserver) shows in the list on return. */
     @Test
     public void contactChangeRefreshesTheList() throws Exception {
@@ -297,6 +430,73 @@ public class SystemEntryTest {
         out.write(udh, 0, udh.length);
         out.write(body, 0, body.length);
         return out.toByteArray();
+    }
+
+    /** The parameters the job scheduler hands a job: its id and extras. */
+    private static JobParameters jobParameters(PersistableBundle extras) throws Exception {
+        for (Constructor<?> c : JobParameters.class.getDeclaredConstructors()) {
+            Class<?>[] types = c.getParameterTypes();
+            if (!java.util.Arrays.asList(types).contains(PersistableBundle.class)) continue;
+            Object[] args = new Object[types.length];
+            for (int i = 0; i < types.length; i++) {
+                args[i] = types[i] == PersistableBundle.class ? extras : types[i] == int.class ? 1
+                        : types[i] == boolean.class ? Boolean.FALSE : types[i] == long.class ? 0L : null;
+            }
+            c.setAccessible(true);
+            return (JobParameters) c.newInstance(args);
+        }
+        throw new AssertionError("no JobParameters constructor");
+    }
+
+    /**
+     * An m-notification.ind (OMA-MMS-ENC 1.2) as the carrier pushes it: transaction id, version,
+     * sender, class, size, expiry and where to fetch the message.
+     */
+    private static byte[] notificationInd(String from, String location) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x8C); out.write(0x82);             // X-Mms-Message-Type: m-notification-ind
+        out.write(0x98); text(out, "T4711");          // X-Mms-Transaction-Id
+        out.write(0x8D); out.write(0x92);             // X-Mms-MMS-Version: 1.2
+        out.write(0x89); address(out, from);          // From
+        out.write(0x8A); out.write(0x80);             // X-Mms-Message-Class: personal
+        out.write(0x8E); out.write(new byte[]{0x02, 0x04, 0x00}, 0, 3);             // X-Mms-Message-Size: 1024
+        out.write(0x88); out.write(new byte[]{0x05, (byte) 0x81, 0x03, 0x09, 0x3A, (byte) 0x80}, 0, 6); // X-Mms-Expiry: in 7 days
+        out.write(0x83); text(out, location);         // X-Mms-Content-Location
+        return out.toByteArray();
+    }
+
+    /** The m-retrieve.conf the MMSC answers with: one text/plain (UTF-8) part. */
+    private static byte[] retrieveConf(String from, String body) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write(0x8C); out.write(0x84);             // X-Mms-Message-Type: m-retrieve-conf
+        out.write(0x98); text(out, "T4711");          // X-Mms-Transaction-Id
+        out.write(0x8D); out.write(0x92);             // X-Mms-MMS-Version: 1.2
+        out.write(0x85); out.write(new byte[]{0x04, 0x6A, 0x00, 0x00, 0x00}, 0, 5); // Date
+        out.write(0x89); address(out, from);          // From
+        out.write(0x84); out.write(0xA3);             // Content-Type: application/vnd.wap.multipart.mixed
+        byte[] type = {0x03, (byte) 0x83, (byte) 0x81, (byte) 0xEA};  // text/plain; charset=utf-8
+        byte[] location = "\u008Etext_0.txt\u0000".getBytes(StandardCharsets.ISO_8859_1); // Content-Location
+        byte[] data = body.getBytes(StandardCharsets.UTF_8);
+        out.write(0x01);                              // one part
+        out.write(type.length + location.length);
+        out.write(data.length);
+        out.write(type, 0, type.length);
+        out.write(location, 0, location.length);
+        out.write(data, 0, data.length);
+        return out.toByteArray();
+    }
+
+    private static void text(ByteArrayOutputStream out, String s) {
+        byte[] b = s.getBytes(StandardCharsets.US_ASCII);
+        out.write(b, 0, b.length);
+        out.write(0);
+    }
+
+    /** An address field value: length, address-present token, the number. */
+    private static void address(ByteArrayOutputStream out, String number) {
+        out.write(number.length() + 2);
+        out.write(0x80);
+        text(out, number);
     }
 
     private static ShadowSmsManager.TextMultipartParams lastSentSms() throws InterruptedException {

@@ -279,38 +279,17 @@ public class SystemEntryTest {
     /** Job 4: when the phone reports an MMS the app sent as sent, it moves to the sent box. */
     @Test
     public void sentMmsIsMarkedSent() throws Exception {
-        AppTestSupport.sms(ANNA, "Send me the photo", 1, true, System.currentTimeMillis() - 60_000);
-        AppTestSupport.start();
-        Phase6ItemMessage item = new Phase6ItemMessage();
-        item.setThreadId(threadIdOf(ANNA));
-        item.setDate(System.currentTimeMillis());
-        item.setBody("Here it is");
-        item.setType(1);
-        item.setStatus(4);
-        item.addAttachmentData(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
-        SmsSender.getInstance().sendMms(item, ANNA, AppTestSupport.app(), false);
-        ShadowSmsManager mms = shadowOf(SmsManager.getDefault());
-        for (int i = 0; i < 100 && mms.getLastSentMultimediaMessageParams() == null; i++) {
-            AppTestSupport.idle();
-            Thread.sleep(50);
-        }
-        ShadowSmsManager.SendMultimediaMessageParams sent = mms.getLastSentMultimediaMessageParams();
-        assertNotNull("no MMS sent", sent);
-        Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
-        Uri row = Uri.parse("content://mms/" + outbox.getLastPathSegment());
+        Uri row = sendMmsAndReport(Activity.RESULT_OK);
+        assertEquals(2, mmsBox(row, 2));
+        assertEquals(2, ContactHelper.getLastMessageOfThread(threadIdOf(ANNA)).getType());
+    }
 
-        sent.getSentIntent().send(AppTestSupport.app(), Activity.RESULT_OK, null);
-        int box = 0;
-        for (int i = 0; i < 100 && box != 2; i++) {
-            AppTestSupport.idle();
-            Thread.sleep(50);
-            Cursor c = AppTestSupport.app().getContentResolver().query(row, new String[]{"msg_box"}, null, null, null);
-            assertTrue(c.moveToFirst());
-            box = c.getInt(0);
-            c.close();
-        }
-        assertEquals(2, box);
-        assertEquals(2, ContactHelper.getLastMessageOfThread(item.getThreadId()).getType());
+    /** Job 4: an MMS the phone could not send stays failed (the library marks every one sent). */
+    @Test
+    public void failedMmsStaysFailed() throws Exception {
+        Uri row = sendMmsAndReport(SmsManager.MMS_ERROR_UNSPECIFIED);
+        assertEquals(5, mmsBox(row, 5));
+        assertEquals(5, ContactHelper.getLastMessageOfThread(threadIdOf(ANNA)).getType());
     }
 
     /** Job 7: the message job the system runs for a message that came by push stores and notifies it. */
@@ -430,6 +409,45 @@ public class SystemEntryTest {
         out.write(udh, 0, udh.length);
         out.write(body, 0, body.length);
         return out.toByteArray();
+    }
+
+    /** Sends an MMS with an attachment to Anna as the thread screen does; the phone's MMS service reports the result. */
+    private static Uri sendMmsAndReport(int result) throws Exception {
+        AppTestSupport.sms(ANNA, "Send me the photo", 1, true, System.currentTimeMillis() - 60_000);
+        AppTestSupport.start();
+        Phase6ItemMessage item = new Phase6ItemMessage();
+        item.setThreadId(threadIdOf(ANNA));
+        item.setDate(System.currentTimeMillis());
+        item.setBody("Here it is");
+        item.setType(1);
+        item.setStatus(4);
+        item.addAttachmentData(new byte[]{1, 2, 3, 4, 5, 6, 7, 8});
+        SmsSender.getInstance().sendMms(item, ANNA, AppTestSupport.app(), false);
+        ShadowSmsManager mms = shadowOf(SmsManager.getDefault());
+        for (int i = 0; i < 100 && mms.getLastSentMultimediaMessageParams() == null; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+        }
+        ShadowSmsManager.SendMultimediaMessageParams sent = mms.getLastSentMultimediaMessageParams();
+        assertNotNull("no MMS sent", sent);
+        Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
+        sent.getSentIntent().send(AppTestSupport.app(), result, null);
+        return Uri.parse("content://mms/" + outbox.getLastPathSegment());
+    }
+
+    /** The MMS's box once the report has been handled (its receiver works on a thread of its own). */
+    private static int mmsBox(Uri row, int expected) throws InterruptedException {
+        int box = 0;
+        for (int i = 0; i < 100; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(50);
+            Cursor c = AppTestSupport.app().getContentResolver().query(row, new String[]{"msg_box"}, null, null, null);
+            assertTrue(c.moveToFirst());
+            box = c.getInt(0);
+            c.close();
+            if (box == expected && i >= 10) break;
+        }
+        return box;
     }
 
     /** The parameters the job scheduler hands a job: its id and extras. */

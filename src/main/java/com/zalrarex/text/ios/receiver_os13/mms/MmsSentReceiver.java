@@ -21,6 +21,12 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MmsSentReceiver extends com.klinker.android.send_message.MmsSentReceiver {
 
+    /** The library then marks the MMS sent (msg_box 2) whatever the result: only a sent one. */
+    @Override
+    public void updateInInternalDatabase(Context context, Intent intent, int resultCode) {
+        if (resultCode == Activity.RESULT_OK) super.updateInInternalDatabase(context, intent, resultCode);
+    }
+
     @Override
     public void onMessageStatusUpdated(Context context, Intent intent, int resultCode) {
         // content_uri must be present, since its last path segment is used as the MMS id.

@@ -3,8 +3,9 @@
  * Robolectric lacks. A small working ContentProvider over one SQLite database: the tables, columns
  * and URIs the app reads and writes (sms, sms/inbox, sms/sent, sms/#, mms, mms/inbox, mms/#,
  * mms/part, mms/#/addr, mms-sms/conversations, mms-sms/conversations/#, mms-sms/canonical-addresses,
- * mms-sms/threadID); an MMS part's data is a file (_data), opened through openFile. Threads get their snippet, date, read state and count from their messages, as
- * the host keeps them. Registered by the start and the tests, never by main code.
+ * mms-sms/threadID); an MMS part's data is a file (_data), opened through openFile. Threads get
+ * their snippet, date, read state and count from their messages, as the host keeps them.
+ * Registered by the start and the tests, never by main code.
  */
 package com.android.providers.telephony;
 

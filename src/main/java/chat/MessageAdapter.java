@@ -465,7 +465,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         try {
                             if (deleteMode) {
                                 toggleDelete(item, pos);
-                            } else if (item.getStatus() == 5 || item.getStatus() == 1) {
+                            } else if (item.getMessageType() == 1) {
                                 listener.bindItemImage(itemPos, view, item);
                             }
                         } catch (Exception e) {
@@ -516,8 +516,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         try {
                             if (deleteMode) {
                                 toggleDelete(item, pos);
-                            } else if (item.getStatus() == 5
-                                    || item.getStatus() == 1) {
+                            } else if (item.getMessageType() == 1) {
                                 listener.bindItemImage(itemPos, view, item);
                             }
                         } catch (Exception e) {

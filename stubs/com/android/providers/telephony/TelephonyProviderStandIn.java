@@ -3,8 +3,9 @@
  * Robolectric lacks. A small working ContentProvider over one SQLite database: the tables, columns
  * and URIs the app reads and writes (sms, sms/inbox, sms/sent, sms/#, mms, mms/inbox, mms/#,
  * mms/part, mms/#/addr, mms-sms/conversations, mms-sms/conversations/#, mms-sms/canonical-addresses,
- * mms-sms/threadID). Threads get their snippet, date, read state and count from their messages, as
- * the host keeps them. Registered by the start and the tests, never by main code.
+ * mms-sms/threadID), and the media of mms/part/# as files. Threads get their snippet, date, read
+ * state and count from their messages, as the host keeps them. Registered by the start and the
+ * tests, never by main code.
  */
 package com.android.providers.telephony;
 
@@ -226,6 +227,19 @@ public class TelephonyProviderStandIn extends ContentProvider {
     @Override
     public String getType(Uri uri) {
         return null;
+    }
+
+    /** A part's media (mms/part/#), kept in a file named in its _data column as the host keeps it. */
+    @Override
+    public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        Target t = target(uri);
+        if (!t.table.equals("part") || t.where == null) throw new java.io.FileNotFoundException(uri.toString());
+        java.io.File file = new java.io.File(getContext().getFilesDir(), "mms_parts/" + uri.getLastPathSegment());
+        file.getParentFile().mkdirs();
+        ContentValues v = new ContentValues();
+        v.put("_data", file.getPath());
+        db().update("part", v, t.where, null);
+        return android.os.ParcelFileDescriptor.open(file, android.os.ParcelFileDescriptor.parseMode(mode));
     }
 
     private void notifyChange(Uri uri) {

@@ -35,7 +35,7 @@ public class ShowImageActivityOS13 extends AppCompatActivity {
         ViewCompat.setTransitionName(binding.imgShowImage, "showImage");
         long id = getIntent().getLongExtra("KEY_SMS_ID", 0L);
         int position = getIntent().getIntExtra("POSITION_IMAGE", 0);
-        Phase6ItemMessage message = ContactHelper.getMessageById(id);
+        Phase6ItemMessage message = ContactHelper.getMessageByType(id, 1);
         if (message != null && position >= 0 && position < message.getLinks().size()) {
             String link = message.getLinks().get(position);
             mimeType = link.substring(0, Math.max(link.indexOf("_"), 0));

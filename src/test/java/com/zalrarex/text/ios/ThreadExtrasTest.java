@@ -43,11 +43,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import app.admob.AdmobPrefs;
+import app.binding.BaseItemBinding;
 import app.binding.ImageMmsReceiveBinding;
 import app.binding.MessageMmsBinding;
 import app.chat.ContactDetailFragment;
 import app.chats.ConversationsFragment;
 import app.conversation.adapter.MessageViewHolder;
+import app.quickreply.QuickResponseSheet;
 import app.share.ShareImageDialog;
 import chat.MessageAdapter;
 
@@ -62,6 +64,12 @@ public class ThreadExtrasTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.host();
+        // a fresh install: the data manager (which seeds the quick responses) and the gallery list
+        // are made anew for this process
+        java.lang.reflect.Field manager = AppController.class.getDeclaredField("dataManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        AppController.imageItems = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
@@ -102,7 +110,34 @@ public class ThreadExtrasTest {
         assertEquals(part, share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
+    /** Job 6: a saved quick response tapped in the quick text tab goes into the composer. */
+    @Test
+    public void quickResponseGoesIntoComposer() throws Exception {
+        ContactDetailFragment thread = openThread();
+        thread.binding.layoutSendMessage.tabLayout.getTabAt(5).select();
+        AppTestSupport.idle();
+        QuickResponseSheet sheet = (QuickResponseSheet) page(thread, QuickResponseSheet.class);
+        RecyclerView responses = sheet.binding.recyclerQuickText;
+        layout(responses);
+        View first = responses.findViewHolderForAdapterPosition(0).itemView;
+        String response = ((BaseItemBinding) DataBindingUtil.getBinding(first)).textItem.getText().toString();
+        assertTrue(response.length() > 0);
+
+        first.performClick();
+        AppTestSupport.idle();
+        assertEquals(response, thread.binding.layoutSendMessage.editMessage.getText().toString().trim());
+    }
+
     // ---- helpers ----
+
+    /** The page of the thread's bottom panel of this kind. */
+    private static Fragment page(ContactDetailFragment thread, Class<?> type) {
+        for (Fragment f : thread.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " page");
+    }
+
 
     private static ContactDetailFragment openThread() throws Exception {
         AppTestSupport.sms(PEER, "See you at eight", 1, false, NOW - 60_000);

@@ -167,7 +167,7 @@ public interface MessageStore {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertMessage(Phase6ItemMessage message);
 
-    @Query("UPDATE messages SET date = :date, type = :type, messageType = :messageType WHERE id = :id")
+    @Query("UPDATE messages SET date = :date, type = :type, messageType = :messageType WHERE id = :id AND mmsFlag = 1")
     void updateMessage(long date, int type, int messageType, long id);
 
     @Query("UPDATE messages SET reaction = :reaction WHERE id = :id")

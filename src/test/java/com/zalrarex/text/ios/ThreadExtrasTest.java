@@ -11,10 +11,14 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,12 +28,15 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProviderStandIn;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.showimage_os13.ShowImageActivityOS13;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,9 +56,12 @@ import app.binding.MessageMmsBinding;
 import app.chat.ContactDetailFragment;
 import app.chats.ConversationsFragment;
 import app.conversation.adapter.MessageViewHolder;
+import app.data.ContactHelper;
+import app.picker.ImagePickerAdapter;
 import app.quickreply.QuickResponseSheet;
 import app.share.ShareImageDialog;
 import chat.MessageAdapter;
+import gallery.GalleryFragment;
 
 /** The thread screen's bottom panel and attachments (issue 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -77,6 +87,8 @@ public class ThreadExtrasTest {
         shadowOf(phone).setIsSmsCapable(true);
         shadowOf(phone).setDeviceSmsCapable(true);
         ShadowSmsManager.setDefaultSmsSubscriptionId(1);
+        // the phone's SMS service outlives one test here: nothing was sent yet
+        shadowOf(SmsManager.getDefault()).clearLastSentMultimediaMessageParams();
     }
 
     @After
@@ -126,6 +138,48 @@ public class ThreadExtrasTest {
         first.performClick();
         AppTestSupport.idle();
         assertEquals(response, thread.binding.layoutSendMessage.editMessage.getText().toString().trim());
+    }
+
+    /** Job 1: a photo picked in the gallery tab goes out as an MMS and shows in the thread with its picture. */
+    @Test
+    public void galleryPickIsSentAsMms() throws Exception {
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.png");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), png());
+        // indexed by the media scanner
+        MediaProviderStandIn.reset();
+        Robolectric.buildContentProvider(MediaProviderStandIn.class).create(MediaStore.AUTHORITY);
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.ImageColumns.DATA, photo.getPath());
+        image.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, photo.getName());
+        image.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
+        image.put(MediaStore.Images.ImageColumns.DATE_ADDED, NOW / 1000);
+        image.put(MediaStore.Images.ImageColumns.DATE_MODIFIED, NOW / 1000);
+        AppTestSupport.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        ContactDetailFragment thread = openThread();
+
+        thread.binding.layoutSendMessage.tabLayout.getTabAt(0).select();
+        AppTestSupport.idle();
+        GalleryFragment gallery = (GalleryFragment) page(thread, GalleryFragment.class);
+        awaitPicture(() -> {
+            layout(gallery.binding.recyclerList);
+            RecyclerView.ViewHolder first = gallery.binding.recyclerList.findViewHolderForAdapterPosition(0);
+            return first == null ? null : ((ImagePickerAdapter.ImageViewHolder) first).binding.galleryImage;
+        });
+        gallery.binding.recyclerList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idle();
+        thread.binding.layoutSendMessage.imSent.performClick();
+
+        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
+        Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
+        assertEquals("image/jpeg", partType(outbox));
+        // the phone reports the MMS sent; the app's receiver marks it so on its own thread
+        sent.getSentIntent().send(AppTestSupport.app(), Activity.RESULT_OK, null);
+        long id = Long.parseLong(outbox.getLastPathSegment());
+        await(() -> ContactHelper.getMessageByType(id, 1).getType() == 2);
+        assertEquals(2, providerBox(outbox));
+        awaitPicture(() -> firstImageView(thread, 0));
+        assertEquals(1, thread.getMessageRecycler().getAdapter().getItemViewType(1)); // the SMS before it (same id) stays received
     }
 
     // ---- helpers ----
@@ -185,6 +239,36 @@ public class ThreadExtrasTest {
         return out.toByteArray();
     }
 
+    /** The MMS the app handed to the phone's SMS service; the picture is read by Glide on its own threads. */
+    private static ShadowSmsManager.SendMultimediaMessageParams awaitMms() throws InterruptedException {
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        await(() -> sms.getLastSentMultimediaMessageParams() != null);
+        return sms.getLastSentMultimediaMessageParams();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            AppTestSupport.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String partType(Uri mms) {
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://mms/" + mms.getLastPathSegment() + "/part"),
+                new String[]{"ct"}, "ct != ?", new String[]{"application/smil"}, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getString(0);
+        }
+    }
+
+    private static int providerBox(Uri mms) {
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://mms/" + mms.getLastPathSegment()), new String[]{"msg_box"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            return c.getInt(0);
+        }
+    }
+
     /** A photo app on the phone that takes shared images. */
     private static ComponentName shareTarget() throws Exception {
         ComponentName photos = new ComponentName("com.example.photos", "com.example.photos.ShareActivity");
@@ -198,7 +282,10 @@ public class ThreadExtrasTest {
 
     /** The first image of the message at this position in the thread, once its picture is shown. */
     private static ImageView firstImage(ContactDetailFragment thread, int position) throws Exception {
-        return awaitPicture(() -> {
+        return awaitPicture(() -> firstImageView(thread, position));
+    }
+
+    private static ImageView firstImageView(ContactDetailFragment thread, int position) {
             RecyclerView list = thread.getMessageRecycler();
             layout(list);
             MessageAdapter.ViewHolder holder = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
@@ -208,7 +295,6 @@ public class ThreadExtrasTest {
             if (first == null) return null;
             ViewDataBinding item = DataBindingUtil.getBinding(first.itemView);
             return item instanceof MessageMmsBinding ? ((MessageMmsBinding) item).imageMessage : ((ImageMmsReceiveBinding) item).avatarView;
-        });
     }
 
     /** Glide decodes on its own threads and sets the picture on the main thread. */
@@ -228,7 +314,10 @@ public class ThreadExtrasTest {
         Drawable d = image == null ? null : image.getDrawable();
         Bitmap b = d instanceof RoundedDrawable ? ((RoundedDrawable) d).getSourceBitmap()
                 : d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
-        return b != null && b.getPixel(1, 1) == PICTURE_COLOR;
+        if (b == null) return false;
+        int pixel = b.getPixel(1, 1); // JPEG keeps the colour within a few steps
+        return Math.abs(Color.red(pixel) - Color.red(PICTURE_COLOR)) < 8 && Math.abs(Color.green(pixel) - Color.green(PICTURE_COLOR)) < 8
+                && Math.abs(Color.blue(pixel) - Color.blue(PICTURE_COLOR)) < 8 && Color.alpha(pixel) == 255;
     }
 
     private static Fragment shown(Activity main, Class<?> type) {

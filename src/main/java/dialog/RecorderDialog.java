@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaRecorder;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -50,11 +51,10 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
      * to this one file. The file name is the current time in milliseconds.
      */
     private void prepareOutputPath() {
-        File dir = new File("/storage/emulated/0/Documents" + File.separator + "audio");
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "audio");
         if (!dir.exists()) dir.mkdirs();
 
-        outputPath = "/storage/emulated/0/Documents" + File.separator +
-                "audio" + File.separator + System.currentTimeMillis() + ".mp3";
+        outputPath = dir.getPath() + File.separator + System.currentTimeMillis() + ".mp3";
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.zalrarex.text.ios;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -45,8 +48,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import app.admob.AdmobPrefs;
@@ -61,6 +67,7 @@ import app.picker.ImagePickerAdapter;
 import app.quickreply.QuickResponseSheet;
 import app.share.ShareImageDialog;
 import chat.MessageAdapter;
+import dialog.RecorderDialog;
 import gallery.GalleryFragment;
 
 /** The thread screen's bottom panel and attachments (issue 6). */
@@ -182,6 +189,42 @@ public class ThreadExtrasTest {
         assertEquals(1, thread.getMessageRecycler().getAdapter().getItemViewType(1)); // the SMS before it (same id) stays received
     }
 
+    /** Job 4: a voice note recorded in the recorder dialog goes out as an MMS with the recording. */
+    @Test
+    @Config(shadows = Microphone.class)
+    public void voiceNoteIsSentAsMms() throws Exception {
+        ContactDetailFragment thread = openThread();
+        thread.binding.layoutSendMessage.imSentVoid.performClick();
+        AppTestSupport.idle();
+        RecorderDialog recorder = (RecorderDialog) ShadowDialog.getLatestDialog();
+        recorder.findViewById(R.id.centerImage).performClick(); // start
+        recorder.findViewById(R.id.centerImage).performClick(); // stop and hand the file over
+        AppTestSupport.idle();
+        assertFalse(recorder.isShowing());
+
+        thread.binding.layoutSendMessage.imSent.performClick();
+        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
+        Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
+        assertTrue(partType(outbox).startsWith("audio/"));
+        assertArrayEquals(Microphone.RECORDING, partData(outbox));
+    }
+
+    /** The phone's microphone: what it hears is in the output file when recording stops. */
+    @Implements(MediaRecorder.class)
+    public static class Microphone extends ShadowMediaRecorder {
+        static final byte[] RECORDING = "#!AMR\n recorded voice".getBytes();
+
+        @Implementation
+        protected void stop() {
+            try {
+                Files.write(new File(getOutputPath()).toPath(), RECORDING);
+            } catch (java.io.IOException e) {
+                throw new AssertionError(e);
+            }
+            super.stop();
+        }
+    }
+
     // ---- helpers ----
 
     /** The page of the thread's bottom panel of this kind. */
@@ -259,6 +302,16 @@ public class ThreadExtrasTest {
                 new String[]{"ct"}, "ct != ?", new String[]{"application/smil"}, null)) {
             assertTrue(c.moveToFirst());
             return c.getString(0);
+        }
+    }
+
+    private static byte[] partData(Uri mms) throws java.io.IOException {
+        try (Cursor c = AppTestSupport.app().getContentResolver().query(Uri.parse("content://mms/" + mms.getLastPathSegment() + "/part"),
+                new String[]{"_id"}, "ct != ?", new String[]{"application/smil"}, null)) {
+            assertTrue(c.moveToFirst());
+            try (java.io.InputStream in = AppTestSupport.app().getContentResolver().openInputStream(Uri.parse("content://mms/part/" + c.getLong(0)))) {
+                return in.readAllBytes();
+            }
         }
     }
 

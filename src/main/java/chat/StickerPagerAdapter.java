@@ -10,14 +10,15 @@ import com.zalrarex.text.ios.data_os13.dynamodb.StickerOnline;
 import java.util.List;
 
 import app.quickreply.QuickResponseSheet;
+import com.zalrarex.text.ios.ui.paint_os13.FragmentPaint;
 import gallery.GalleryFragment;
 import sticker.download.StickerDetailFragment;
 
 /**
  * Pages of the thread screen's bottom panel. Page 0 is the gallery; pages 1 to startIndex - 1
  * are the sticker packs; the pages after them follow the remaining tabs in order: paint, contact,
- * memoji, symbols and quick text. Paint, contact, memoji and symbols have no page of their own
- * (paint draws in the composer, contact opens the picker), so they show an empty page.
+ * memoji, symbols and quick text. Contact, memoji and symbols have no page of their own (contact
+ * opens the picker), so they show an empty page. The paint page takes the request code.
  */
 public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     private static final int TAB_COUNT = 6;
@@ -25,12 +26,14 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<StickerOnline> stickers;
     private final int startIndex;
+    private final int requestCode;
     private StickerDetailFragment.OnImageSelectedListener listener;
 
     public StickerPagerAdapter(FragmentManager manager, List<StickerOnline> stickers, int startIndex, int requestCode) {
         super(manager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.stickers = stickers;
         this.startIndex = Math.max(startIndex, 1);
+        this.requestCode = requestCode;
     }
 
     public void setListener(StickerDetailFragment.OnImageSelectedListener listener) {
@@ -46,6 +49,11 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
         if (position < startIndex) {
             StickerDetailFragment page = StickerDetailFragment.newInstance(position - 1, stickers);
             page.setListener(listener);
+            return page;
+        }
+        if (position == startIndex) {
+            FragmentPaint page = new FragmentPaint();
+            page.setRequestCode(requestCode);
             return page;
         }
         if (position - startIndex + 1 == TAB_QUICK_TEXT) {

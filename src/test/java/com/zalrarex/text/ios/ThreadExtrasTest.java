@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -34,7 +35,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.android.providers.media.MediaProviderStandIn;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+import com.zalrarex.text.ios.ui.paint_os13.FragmentPaint;
 import com.zalrarex.text.ios.ui.showimage_os13.ShowImageActivityOS13;
+import com.zalrarex.text.ios.widget.paint.MyPaint;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -189,6 +192,33 @@ public class ThreadExtrasTest {
         assertEquals(1, thread.getMessageRecycler().getAdapter().getItemViewType(1)); // the SMS before it (same id) stays received
     }
 
+    /** Job 3: strokes drawn in the paint tab are replayed in the composer and sent as a picture MMS. */
+    @Test
+    public void drawingIsReplayedAndSentAsPicture() throws Exception {
+        ContactDetailFragment thread = openThread();
+        thread.binding.layoutSendMessage.tabLayout.getTabAt(1).select();
+        AppTestSupport.idle();
+        FragmentPaint paint = (FragmentPaint) page(thread, FragmentPaint.class);
+        MyPaint canvas = paint.binding.paintView;
+        touch(canvas, MotionEvent.ACTION_DOWN, 10, 10);
+        touch(canvas, MotionEvent.ACTION_MOVE, 40, 40);
+        touch(canvas, MotionEvent.ACTION_MOVE, 80, 30);
+        touch(canvas, MotionEvent.ACTION_UP, 80, 30);
+        assertEquals(View.VISIBLE, paint.binding.sendButton.getVisibility());
+
+        paint.binding.sendButton.performClick();
+        AppTestSupport.idle();
+        MyPaint composer = thread.binding.layoutSendMessage.myPaint;
+        assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.layoutPaint.getVisibility());
+        assertEquals(3, composer.points.size());
+        assertTrue("replay finished", thread.binding.layoutSendMessage.imSent.isEnabled());
+
+        thread.binding.layoutSendMessage.imSent.performClick();
+        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
+        assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
+        assertEquals(View.GONE, thread.binding.layoutSendMessage.layoutPaint.getVisibility());
+    }
+
     /** Job 4: a voice note recorded in the recorder dialog goes out as an MMS with the recording. */
     @Test
     @Config(shadows = Microphone.class)
@@ -226,6 +256,12 @@ public class ThreadExtrasTest {
     }
 
     // ---- helpers ----
+
+    private static void touch(View view, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
 
     /** The page of the thread's bottom panel of this kind. */
     private static Fragment page(ContactDetailFragment thread, Class<?> type) {

@@ -4,26 +4,27 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import android.view.View;
 import android.widget.ImageView;
-
-import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.zalrarex.text.ios.R;
 import prefs.PreferenceStore;
 import app.base.BaseFragment;
+import app.binding.PaintBaseBinding;
+import app.event.ItemList;
 import com.zalrarex.text.ios.widget.paint.MyPaint;
 import com.zalrarex.text.ios.widget.paint.DrawPoint;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Paint panel with a row of color swatches and a MyPaint drawing surface. It reports sent drawings
  * and content changes through PaintCallback.
  */
-public class FragmentPaint extends BaseFragment implements View.OnClickListener {
+public class FragmentPaint extends BaseFragment<PaintBaseBinding> implements View.OnClickListener {
 
     /**
      * colorIds, colorViews and colorValues (from R.array.list_color_paint) are matched by index,
@@ -50,11 +51,6 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
     private int requestCode;
     private PreferenceStore prefs;
     private FragmentActivity activity;
-
-    @Override
-    public Unbinder bind(View view) {
-        return ButterKnife.bind(this, view);
-    }
 
     @Override
     public void initPresenter() {
@@ -107,31 +103,28 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        switch (view.getId()) {
+        int viewId = view.getId();
             // This empty case matters: without it, a tap on the big icon would fall into default
             // and unmark the current swatch.
-            case R.id.im_paint_top:
-                break;
-            case R.id.im_paint_sent:
-                // The strokes and color are read before myPaint.reset() runs. listener must be
-                // set, as newInstance does, or this throws NullPointerException.
-                listener.onPaintSent(myPaint.arrPoint, myPaint.color);
-                myPaint.reset();
+            if (viewId == R.id.im_paint_top) {
+            } else if (viewId == R.id.im_paint_sent) {
+                // The strokes and background are read before the canvas is reset.
+                EventBus.getDefault().post(new ItemList(true, new ArrayList<>(myPaint.points), myPaint.backgroundRes));
+                myPaint.clearPoints();
+                myPaint.clearCanvas();
                 // Sending and clearing both return the controls to idle: big icon shown, send and
                 // clear hidden. onStartPaint reverses this on the next stroke.
                 imBigPaint.setVisibility(View.VISIBLE);
                 imSentTabMedia.setVisibility(View.GONE);
                 imClearPaint.setVisibility(View.GONE);
-                break;
-            case R.id.im_clear_paint:
-                myPaint.clear();
+            } else if (viewId == R.id.im_clear_paint) {
+                myPaint.clearCanvas();
                 myPaint.setBackground(0);
                 myPaint.setArrPointPaint(null);
                 imClearPaint.setVisibility(View.GONE);
                 imSentTabMedia.setVisibility(View.GONE);
                 imBigPaint.setVisibility(View.VISIBLE);
-                break;
-            default:
+            } else {
                 // a color swatch was tapped: unmark the old one, mark and apply the new one
                 colorViews[selectedColor].setImageDrawable(createUnselectedDrawable(colorValues[selectedColor]));
                 // If the id matches no swatch, selectedColor and the stored choice stay the same.
@@ -148,8 +141,7 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
                         break;
                     }
                 }
-                break;
-        }
+            }
     }
 
     @Override
@@ -162,6 +154,10 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
         // prefs must exist before refreshColors, which reads it. The swatch views must be found
         // first, since refreshColors sets their drawables.
         activity = getActivity();
+        myPaint = binding.paintView;
+        imBigPaint = binding.topImage;
+        imSentTabMedia = binding.sendButton;
+        imClearPaint = binding.clearButton;
         prefs = PreferenceStore.getInstance(activity);
         for (int i = 0; i < colorIds.length; i++) {
             colorViews[i] = (ImageView) getView().findViewById(colorIds[i]);
@@ -176,12 +172,12 @@ public class FragmentPaint extends BaseFragment implements View.OnClickListener 
             }
         }
         // The first stroke shows the send and clear buttons and hides the big icon.
-        myPaint.onStartPaint = () -> {
+        myPaint.strokeStartListener = () -> {
             imSentTabMedia.setVisibility(View.VISIBLE);
             imClearPaint.setVisibility(View.VISIBLE);
             imBigPaint.setVisibility(View.GONE);
         };
-        myPaint.setOnPaint(aBoolean -> listener.onContentChanged(aBoolean));
+        myPaint.setOnPaint(aBoolean -> EventBus.getDefault().post(new ItemList(false, aBoolean)));
     }
 
     /**

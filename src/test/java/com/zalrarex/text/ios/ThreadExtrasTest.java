@@ -32,6 +32,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper;
+import com.amazonaws.services.s3.AmazonS3Client;
 import com.android.providers.media.MediaProviderStandIn;
 import com.makeramen.roundedimageview.RoundedDrawable;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
@@ -41,8 +43,11 @@ import com.zalrarex.text.ios.widget.paint.MyPaint;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,6 +77,7 @@ import app.share.ShareImageDialog;
 import chat.MessageAdapter;
 import dialog.RecorderDialog;
 import gallery.GalleryFragment;
+import sticker.download.StickerDetailFragment;
 
 /** The thread screen's bottom panel and attachments (issue 6). */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +109,8 @@ public class ThreadExtrasTest {
 
     @After
     public void tearDown() {
+        DynamoDBMapper.serveFrom(null);
+        AmazonS3Client.serveFrom(null);
         AppTestSupport.idle();
         AppTestSupport.finish();
     }
@@ -253,6 +261,42 @@ public class ThreadExtrasTest {
             }
             super.stop();
         }
+    }
+
+    /** Job 5: a pack the sticker service lists is downloaded, unzipped and listed; the chosen sticker goes out as a picture MMS. */
+    @Test
+    public void stickerPackIsDownloadedAndChosenStickerSent() throws Exception {
+        // the services' storage: the pack table and the pack's zip
+        File cloud = new File(AppTestSupport.app().getCacheDir(), "cloud");
+        File zip = new File(cloud, "sticker_zip/cats.zip");
+        zip.getParentFile().mkdirs();
+        Files.write(new File(cloud, "StickerOnline.json").toPath(),
+                "[{\"keySticker\":\"cats\",\"keyDownload\":\"sticker_zip/cats.zip\",\"title\":\"Cats\",\"description\":\"Cats at play\"}]".getBytes());
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : new String[]{"cats/1.png", "cats/2.png"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(png());
+                out.closeEntry();
+            }
+        }
+        DynamoDBMapper.serveFrom(cloud);
+        AmazonS3Client.serveFrom(cloud);
+        ContactDetailFragment thread = openThread();
+
+        thread.binding.layoutSendMessage.tabLayout.getTabAt(1).select(); // the pack's tab
+        AppTestSupport.idle();
+        StickerDetailFragment pack = (StickerDetailFragment) page(thread, StickerDetailFragment.class);
+        assertEquals("Cats", pack.binding.textThird.getText().toString());
+        pack.binding.linearFirst.performClick(); // download
+        await(() -> pack.binding.recyclerView.getAdapter() != null && pack.binding.recyclerView.getAdapter().getItemCount() == 2);
+        layout(pack.binding.recyclerView);
+        pack.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
+
+        thread.binding.layoutSendMessage.imSent.performClick();
+        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
+        assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
     }
 
     // ---- helpers ----

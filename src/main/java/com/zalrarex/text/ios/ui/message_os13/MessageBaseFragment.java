@@ -651,7 +651,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
                 presenter.sendTextToRecipients(path, caption, recipientNumbers, requireActivity());
             }
         } else {
-            onImagePicked(Uri.fromFile(new File(path)), true);
+            sentGallery(new TextFlag(path, true));
         }
     }
 
@@ -1257,9 +1257,12 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     public void initChatState() {
         try {
-            presenter.loadLocalStickers();
+            // The sticker packs: online, the service's list; offline, the ones downloaded before.
             if (NetworkUtils.isConnected(requireActivity())) {
+                presenter.loadOnlineStickers(requireActivity());
                 presenter.showImageOnline(requireActivity());
+            } else {
+                presenter.loadLocalStickers();
             }
             registerConversationReceiver();
             // Runs inside the delayed initRunnable, so the activity's views already exist. Any

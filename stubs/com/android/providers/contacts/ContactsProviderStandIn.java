@@ -1,7 +1,7 @@
 /*
  * Stand-in for the host's Contacts provider (authority "com.android.contacts", ContactsContract),
  * which Robolectric lacks. A small working ContentProvider over one SQLite database with the tables
- * and URIs the app reads and writes: contacts, raw_contacts, data, data/phones and
+ * and URIs the app reads and writes: contacts, raw_contacts, data, data/phones, data/phones/# and
  * phone_lookup/<number>. Inserting a raw contact makes its contact; a contact's display name
  * comes from its structured name, else its company, phone or email, and its photo URI is set while
  * it has a photo row, as the host keeps them. Batches (applyBatch) run through insert and delete.
@@ -86,6 +86,7 @@ public class ContactsProviderStandIn extends ContentProvider {
             case "data":
                 if (p.size() > 1 && "phones".equals(p.get(1))) {
                     selection = and(selection, "mimetype = '" + CommonDataKinds.Phone.CONTENT_ITEM_TYPE + "'");
+                    if (p.size() > 2) selection = and(selection, "_id = " + Long.parseLong(p.get(2)));
                 }
                 return db().query("data_view", projection, selection, selectionArgs, null, null, sortOrder);
             case "phone_lookup":

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProviderOperation;
+import android.content.ContentProviderResult;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -21,12 +24,15 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
+import android.provider.ContactsContract;
+import android.provider.ContactsContract.CommonDataKinds;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -46,6 +52,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -58,7 +65,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSmsManager;
@@ -297,6 +306,63 @@ public class ThreadExtrasTest {
         thread.binding.layoutSendMessage.imSent.performClick();
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
         assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
+    }
+
+    /** Job 2: a photo taken with the camera app is attached to the composer and sent as an MMS. */
+    @Test
+    public void cameraPhotoIsSentAsMms() throws Exception {
+        // the phone's storage as a device lays it out: the public folders are on external storage,
+        // and FileProvider, which keeps its roots for the process, reads them anew
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        ContactDetailFragment thread = openThread();
+        thread.binding.layoutSendMessage.imTabCamera.performClick();
+        ShadowActivity main = shadowOf(thread.requireActivity());
+        ShadowActivity.IntentForResult capture = main.getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(AppTestSupport.app().getPackageName() + ".provider", output.getAuthority());
+
+        // the camera app writes the photo where it was asked to and reports success
+        try (OutputStream out = AppTestSupport.app().getContentResolver().openOutputStream(output)) {
+            out.write(png());
+        }
+        main.receiveResult(capture.intent, Activity.RESULT_OK, null);
+        AppTestSupport.idle();
+        assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
+
+        thread.binding.layoutSendMessage.imSent.performClick();
+        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
+        assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
+    }
+
+    /** Job 2: a contact picked from the contact tab goes into the composer as "name: number". */
+    @Test
+    public void pickedContactIsInsertedAsText() throws Exception {
+        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
+                .withValue(CommonDataKinds.StructuredName.GIVEN_NAME, "Bob").withValue(CommonDataKinds.StructuredName.FAMILY_NAME, "Stone").build());
+        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
+                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
+                .withValue(CommonDataKinds.Phone.NUMBER, "+15550177").build());
+        ContentProviderResult[] rows = AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        ContactDetailFragment thread = openThread();
+
+        thread.binding.layoutSendMessage.tabLayout.getTabAt(2).select();
+        ShadowActivity main = shadowOf(thread.requireActivity());
+        ShadowActivity.IntentForResult pick = main.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        assertEquals(CommonDataKinds.Phone.CONTENT_TYPE, pick.intent.getType());
+
+        // the contacts app answers with the chosen phone number
+        Uri phone = ContentUris.withAppendedId(CommonDataKinds.Phone.CONTENT_URI, ContentUris.parseId(rows[2].uri));
+        main.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(phone));
+        AppTestSupport.idle();
+        assertEquals("Bob Stone: +15550177", thread.binding.layoutSendMessage.editMessage.getText().toString());
     }
 
     // ---- helpers ----

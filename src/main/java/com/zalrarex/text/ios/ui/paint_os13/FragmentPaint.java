@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Paint panel with a row of color swatches and a MyPaint drawing surface. It reports sent drawings
- * and content changes through PaintCallback.
+ * and content changes as ItemList events, which the thread screen subscribes to.
  */
 public class FragmentPaint extends BaseFragment<PaintBaseBinding> implements View.OnClickListener {
 
@@ -113,7 +113,7 @@ public class FragmentPaint extends BaseFragment<PaintBaseBinding> implements Vie
                 myPaint.clearPoints();
                 myPaint.clearCanvas();
                 // Sending and clearing both return the controls to idle: big icon shown, send and
-                // clear hidden. onStartPaint reverses this on the next stroke.
+                // clear hidden. strokeStartListener reverses this on the next stroke.
                 imBigPaint.setVisibility(View.VISIBLE);
                 imSentTabMedia.setVisibility(View.GONE);
                 imClearPaint.setVisibility(View.GONE);

@@ -12,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -285,8 +284,12 @@ public class ContactsTest {
         // On a phone the public Pictures folder is on the external storage.
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         File image = picture(AppTestSupport.app().getFilesDir(), "recent.png");
-        MediaStoreStandIn.image = image.getPath();
-        Robolectric.buildContentProvider(MediaStoreStandIn.class).create(MediaStore.AUTHORITY);
+        com.android.providers.media.MediaProviderStandIn.reset();
+        Robolectric.buildContentProvider(com.android.providers.media.MediaProviderStandIn.class).create(MediaStore.AUTHORITY);
+        android.content.ContentValues indexed = new android.content.ContentValues();
+        indexed.put(MediaStore.Images.ImageColumns.DATA, image.getPath());
+        indexed.put(MediaStore.Images.ImageColumns.DATE_ADDED, 1L);
+        AppTestSupport.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, indexed);
         AppController.imageItems = null;
         MainActivity main = AppTestSupport.start().get();
         openInfo(main, BOB).binding.createContactText.performClick();
@@ -479,48 +482,6 @@ public class ContactsTest {
         }
         throw new AssertionError("no new image shown; drawable " + view.getDrawable());
     }
-
-    /** The host's media store, which Robolectric lacks: the device holds one image. */
-    public static class MediaStoreStandIn extends ContentProvider {
-        static String image;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            android.database.MatrixCursor c = new android.database.MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                row[i] = MediaStore.Images.ImageColumns.DATA.equals(projection[i]) ? image : 1L;
-            }
-            c.addRow(row);
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
 
     private static ContactDetailFragment openInfo(MainActivity main, String number) {
         ConversationsFragment list = find(main, ConversationsFragment.class);

@@ -65,6 +65,9 @@ public final class AppTestSupport {
         shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        // the SmsManager instance outlives a test in Robolectric's sandbox: each test starts with nothing sent
+        shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
+        shadowOf(SmsManager.getDefault()).clearLastSentMultimediaMessageParams();
     }
 
     /**

@@ -237,7 +237,8 @@ public class NewMessageTest {
 
     // ---- helpers ----
 
-    static void contact(String given, String family, String number) throws Exception {
+    /** A contact with one mobile number; the rows the contacts provider made (raw contact, name, phone). */
+    static android.content.ContentProviderResult[] contact(String given, String family, String number) throws Exception {
         ArrayList<android.content.ContentProviderOperation> ops = new ArrayList<>();
         ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
         ops.add(android.content.ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI)
@@ -250,7 +251,7 @@ public class NewMessageTest {
                 .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
                 .withValue(CommonDataKinds.Phone.NUMBER, number)
                 .withValue(CommonDataKinds.Phone.TYPE, CommonDataKinds.Phone.TYPE_MOBILE).build());
-        AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        return AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
     }
 
     /** The send runs on the SMS library's own thread. */

@@ -5,17 +5,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.zalrarex.text.ios.ThreadScreenTest.layout;
+import static com.zalrarex.text.ios.ThreadScreenTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ComponentName;
-import android.content.ContentProviderOperation;
 import android.content.ContentProviderResult;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -24,7 +24,6 @@ import android.graphics.drawable.Drawable;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.ContactsContract;
 import android.provider.ContactsContract.CommonDataKinds;
 import android.provider.MediaStore;
 import android.telephony.SmsManager;
@@ -42,7 +41,6 @@ import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.android.providers.media.MediaProviderStandIn;
 import com.makeramen.roundedimageview.RoundedDrawable;
-import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.paint_os13.FragmentPaint;
 import com.zalrarex.text.ios.ui.showimage_os13.ShowImageActivityOS13;
 import com.zalrarex.text.ios.widget.paint.MyPaint;
@@ -52,7 +50,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -68,17 +65,13 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSmsManager;
 
-import app.admob.AdmobPrefs;
 import app.binding.BaseItemBinding;
 import app.binding.ImageMmsReceiveBinding;
 import app.binding.MessageMmsBinding;
 import app.chat.ContactDetailFragment;
-import app.chats.ConversationsFragment;
-import app.conversation.adapter.MessageViewHolder;
 import app.data.ContactHelper;
 import app.picker.ImagePickerAdapter;
 import app.quickreply.QuickResponseSheet;
@@ -105,15 +98,7 @@ public class ThreadExtrasTest {
         manager.setAccessible(true);
         manager.set(null, null);
         AppController.imageItems = null;
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
-        shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
-        android.telephony.TelephonyManager phone = AppTestSupport.app().getSystemService(android.telephony.TelephonyManager.class);
-        shadowOf(phone).setIsSmsCapable(true);
-        shadowOf(phone).setDeviceSmsCapable(true);
-        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
-        // the phone's SMS service outlives one test here: nothing was sent yet
-        shadowOf(SmsManager.getDefault()).clearLastSentMultimediaMessageParams();
+        ThreadScreenTest.smsPhone();
     }
 
     @After
@@ -341,15 +326,7 @@ public class ThreadExtrasTest {
     /** Job 2: a contact picked from the contact tab goes into the composer as "name: number". */
     @Test
     public void pickedContactIsInsertedAsText() throws Exception {
-        ArrayList<ContentProviderOperation> ops = new ArrayList<>();
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI).build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE)
-                .withValue(CommonDataKinds.StructuredName.GIVEN_NAME, "Bob").withValue(CommonDataKinds.StructuredName.FAMILY_NAME, "Stone").build());
-        ops.add(ContentProviderOperation.newInsert(ContactsContract.Data.CONTENT_URI).withValueBackReference(ContactsContract.Data.RAW_CONTACT_ID, 0)
-                .withValue(ContactsContract.Data.MIMETYPE, CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-                .withValue(CommonDataKinds.Phone.NUMBER, "+15550177").build());
-        ContentProviderResult[] rows = AppTestSupport.app().getContentResolver().applyBatch(ContactsContract.AUTHORITY, ops);
+        ContentProviderResult[] rows = NewMessageTest.contact("Bob", "Stone", "+15550177");
         ContactDetailFragment thread = openThread();
 
         thread.binding.layoutSendMessage.tabLayout.getTabAt(2).select();
@@ -384,16 +361,7 @@ public class ThreadExtrasTest {
 
     private static ContactDetailFragment openThread() throws Exception {
         AppTestSupport.sms(PEER, "See you at eight", 1, false, NOW - 60_000);
-        AppTestSupport.defaultAppWithPermissions();
-        AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true);
-        MainActivity main = AppTestSupport.start().get();
-        ConversationsFragment list = (ConversationsFragment) shown(main, ConversationsFragment.class);
-        layout(list.binding.rcvConversations);
-        ((MessageViewHolder) list.binding.rcvConversations.findViewHolderForAdapterPosition(0)).binding.itemLayout.performClick();
-        AppTestSupport.idle();
-        ContactDetailFragment thread = (ContactDetailFragment) shown(main, ContactDetailFragment.class);
-        assertNotNull("thread screen opened", thread);
-        return thread;
+        return ThreadScreenTest.openFirstThread();
     }
 
     /** An MMS with one PNG part in the provider's inbox, as the host stores a downloaded one. */
@@ -517,18 +485,5 @@ public class ThreadExtrasTest {
         int pixel = b.getPixel(1, 1); // JPEG keeps the colour within a few steps
         return Math.abs(Color.red(pixel) - Color.red(PICTURE_COLOR)) < 8 && Math.abs(Color.green(pixel) - Color.green(PICTURE_COLOR)) < 8
                 && Math.abs(Color.blue(pixel) - Color.blue(PICTURE_COLOR)) < 8 && Color.alpha(pixel) == 255;
-    }
-
-    private static Fragment shown(Activity main, Class<?> type) {
-        for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f) && f.isAdded()) return f;
-        }
-        return null;
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 6000);
     }
 }

@@ -62,19 +62,18 @@ public class ThreadScreenTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.host();
-        // a fresh install: the app's database singleton must not carry the last test's rows
-        java.lang.reflect.Field db = com.zalrarex.text.ios.data.local.dbversion1.room.Phase6Database.class.getDeclaredField("instance");
-        db.setAccessible(true);
-        db.set(null, null);
         // the SIM state and subscriptions are read once per process
         for (Class<?> once : new Class<?>[]{sms.SimInfo.class, sms.SubscriptionCache.class}) {
             java.lang.reflect.Field instance = once.getDeclaredField("instance");
             instance.setAccessible(true);
             instance.set(null, null);
         }
-        // the send sound: the host's media player can play the app's raw sounds
+        smsPhone();
+    }
+
+    /** A phone that sends SMS, whose media player can play the app's raw sounds (the send sound). */
+    static void smsPhone() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
-        // a phone: SMS is supported
         shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         shadowOf(AppTestSupport.app().getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY_MESSAGING, true);
         android.telephony.TelephonyManager phone = AppTestSupport.app().getSystemService(android.telephony.TelephonyManager.class);
@@ -298,6 +297,11 @@ public class ThreadScreenTest {
     private static ContactDetailFragment openThread() throws Exception {
         AppTestSupport.sms(PEER, "See you at eight", 1, false, NOW - 60_000);
         AppTestSupport.sms(PEER, "Great, thanks", 2, true, NOW - 120_000);
+        return openFirstThread();
+    }
+
+    /** Starts the app as the default SMS app and opens the first conversation of the list. */
+    static ContactDetailFragment openFirstThread() throws Exception {
         AppTestSupport.defaultAppWithPermissions();
         AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true); // the opening ad was seen before
         MainActivity main = AppTestSupport.start().get();
@@ -310,14 +314,14 @@ public class ThreadScreenTest {
         return thread;
     }
 
-    private static Fragment shown(Activity main, Class<?> type) {
+    static Fragment shown(Activity main, Class<?> type) {
         for (Fragment f : ((MainActivity) main).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f) && f.isAdded()) return f;
         }
         return null;
     }
 
-    private static void layout(View v) {
+    static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         v.layout(0, 0, 720, 6000);

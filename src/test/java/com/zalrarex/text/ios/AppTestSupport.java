@@ -8,11 +8,13 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
+import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -109,6 +111,34 @@ public final class AppTestSupport {
         v.put("read", read ? 1 : 0);
         v.put("date", date);
         return app().getContentResolver().insert(Uri.parse("content://sms"), v);
+    }
+
+    /** Taps a view as a user can: it fails unless the view is on screen (see {@link #onScreen}). */
+    public static void tap(View view) {
+        onScreen(view).performClick();
+    }
+
+    /**
+     * After a layout pass, fails unless the view is shown, has a size and lies inside its window,
+     * as a user at 360x640 dp sees it; returns the view.
+     */
+    public static <V extends View> V onScreen(V view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = view.getRootView();
+        if (root.isLayoutRequested() && root.getWidth() > 0) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+            root.layout(root.getLeft(), root.getTop(), root.getRight(), root.getBottom());
+        }
+        Rect rect = new Rect();
+        boolean seen = view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(rect) && new Rect(0, 0, root.getWidth(), root.getHeight()).contains(rect);
+        if (!seen) {
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+            throw new AssertionError(name + " is not on screen: shown " + view.isShown() + ", " + view.getWidth() + "x"
+                    + view.getHeight() + ", visible " + rect.toShortString() + " in a " + root.getWidth() + "x" + root.getHeight() + " window");
+        }
+        return view;
     }
 
     public static void idle() {

@@ -304,6 +304,12 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
                 // The name must be read before removal, because both calls use the same index.
                 // getCount must be a valid index into sounds.
                 ContactHelper.getDb().deleteSound(sounds.get(state.getCount()).getNameSound());
+                // The deleted tone was the chosen one: store what the "Default" row stores.
+                if (sounds.get(state.getCount()).getPath().equals(PreferenceStore.getInstance(requireContext()).getString("KEY_SOUND_PATH", ""))
+                        && sounds.get(state.getCount()).getIdResource() == PreferenceStore.getInstance(requireContext()).getInt("KEY_SOUND_RESOURCE", 0)) {
+                    PreferenceStore.getInstance(requireContext()).putString("KEY_SOUND_PATH", "");
+                    PreferenceStore.getInstance(requireContext()).putInt("KEY_SOUND_RESOURCE", 0);
+                }
 
                 sounds.remove(state.getCount());
                 // Selection goes back to row 1 after a delete, since the deleted row may have been

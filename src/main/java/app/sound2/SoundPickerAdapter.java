@@ -133,6 +133,8 @@ public class SoundPickerAdapter extends RecyclerView.Adapter<SoundPickerAdapter.
         // setting up the text elements
         holder.binding.soundTitleText.setText(sound.getNameSound());
         holder.binding.soundTitleText.setTextColor(textColor);
+        // The row covers its delete button until it is swiped open.
+        holder.binding.soundLayout.setBackgroundColor(ThemeManager.getInstance().getBackgroundColor());
 
         holder.binding.swipeLayout.resetState();
         // The row is reset now and again 200 ms later.

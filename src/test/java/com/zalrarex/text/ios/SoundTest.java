@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.media.Ringtone;
 import android.media.SoundPool;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +45,7 @@ import prefs.PreferenceStore;
 
 /** Notification sounds and ringtone trimming (issue 11), from the settings list's notification row. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = SoundTest.RecordingSoundPool.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {SoundTest.RecordingSoundPool.class, SoundTest.RecordingRingtone.class})
 public class SoundTest {
     @After
     public void finishActivities() {
@@ -67,24 +69,23 @@ public class SoundTest {
         ContactHelper.getDb().insertSound(new SoundModelOS13("My tone", 0, "/sdcard/my_tone.mp3", 1L));
         SoundFragment sound = openSounds();
         RecyclerView list = sound.binding.recyclerView;
-        SettingsTest.layout(list);
         int rows = list.getAdapter().getItemCount();
         assertEquals(2 + ContactHelper.getDb().getAllSounds().size(), rows);
-        assertEquals("Default", item(list, 1).soundTitleText.getText().toString());
+        assertEquals("Default", AppTestSupport.onScreen(item(list, 1).soundTitleText).getText().toString());
         for (String bundled : new String[]{"Ringtone iPhone", "Plucky", "Capisci"}) rowOf(list, bundled);
 
-        sound.binding.imageTwo.performClick();
+        AppTestSupport.tap(sound.binding.imageTwo);
         assertFalse(PreferenceStore.getInstance(sound.requireContext()).getBoolean("STATE_SOUND", true));
         assertEquals(View.GONE, list.getVisibility());
-        sound.binding.imageTwo.performClick();
+        AppTestSupport.tap(sound.binding.imageTwo);
         assertTrue(PreferenceStore.getInstance(sound.requireContext()).getBoolean("STATE_SOUND", false));
-        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(list).getVisibility());
 
         int plucky = rowOf(list, "Plucky");
-        item(list, plucky).soundLayout.performClick();
+        AppTestSupport.tap(item(list, plucky).soundLayout);
         AppTestSupport.idle();
         assertEquals(R.raw.plucky, PreferenceStore.getInstance(sound.requireContext()).getInt("KEY_SOUND_RESOURCE", 0));
-        assertEquals(View.VISIBLE, item(list, plucky).tickImage.getVisibility());
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(item(list, plucky).tickImage).getVisibility());
 
         RecordingSoundPool.pools.clear();
         SettingsTest.receiveSms("15550100", "Ding");
@@ -93,16 +94,26 @@ public class SoundTest {
         pool.notifyResourceLoaded(R.raw.plucky, true);
         assertTrue(pool.wasResourcePlayed(R.raw.plucky));
 
+        // The user's tone is chosen, then deleted: the tick and the next incoming SMS go back to the default sound.
         int mine = rowOf(list, "My tone");
-        item(list, mine).rightView.performClick();
+        AppTestSupport.tap(item(list, mine).soundLayout);
+        AppTestSupport.idle();
+        assertEquals("/sdcard/my_tone.mp3", PreferenceStore.getInstance(sound.requireContext()).getString("KEY_SOUND_PATH", ""));
+        swipeOpen(item(list, mine).swipeLayout);
+        AppTestSupport.tap(item(list, mine).rightView);
         AppTestSupport.idle();
         ConfirmDeleteDialog confirm = (ConfirmDeleteDialog) sound.getChildFragmentManager().findFragmentByTag(ConfirmDeleteDialog.class.getName());
         assertNotNull(confirm);
-        confirm.binding.textDelete.performClick();
+        AppTestSupport.tap(confirm.binding.textDelete);
         AppTestSupport.idle();
-        SettingsTest.layout(list);
         assertEquals(rows - 1, list.getAdapter().getItemCount());
         for (SoundModelOS13 s : ContactHelper.getDb().getAllSounds()) assertFalse("My tone".equals(s.getNameSound()));
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(item(list, 1).tickImage).getVisibility());
+        RecordingSoundPool.pools.clear();
+        RecordingRingtone.plays = 0;
+        SettingsTest.receiveSms("15550100", "Ding");
+        assertTrue(RecordingSoundPool.pools.isEmpty());
+        assertEquals(1, RecordingRingtone.plays);
     }
 
     /** Job 2: an audio file picked from the first row opens the trimmer; saving cuts it into filesDir/AiMessage16 and lists it. */
@@ -110,12 +121,11 @@ public class SoundTest {
     public void trimmedRingtoneIsSavedAndListed() throws Exception {
         SoundFragment sound = openSounds();
         RecyclerView list = sound.binding.recyclerView;
-        SettingsTest.layout(list);
         int before = list.getAdapter().getItemCount();
 
         RingtoneEditFragment editor = openTrimmer(sound, list);
         Activity main = sound.requireActivity();
-        editor.binding.textOne.performClick();        // save
+        AppTestSupport.tap(editor.binding.textOne);   // save
         for (int i = 0; i < 100 && editor.isAdded(); i++) {
             Thread.sleep(20);
             AppTestSupport.idle();
@@ -125,7 +135,6 @@ public class SoundTest {
         assertNotNull(saved);
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0 && saved[0].length() <= silentMp3(200).length);
-        SettingsTest.layout(list);
         assertEquals(before + 1, list.getAdapter().getItemCount());
     }
 
@@ -134,21 +143,21 @@ public class SoundTest {
     public void leavingTheTrimmerAsksFirst() throws Exception {
         SoundFragment sound = openSounds();
         RingtoneEditFragment editor = openTrimmer(sound, sound.binding.recyclerView);
-        editor.binding.imageOne.performClick();       // back
+        AppTestSupport.tap(editor.binding.imageOne);  // back
         AppTestSupport.idle();
         ConfirmExistEditSoundDialog ask = (ConfirmExistEditSoundDialog) editor.getChildFragmentManager()
                 .findFragmentByTag(ConfirmExistEditSoundDialog.class.getName());
         assertTrue(ask.isVisible());
-        assertEquals(editor.getString(R.string.discard_changes), ask.binding.textTertiary.getText().toString());
-        ask.binding.textPrimary.performClick();       // cancel
+        assertEquals(editor.getString(R.string.discard_changes), AppTestSupport.onScreen(ask.binding.textTertiary).getText().toString());
+        AppTestSupport.tap(ask.binding.textPrimary);  // cancel
         AppTestSupport.idle();
         assertFalse(ask.isAdded());
         assertTrue(editor.isAdded());
 
-        editor.binding.imageOne.performClick();
+        AppTestSupport.tap(editor.binding.imageOne);
         AppTestSupport.idle();
         ask = (ConfirmExistEditSoundDialog) editor.getChildFragmentManager().findFragmentByTag(ConfirmExistEditSoundDialog.class.getName());
-        ask.binding.textTertiary.performClick();      // discard changes
+        AppTestSupport.tap(ask.binding.textTertiary); // discard changes
         AppTestSupport.idle();
         assertFalse(editor.isAdded());
         assertTrue(sound.isVisible());
@@ -162,7 +171,7 @@ public class SoundTest {
         try (FileOutputStream out = new FileOutputStream(mp3)) {
             out.write(silentMp3(200));
         }
-        item(list, SoundPickerAdapter.sIndex).soundLayout.performClick();
+        AppTestSupport.tap(item(list, SoundPickerAdapter.sIndex).soundLayout);
         AppTestSupport.idle();
         Activity main = sound.requireActivity();
         Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
@@ -176,6 +185,17 @@ public class SoundTest {
     }
 
 
+    /** Swipes a row to the left as a finger does, so that its delete button shows. */
+    static void swipeOpen(View row) {
+        AppTestSupport.onScreen(row);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = row.getWidth() - 10, y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) row.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x - 300, y, 0));
+        AppTestSupport.idle();
+    }
+
     /** SoundPool as Robolectric shadows it, remembering each pool that loads a sound so a test can finish the load. */
     @Implements(SoundPool.class)
     public static class RecordingSoundPool extends ShadowSoundPool {
@@ -186,6 +206,24 @@ public class SoundTest {
         protected int load(Context context, int resId, int priority) {
             pools.add(this);
             return super.load(context, resId, priority);
+        }
+
+        @Implementation
+        @Override
+        protected int load(String path, int priority) {
+            pools.add(this);
+            return super.load(path, priority);
+        }
+    }
+
+    /** The default notification tone, counting its plays. */
+    @Implements(Ringtone.class)
+    public static class RecordingRingtone {
+        static int plays;
+
+        @Implementation
+        protected void play() {
+            plays++;
         }
     }
 
@@ -199,7 +237,7 @@ public class SoundTest {
 
     static SoundPickerAdapter.SoundViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        SettingsTest.layout(list);
+        AppTestSupport.onScreen(list);
         return (SoundPickerAdapter.SoundViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
@@ -216,7 +254,7 @@ public class SoundTest {
 
     static int rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (name.equals(item(list, i).soundTitleText.getText().toString())) return i;
+            if (name.equals(AppTestSupport.onScreen(item(list, i).soundTitleText).getText().toString())) return i;
         }
         throw new AssertionError("no row " + name);
     }

@@ -4,7 +4,8 @@
  * and URIs the app reads and writes: contacts, raw_contacts, data, data/phones, data/phones/# and
  * phone_lookup/<number>. Inserting a raw contact makes its contact; a contact's display name
  * comes from its structured name, else its company, phone or email, and its photo URI is set while
- * it has a photo row, as the host keeps them; the photo is served at contacts/<id>/photo. Batches
+ * it has a photo row, as the host keeps them; the photo is served at contacts/<id>/photo. An address
+ * inserted as a formatted address only gets it as its street, as the host fills it in. Batches
  * (applyBatch) run through insert and delete.
  * Registered by the tests, never by main code.
  */
@@ -157,11 +158,34 @@ public class ContactsProviderStandIn extends ContentProvider {
             return ContentUris.withAppendedId(ContactsContract.RawContacts.CONTENT_URI, id);
         }
         if ("data".equals(first)) {
+            if (CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE.equals(values.getAsString(ContactsContract.Data.MIMETYPE))) {
+                values = withPostalParts(values);
+            }
             long id = db().insert("data", null, values);
             refreshContact(values.getAsLong(ContactsContract.Data.RAW_CONTACT_ID));
             return ContentUris.withAppendedId(ContactsContract.Data.CONTENT_URI, id);
         }
         return null;
+    }
+
+    /**
+     * An address given only as FORMATTED_ADDRESS gets its structured parts as the host's provider
+     * splits it: with no street, P.O. box, neighbourhood, city, region, postcode or country given,
+     * the whole formatted address is the street.
+     */
+    private static ContentValues withPostalParts(ContentValues values) {
+        String formatted = values.getAsString(CommonDataKinds.StructuredPostal.FORMATTED_ADDRESS);
+        if (formatted == null || formatted.isEmpty()) return values;
+        for (String part : new String[]{CommonDataKinds.StructuredPostal.STREET, CommonDataKinds.StructuredPostal.POBOX,
+                CommonDataKinds.StructuredPostal.NEIGHBORHOOD, CommonDataKinds.StructuredPostal.CITY,
+                CommonDataKinds.StructuredPostal.REGION, CommonDataKinds.StructuredPostal.POSTCODE,
+                CommonDataKinds.StructuredPostal.COUNTRY}) {
+            String value = values.getAsString(part);
+            if (value != null && !value.isEmpty()) return values;
+        }
+        ContentValues v = new ContentValues(values);
+        v.put(CommonDataKinds.StructuredPostal.STREET, formatted);
+        return v;
     }
 
     @Override

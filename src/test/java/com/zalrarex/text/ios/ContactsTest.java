@@ -1,9 +1,7 @@
 package com.zalrarex.text.ios;
 
+import static com.zalrarex.text.ios.AppTestSupport.onScreen;
 import static com.zalrarex.text.ios.NewMessageTest.find;
-import static com.zalrarex.text.ios.NewMessageTest.laidOut;
-import static com.zalrarex.text.ios.NewMessageTest.layout;
-import static com.zalrarex.text.ios.NewMessageTest.rowOf;
 import static com.zalrarex.text.ios.NewMessageTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -49,6 +47,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import app.binding.AbstractContactBinding;
 import app.binding.AbstractHomeBinding;
@@ -61,6 +60,7 @@ import app.photo.AddPhotoFragment;
 
 /** Issue 12: contact info, create contact, contact photo and letter avatar — from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ContactsTest {
     @After
     public void finishActivities() {
@@ -89,20 +89,21 @@ public class ContactsTest {
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, ALICE);
         AbstractContactBinding b = info.binding;
-        layout(main);
-        assertEquals("Alice Smith", b.nameText.getText().toString());
-        assertEquals("Acme", b.companyText.getText().toString());
-        List<String> shown = texts(laidOut(b.infoRecyclerView));
+        assertEquals("Alice Smith", onScreen(b.nameText).getText().toString());
+        assertEquals("Acme", onScreen(b.companyText).getText().toString());
+        List<String> shown = texts(onScreen(b.infoRecyclerView));
         assertTrue(shown.toString(), shown.contains(ALICE));
         assertTrue(shown.toString(), shown.contains("alice@acme.test"));
+        shown(b.infoRecyclerView, ALICE);
+        shown(b.infoRecyclerView, "alice@acme.test");
 
-        b.blockLayout.performClick();
+        AppTestSupport.tap(inSight(b.blockLayout));
         AppTestSupport.idle();
-        assertEquals(main.getString(R.string.blocked), b.blockText.getText().toString());
+        assertEquals(main.getString(R.string.blocked), onScreen(b.blockText).getText().toString());
         assertTrue(((List<?>) Hawk.get("LIST_BLOCK")).contains(ALICE));
 
         boolean hidden = ContactHelper.getContactById(ContactHelper.getThreadIdByNumber(ALICE)).isNotification();
-        b.hideAlertSwitch.setChecked(!b.hideAlertSwitch.isChecked());
+        tap(inSight(b.hideAlertSwitch), b.hideAlertSwitch.getHeight() / 2f);
         AppTestSupport.idle();
         assertEquals(!hidden, ContactHelper.getContactById(ContactHelper.getThreadIdByNumber(ALICE)).isNotification());
     }
@@ -112,56 +113,50 @@ public class ContactsTest {
     public void createContact() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, BOB);
-        info.binding.createContactText.performClick();
+        AppTestSupport.tap(inSight(info.binding.createContactText));
         AppTestSupport.idle();
         CreateContactFragment create = find(main, CreateContactFragment.class);
         AbstractHomeBinding b = create.binding;
-        layout(main);
-        b.editMessage.setText("Bob");
-        b.editName.setText("Jones");
-        b.editSearch.setText("Globex");
+        onScreen(b.editMessage).setText("Bob");
+        onScreen(b.editName).setText("Jones");
+        onScreen(b.editSearch).setText("Globex");
         // Label of the number row: picked in the label screen.
-        ((app.contactholder.ContactViewHolder) laidOut(b.recyclerMessage).findViewHolderForAdapterPosition(0)).binding.tvDelete.performClick();
+        AppTestSupport.tap(inSight(fieldRow(b.recyclerMessage, 0).binding.tvDelete));
         AppTestSupport.idle();
-        layout(main);
         ui.contact.ContactLabelFragment labels = find(main, ui.contact.ContactLabelFragment.class);
-        rowOf(labels.binding.recyclerView, main.getString(R.string.work)).performClick();
+        AppTestSupport.tap(row(labels.binding.recyclerView, main.getString(R.string.work)));
         AppTestSupport.idle();
-        layout(main);
-        assertEquals(main.getString(R.string.work), ((app.contactholder.ContactViewHolder) laidOut(b.recyclerMessage).findViewHolderForAdapterPosition(0)).binding.tvDelete.getText().toString());
-        create.getView().findViewById(R.id.tv_done).performClick();
+        assertEquals(main.getString(R.string.work), onScreen(inSight(fieldRow(b.recyclerMessage, 0).binding.tvDelete)).getText().toString());
+        AppTestSupport.tap(create.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
-        layout(main);
 
         assertEquals("Bob Jones", displayNameOf(BOB));
         assertEquals(main.getString(R.string.work), phoneLabelOf(BOB));
-        assertEquals("Bob Jones", find(main, ContactDetailFragment.class).binding.nameText.getText().toString());
+        assertEquals("Bob Jones", onScreen(find(main, ContactDetailFragment.class).binding.nameText).getText().toString());
     }
 
     /** Contact photo from a typed letter (emoji/letter avatar): Done makes the bitmap, the contact is saved with it. */
     @Test
     public void letterAvatarPhoto() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        openInfo(main, BOB).binding.createContactText.performClick();
+        AppTestSupport.tap(inSight(openInfo(main, BOB).binding.createContactText));
         AppTestSupport.idle();
         CreateContactFragment create = find(main, CreateContactFragment.class);
-        create.binding.editMessage.setText("Bob");
-        create.getView().findViewById(R.id.tv_edit_image).performClick();
+        onScreen(create.binding.editMessage).setText("Bob");
+        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
         AppTestSupport.idle();
-        layout(main);
         AddPhotoFragment photo = find(main, AddPhotoFragment.class);
-        ((app.picker2.QuickActionAdapter.ActionsHolder) laidOut(photo.binding.recyclerList).findViewHolderForAdapterPosition(0)).binding.buttonFirst.performClick();
+        AppTestSupport.tap(actions(photo.binding.recyclerList).buttonFirst);
         AppTestSupport.idle();
-        layout(main);
         EmojiEditFragment letter = find(main, EmojiEditFragment.class);
-        letter.binding.edtEmoji.setText("B");
-        letter.binding.tvDone.performClick();
+        onScreen(letter.binding.edtEmoji).setText("B");
+        AppTestSupport.tap(letter.binding.tvDone);
         AppTestSupport.idle();
-        assertNotNull(photo.binding.avatarImage.getDrawable());
-        photo.getView().findViewById(R.id.tv_done).performClick();
+        assertNotNull(onScreen(photo.binding.avatarImage).getDrawable());
+        AppTestSupport.tap(photo.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
-        assertEquals(main.getString(R.string.edit), create.binding.textTabCancel.getText().toString());
-        create.getView().findViewById(R.id.tv_done).performClick();
+        assertEquals(main.getString(R.string.edit), onScreen(inSight(create.binding.textTabCancel)).getText().toString());
+        AppTestSupport.tap(create.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
 
         assertEquals("Bob", displayNameOf(BOB));
@@ -174,25 +169,24 @@ public class ContactsTest {
         phoneForAlice(ALICE_WORK);
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, ALICE);
-        layout(main);
 
-        info.binding.callLayout.performClick();
+        AppTestSupport.tap(inSight(info.binding.callLayout));
         AppTestSupport.idle();
         app.dialog.SelectPhoneDialog picker = find(main, app.dialog.SelectPhoneDialog.class);
-        rowOf(picker.binding.listRecycler, ALICE_WORK).performClick();
+        AppTestSupport.tap(row(picker.binding.listRecycler, ALICE_WORK));
         AppTestSupport.idle();
         assertEquals(ALICE_WORK, started(main, Intent.ACTION_DIAL).getData().getSchemeSpecificPart());
         assertFalse("picker closed", picker.isAdded());
 
-        info.binding.shareContactText.performClick();
+        AppTestSupport.tap(inSight(info.binding.shareContactText));
         AppTestSupport.idle();
         Intent share = started(main, Intent.ACTION_CHOOSER).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(ALICE, share.getStringExtra(Intent.EXTRA_TEXT));
 
-        info.binding.messageLayout.performClick();
+        AppTestSupport.tap(inSight(info.binding.messageLayout));
         AppTestSupport.idle();
-        rowOf(find(main, app.dialog.SelectPhoneDialog.class).binding.listRecycler, ALICE_WORK).performClick();
+        AppTestSupport.tap(row(find(main, app.dialog.SelectPhoneDialog.class).binding.listRecycler, ALICE_WORK));
         AppTestSupport.idle();
         app.chat.ContactDetailFragment thread = find(main, app.chat.ContactDetailFragment.class);
         assertEquals(java.util.Collections.singleton(ALICE_WORK), thread.getRecipientNumbers().keySet());
@@ -207,62 +201,61 @@ public class ContactsTest {
     public void editContactWithAddressAndDate() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, ALICE);
-        info.binding.editText.performClick();
+        AppTestSupport.tap(info.binding.editText);
         AppTestSupport.idle();
         CreateContactFragment edit = find(main, CreateContactFragment.class);
         AbstractHomeBinding b = edit.binding;
-        layout(main);
-        assertEquals("Alice", b.editMessage.getText().toString());
-        assertEquals("Acme", b.editSearch.getText().toString());
-        b.editMessage.setText("Alicia");
+        assertEquals("Alice", onScreen(b.editMessage).getText().toString());
+        assertEquals("Acme", onScreen(b.editSearch).getText().toString());
+        onScreen(b.editMessage).setText("Alicia");
 
-        laidOut(b.recyclerPinMessenger).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.tap(inSight(holder(b.recyclerPinMessenger, 0).itemView));
         AppTestSupport.idle();
-        fieldRow(b.recyclerPinMessenger, 0).binding.edtNumberPhone.setText("1 Main St");
+        onScreen(inSight(fieldRow(b.recyclerPinMessenger, 0).binding.edtNumberPhone)).setText("1 Main St");
 
-        laidOut(b.recyclerPin).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.tap(inSight(holder(b.recyclerPin, 0).itemView));
         AppTestSupport.idle();
-        fieldRow(b.recyclerPin, 0).binding.tvName.performClick();
+        AppTestSupport.tap(inSight(fieldRow(b.recyclerPin, 0).binding.tvName));
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, b.layoutRoot.getVisibility());
-        layout(main);
         // One item below the middle of the year wheel: last year.
         tap(b.pickerAmPm, b.pickerAmPm.getHeight() / 2f + b.pickerAmPm.getHeight() / 5f);
         frames(main);
         int lastYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) - 1;
         String january = new java.text.DateFormatSymbols().getMonths()[0];
-        assertEquals("1 " + january + " " + lastYear, fieldRow(b.recyclerPin, 0).binding.tvName.getText().toString());
+        assertEquals("1 " + january + " " + lastYear, onScreen(fieldRow(b.recyclerPin, 0).binding.tvName).getText().toString());
 
-        edit.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.tap(edit.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
-        layout(main);
 
         assertEquals("Alicia Smith", displayNameOf(ALICE));
         assertEquals(java.util.Collections.singletonList("1 Main St"), dataOf(CommonDataKinds.StructuredPostal.CONTENT_ITEM_TYPE));
         assertEquals(java.util.Collections.singletonList(lastYear + "-01-01"), dataOf(CommonDataKinds.Event.CONTENT_ITEM_TYPE));
-        assertEquals("Alicia Smith", info.binding.nameText.getText().toString());
+        assertEquals("Alicia Smith", onScreen(info.binding.nameText).getText().toString());
+        // The provider fills the street from the formatted address the app saves, so the info screen shows it.
+        assertEquals("1 Main St", shown(info.binding.infoRecyclerView, "1 Main St").getText().toString());
         main.getOnBackPressedDispatcher().onBackPressed();
         AppTestSupport.idle();
-        assertEquals("Alicia Smith", find(main, app.chat.ContactDetailFragment.class).binding.tabContentText.getText().toString());
+        assertEquals("Alicia Smith", onScreen(find(main, app.chat.ContactDetailFragment.class).binding.tabContentText).getText().toString());
         main.getOnBackPressedDispatcher().onBackPressed();
         AppTestSupport.idle();
-        assertTrue(texts(laidOut(find(main, ConversationsFragment.class).binding.rcvConversations)).contains("Alicia Smith"));
+        assertTrue(texts(row(find(main, ConversationsFragment.class).binding.rcvConversations, "Alicia Smith")).contains("Alicia Smith"));
     }
 
     /** Leaving a new contact asks first: "no" keeps the form, "discard" closes it and saves nothing. */
     @Test
     public void discardAsksFirst() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        openInfo(main, BOB).binding.createContactText.performClick();
+        AppTestSupport.tap(inSight(openInfo(main, BOB).binding.createContactText));
         AppTestSupport.idle();
         CreateContactFragment create = find(main, CreateContactFragment.class);
-        create.binding.editMessage.setText("Bob");
+        onScreen(create.binding.editMessage).setText("Bob");
 
-        create.getView().findViewById(R.id.tv_cancel).performClick();
+        AppTestSupport.tap(create.getView().findViewById(R.id.tv_cancel));
         AppTestSupport.idle();
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof dialog.ConfirmDialog && ask.isShowing());
-        ask.findViewById(R.id.txt_cancel_dialog).performClick();
+        AppTestSupport.tap(ask.findViewById(R.id.txt_cancel_dialog));
         AppTestSupport.idle();
         assertFalse(ask.isShowing());
         assertTrue("form kept", create.isAdded());
@@ -271,7 +264,7 @@ public class ContactsTest {
         AppTestSupport.idle();
         ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(ask instanceof dialog.ConfirmDialog && ask.isShowing());
-        ask.findViewById(R.id.txt_yes).performClick();
+        AppTestSupport.tap(ask.findViewById(R.id.txt_yes));
         AppTestSupport.idle();
         assertFalse("form closed", create.isAdded());
         assertNotNull(find(main, ContactDetailFragment.class));
@@ -292,23 +285,22 @@ public class ContactsTest {
         AppTestSupport.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, indexed);
         AppController.imageItems = null;
         MainActivity main = AppTestSupport.start().get();
-        openInfo(main, BOB).binding.createContactText.performClick();
+        AppTestSupport.tap(inSight(openInfo(main, BOB).binding.createContactText));
         AppTestSupport.idle();
         CreateContactFragment create = find(main, CreateContactFragment.class);
-        create.getView().findViewById(R.id.tv_edit_image).performClick();
+        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
         AppTestSupport.idle();
-        layout(main);
         AddPhotoFragment photo = find(main, AddPhotoFragment.class);
         ContactListBinding b = photo.binding;
 
-        RecyclerView list = laidOut(b.recyclerList);
+        RecyclerView list = onScreen(b.recyclerList);
         assertEquals(2, list.getAdapter().getItemCount()); // the actions and one thumbnail
         Bitmap before = shownBitmap(b.avatarImage);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.tap(holder(list, 1).itemView);
         Bitmap thumbnail = awaitNewBitmap(b.avatarImage, before);
-        assertEquals(View.VISIBLE, b.imNotify.getVisibility());
+        assertEquals(View.VISIBLE, onScreen(b.imNotify).getVisibility());
 
-        actions(list).buttonSecond.performClick();
+        AppTestSupport.tap(actions(list).buttonSecond);
         AppTestSupport.idle();
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
@@ -318,7 +310,7 @@ public class ContactsTest {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture(AppTestSupport.app().getCacheDir(), "picked.png"))));
         Bitmap picked = awaitNewBitmap(b.avatarImage, thumbnail);
 
-        actions(list).buttonThird.performClick();
+        AppTestSupport.tap(actions(list).buttonThird);
         AppTestSupport.idle();
         ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -331,15 +323,15 @@ public class ContactsTest {
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
         awaitNewBitmap(b.avatarImage, picked);
 
-        b.imNotify.performClick();
+        AppTestSupport.tap(b.imNotify);
         for (int i = 0; i < 100 && b.imNotify.getVisibility() != View.GONE; i++) {
             Thread.sleep(20);
             AppTestSupport.idle();
         }
         assertEquals(View.GONE, b.imNotify.getVisibility());
-        photo.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.tap(photo.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
-        assertEquals(main.getString(R.string.add_photo), create.binding.textTabCancel.getText().toString());
+        assertEquals(main.getString(R.string.add_photo), onScreen(inSight(create.binding.textTabCancel)).getText().toString());
     }
 
     /** Emoji avatar: the grid by category, recents, Done makes the avatar and the saved contact shows it. */
@@ -347,39 +339,37 @@ public class ContactsTest {
     public void emojiAvatar() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, BOB);
-        info.binding.createContactText.performClick();
+        AppTestSupport.tap(inSight(info.binding.createContactText));
         AppTestSupport.idle();
         CreateContactFragment create = find(main, CreateContactFragment.class);
-        create.binding.editMessage.setText("Bob");
-        create.getView().findViewById(R.id.tv_edit_image).performClick();
+        onScreen(create.binding.editMessage).setText("Bob");
+        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
         AppTestSupport.idle();
-        layout(main);
         AddPhotoFragment photo = find(main, AddPhotoFragment.class);
-        actions(laidOut(photo.binding.recyclerList)).buttonFourth.performClick();
+        AppTestSupport.tap(actions(photo.binding.recyclerList).buttonFourth);
         AppTestSupport.idle();
-        layout(main);
         EmojiEditFragment emoji = find(main, EmojiEditFragment.class);
 
         assertEquals(Emojicon.getEmojiGroup3().get(0).getText(), emojiAt(emoji, 0));
-        holder(emoji.binding.rvCategory, 2).itemView.performClick(); // NATURE
+        AppTestSupport.tap(holder(emoji.binding.rvCategory, 2).itemView); // NATURE
         AppTestSupport.idle();
-        assertEquals("NATURE", emoji.binding.tvCategory.getText().toString());
+        assertEquals("NATURE", onScreen(emoji.binding.tvCategory).getText().toString());
         assertEquals(Emojicon.getEmojiGroup1().get(0).getText(), emojiAt(emoji, 0));
         String chosen = Emojicon.getEmojiGroup1().get(1).getText();
-        laidOut(emoji.binding.rvEmoji).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(chosen, emoji.binding.edtEmoji.getText().toString());
-        holder(emoji.binding.rvCategory, 0).itemView.performClick(); // Recent
+        AppTestSupport.tap(holder(emoji.binding.rvEmoji, 1).itemView);
+        assertEquals(chosen, onScreen(emoji.binding.edtEmoji).getText().toString());
+        AppTestSupport.tap(holder(emoji.binding.rvCategory, 0).itemView); // Recent
         AppTestSupport.idle();
         assertEquals(1, emoji.binding.rvEmoji.getAdapter().getItemCount());
         assertEquals(chosen, emojiAt(emoji, 0));
 
-        emoji.binding.tvDone.performClick();
+        AppTestSupport.tap(emoji.binding.tvDone);
         AppTestSupport.idle();
-        assertNotNull(photo.binding.avatarImage.getDrawable());
-        photo.getView().findViewById(R.id.tv_done).performClick();
+        assertNotNull(onScreen(photo.binding.avatarImage).getDrawable());
+        AppTestSupport.tap(photo.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
         Bitmap defaultAvatar = shownBitmap(info.binding.imAvatar);
-        create.getView().findViewById(R.id.tv_done).performClick();
+        AppTestSupport.tap(create.getView().findViewById(R.id.tv_done));
         AppTestSupport.idle();
 
         assertTrue("photo row stored", hasPhoto(BOB));
@@ -415,18 +405,54 @@ public class ContactsTest {
         throw new AssertionError("nothing started with " + action);
     }
 
-    /** The row at this position, scrolled into view. */
+    /** The row at this position, scrolled into view, as the screen lays it out. */
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        return laidOut(list).findViewHolderForAdapterPosition(position);
+        return onScreen(list).findViewHolderForAdapterPosition(position);
     }
 
     private static app.contactholder.ContactViewHolder fieldRow(RecyclerView list, int position) {
-        return (app.contactholder.ContactViewHolder) laidOut(list).findViewHolderForAdapterPosition(position);
+        return (app.contactholder.ContactViewHolder) onScreen(list).findViewHolderForAdapterPosition(position);
     }
 
-    /** A finger tap at this height of the view. */
+    /** A user scrolls the screen until the whole view is in sight (nothing moves when it is). */
+    private static <V extends View> V inSight(V view) {
+        AppTestSupport.idle();
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        AppTestSupport.idle();
+        return view;
+    }
+
+    /** The list's row that shows this text, in sight and on screen. */
+    private static View row(RecyclerView list, String text) {
+        onScreen(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return onScreen(inSight(list.getChildAt(i)));
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+
+    /** The text view inside this view that shows exactly this text, in sight and on screen. */
+    private static android.widget.TextView shown(View within, String text) {
+        android.widget.TextView found = textView(within, text);
+        if (found == null) throw new AssertionError("no text " + text + " in " + texts(within));
+        return onScreen(inSight(found));
+    }
+
+    private static android.widget.TextView textView(View v, String text) {
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return (android.widget.TextView) v;
+        }
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            android.widget.TextView found = textView(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger tap at this height of the view, which must be on screen. */
     private static void tap(View view, float y) {
+        onScreen(view);
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, view.getWidth() / 2f, y, 0));
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, view.getWidth() / 2f, y, 0));
@@ -460,12 +486,12 @@ public class ContactsTest {
     }
 
     private static app.binding.ItemHeaderEmojiBinding actions(RecyclerView list) {
-        return ((app.picker2.QuickActionAdapter.ActionsHolder) laidOut(list).findViewHolderForAdapterPosition(0)).binding;
+        return ((app.picker2.QuickActionAdapter.ActionsHolder) onScreen(list).findViewHolderForAdapterPosition(0)).binding;
     }
 
     private static String emojiAt(EmojiEditFragment emoji, int position) {
-        return ((app.emoji.EmojiAdapter.EmojiViewHolder) laidOut(emoji.binding.rvEmoji).findViewHolderForAdapterPosition(position))
-                .binding.emojiText.getText().toString();
+        return onScreen(((app.emoji.EmojiAdapter.EmojiViewHolder) holder(emoji.binding.rvEmoji, position))
+                .binding.emojiText).getText().toString();
     }
 
     private static Bitmap shownBitmap(ImageView view) {
@@ -477,7 +503,10 @@ public class ContactsTest {
         for (int i = 0; i < 150; i++) {
             AppTestSupport.idle();
             Bitmap shown = shownBitmap(view);
-            if (shown != null && shown != old) return shown;
+            if (shown != null && shown != old) {
+                onScreen(view);
+                return shown;
+            }
             Thread.sleep(20);
         }
         throw new AssertionError("no new image shown; drawable " + view.getDrawable());
@@ -488,8 +517,7 @@ public class ContactsTest {
         list.openChatMessage(ContactHelper.getContactById(ContactHelper.getThreadIdByNumber(number)));
         AppTestSupport.idle();
         app.chat.ContactDetailFragment thread = find(main, app.chat.ContactDetailFragment.class);
-        layout(main);
-        thread.getView().findViewById(R.id.im_avatar).performClick();
+        AppTestSupport.tap(thread.getView().findViewById(R.id.im_avatar));
         AppTestSupport.idle();
         return find(main, ContactDetailFragment.class);
     }

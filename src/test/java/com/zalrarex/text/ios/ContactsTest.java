@@ -408,11 +408,11 @@ public class ContactsTest {
     /** The row at this position, scrolled into view, as the screen lays it out. */
     private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        return onScreen(list).findViewHolderForAdapterPosition(position);
+        return onScreen(inSight(list)).findViewHolderForAdapterPosition(position);
     }
 
     private static app.contactholder.ContactViewHolder fieldRow(RecyclerView list, int position) {
-        return (app.contactholder.ContactViewHolder) onScreen(list).findViewHolderForAdapterPosition(position);
+        return (app.contactholder.ContactViewHolder) onScreen(inSight(list)).findViewHolderForAdapterPosition(position);
     }
 
     /** A user scrolls the screen until the whole view is in sight (nothing moves when it is). */

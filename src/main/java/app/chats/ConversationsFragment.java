@@ -32,6 +32,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -970,6 +971,7 @@ public class ConversationsFragment
         if (themeCode.startsWith("009")) {
             themeAdapter = new DeleteMessageAdapter();
             binding.rcvPinnedTheme.setItemAnimator(null);
+            binding.rcvPinnedTheme.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             binding.rcvPinnedTheme.setAdapter(themeAdapter);
             themeAdapter.setListener(new DeleteMessageAdapter.DeleteAdapterListener() {
                 @Override

@@ -56,6 +56,8 @@ public class MessageViewHolder extends SwipeViewHolder {
         ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getSmsContentColor(), binding.contentText, binding.dateText);
 
         binding.newMessageIcon.setColorFilter(ThemeManager.getInstance().getIconColor());
+        // The row covers its swipe menus with the theme's background colour.
+        binding.itemLayout.setBackgroundColor(ThemeManager.getInstance().getBackgroundColor());
 
         // With the default "" no prefix check matches, so the row uses the default layout.
         themeName = PreferenceStore.getInstance(itemView.getContext()).getString("KEY_THEME_MESSAGE_OS_12", "");

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.conversation.adapter.MessageViewHolder;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
 import java.io.File;
@@ -32,10 +35,15 @@ public class AppStart {
         AppTestSupport.sms("+15550100", "Great, thanks", 2, true, now - 120_000);
         AppTestSupport.sms("+15550199", "Your code is 1234", 1, true, now - 3_600_000);
         MainActivity first = AppTestSupport.start().get();
+        AppTestSupport.onScreen(first.findViewById(R.id.txt_start_message));
         shot(first, "01-first-run", "first run: the setup screen asks to become the default SMS app");
         AppTestSupport.defaultAppWithPermissions();
         MainActivity main = AppTestSupport.start().get();
         shot(main, "02-conversations", "default SMS app with permissions: the conversation list");
+        RecyclerView rows = AppTestSupport.onScreen(main.findViewById(R.id.recycler_view_home));
+        AppTestSupport.tap(((MessageViewHolder) rows.findViewHolderForAdapterPosition(0)).binding.itemLayout);
+        AppTestSupport.idle();
+        shot(main, "03-thread", "the first conversation, opened from the list: its thread");
     }
 
     static void shot(MainActivity activity, String name, String description) throws Exception {

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -80,13 +81,13 @@ public class ConversationListTest {
 
         assertEquals(3, rows(list).getAdapter().getItemCount());
         MessageViewHolder first = row(list, 0);
-        assertEquals("+15550100", first.binding.nameText.getText().toString());
-        assertEquals("See you at eight", first.binding.contentText.getText().toString());
-        assertFalse(first.binding.dateText.getText().toString().isEmpty());
-        assertEquals(View.VISIBLE, first.binding.newMessageIcon.getVisibility());
-        assertEquals("+15550199", row(list, 1).binding.nameText.getText().toString());
+        assertEquals("+15550100", AppTestSupport.onScreen(first.binding.nameText).getText().toString());
+        assertEquals("See you at eight", AppTestSupport.onScreen(first.binding.contentText).getText().toString());
+        assertFalse(AppTestSupport.onScreen(first.binding.dateText).getText().toString().isEmpty());
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(first.binding.newMessageIcon).getVisibility());
+        assertEquals("+15550199", AppTestSupport.onScreen(row(list, 1).binding.nameText).getText().toString());
         assertEquals(View.GONE, row(list, 1).binding.newMessageIcon.getVisibility());
-        assertEquals("+15550142", row(list, 2).binding.nameText.getText().toString());
+        assertEquals("+15550142", AppTestSupport.onScreen(row(list, 2).binding.nameText).getText().toString());
         // stored: the app's database holds the threads and every message
         assertEquals(3, ContactHelper.getDb().getContactList().size());
         assertEquals(4, ContactHelper.getAllMessages().size());
@@ -98,7 +99,7 @@ public class ConversationListTest {
         ConversationsFragment list = startWithThreeThreads();
         long threadId = ContactHelper.getDb().getContactList().get(0).getThreadId();
 
-        row(list, 0).binding.itemLayout.performClick();
+        AppTestSupport.tap(row(list, 0).binding.itemLayout);
         AppTestSupport.idle();
 
         Fragment thread = shown(list.requireActivity(), app.chat.ContactDetailFragment.class);
@@ -116,7 +117,7 @@ public class ConversationListTest {
         ConversationsFragment list = list(AppTestSupport.start().get());
 
         assertEquals(0, rows(list).getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.binding.emptyView.getVisibility());
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(list.binding.emptyView).getVisibility());
         assertEquals(0, ContactHelper.getDb().getContactList().size());
     }
 
@@ -126,18 +127,18 @@ public class ConversationListTest {
     @Test
     public void searchFiltersAndClearShowsAll() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
-        list.binding.layoutEdit.performClick();
+        AppTestSupport.tap(list.binding.layoutEdit);
         AppTestSupport.idle();
 
-        list.binding.edtSearch.setText("0199");
+        AppTestSupport.onScreen(list.binding.edtSearch).setText("0199");
         awaitRows(list, 1);
-        assertEquals("+15550199", row(list, 0).binding.nameText.getText().toString());
+        assertEquals("+15550199", AppTestSupport.onScreen(row(list, 0).binding.nameText).getText().toString());
 
         list.binding.edtSearch.setText("lunch");
         awaitRows(list, 1);
-        assertEquals("+15550142", row(list, 0).binding.nameText.getText().toString());
+        assertEquals("+15550142", AppTestSupport.onScreen(row(list, 0).binding.nameText).getText().toString());
 
-        list.binding.imgCancel.performClick();
+        AppTestSupport.tap(list.binding.imgCancel);
         awaitRows(list, 3);
     }
 
@@ -147,20 +148,20 @@ public class ConversationListTest {
         ConversationsFragment list = startWithThreeThreads();
 
         PopupWindow popup = openEditPopup(list);
-        popup.getContentView().findViewById(R.id.rl_select_messages).performClick();
+        AppTestSupport.tap(popup.getContentView().findViewById(R.id.rl_select_messages));
         AppTestSupport.idle();
-        assertEquals(View.VISIBLE, list.binding.editBar.getVisibility());
-        assertEquals(list.getString(R.string.read_all), list.binding.tvHomeAll.getText().toString());
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(list.binding.editBar).getVisibility());
+        assertEquals(list.getString(R.string.read_all), AppTestSupport.onScreen(list.binding.tvHomeAll).getText().toString());
 
-        list.binding.tvHomeAll.performClick(); // read all
+        AppTestSupport.tap(list.binding.tvHomeAll); // read all
         AppTestSupport.idle();
         assertEquals(View.GONE, row(list, 0).binding.newMessageIcon.getVisibility());
-        assertEquals(list.getString(R.string.all), list.binding.tvHomeAll.getText().toString());
+        assertEquals(list.getString(R.string.all), AppTestSupport.onScreen(list.binding.tvHomeAll).getText().toString());
 
-        list.binding.tvHomeAll.performClick(); // all
+        AppTestSupport.tap(list.binding.tvHomeAll); // all
         AppTestSupport.idle();
-        assertEquals(View.VISIBLE, list.binding.tvHomeDel.getVisibility());
-        list.binding.tvHomeDel.performClick();
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(list.binding.tvHomeDel).getVisibility());
+        AppTestSupport.tap(list.binding.tvHomeDel);
         AppTestSupport.idle();
         confirmLatestDialog();
 
@@ -175,19 +176,19 @@ public class ConversationListTest {
         ConversationsFragment list = startWithThreeThreads();
 
         // defaults: left = pin; right = hide alerts, then delete
-        row(list, 1).binding.rightFirstIcon.performClick(); // hide alerts of +15550199
+        AppTestSupport.tap(swipe(row(list, 1), -1).binding.rightFirstIcon); // hide alerts of +15550199
         AppTestSupport.idle();
         List<String> hidden = Hawk.get("PHONE_HIDE_NOTY", new ArrayList<>());
         assertTrue(hidden.contains("+15550199"));
         assertTrue(stored("+15550199").isNotification());
 
-        row(list, 2).binding.rightSecondIcon.performClick(); // delete +15550142
+        AppTestSupport.tap(swipe(row(list, 2), -1).binding.rightSecondIcon); // delete +15550142
         AppTestSupport.idle();
         confirmLatestDialog();
         assertEquals(2, rows(list).getAdapter().getItemCount());
         assertEquals(3, smsCount());
 
-        row(list, 0).binding.leftSecondIcon.performClick(); // pin +15550100
+        AppTestSupport.tap(swipe(row(list, 0), 1).binding.leftSecondIcon); // pin +15550100
         AppTestSupport.idle();
         assertEquals(1, rows(list).getAdapter().getItemCount());
         assertEquals(1, list.binding.rcvPinned.getAdapter().getItemCount());
@@ -196,13 +197,13 @@ public class ConversationListTest {
         // a changed preference moves the actions: right first = pin
         PreferenceStore.getInstance(list.requireContext()).putInt(app.settings.AppConstants.keyRightFirst, 2);
         rows(list).getAdapter().notifyDataSetChanged();
-        row(list, 0).binding.rightFirstIcon.performClick();
+        AppTestSupport.tap(swipe(row(list, 0), -1).binding.rightFirstIcon);
         AppTestSupport.idle();
         assertEquals(2, list.binding.rcvPinned.getAdapter().getItemCount());
         assertTrue(stored("+15550199").isPin());
     }
 
-    /** Job 4: up to 9 pins as a grid, a 10th shows the pin-limit dialog, unpin, pin from the contact picker. */
+    /** Job 4: up to 9 pins as a grid, a 10th shows the pin-limit dialog, unpin. */
     @Test
     public void pinsGridLimitUnpinAndPicker() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -212,7 +213,7 @@ public class ConversationListTest {
         MainActivity main = AppTestSupport.start().get();
         ConversationsFragment list = list(main);
         for (int i = 0; i < 9; i++) {
-            row(list, 0).binding.leftSecondIcon.performClick();
+            AppTestSupport.tap(swipe(row(list, 0), 1).binding.leftSecondIcon);
             AppTestSupport.idle();
         }
         RecyclerView pinned = list.binding.rcvPinned;
@@ -220,7 +221,7 @@ public class ConversationListTest {
         assertEquals(9, pinned.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) pinned.getLayoutManager()).getSpanCount());
 
-        row(list, 0).binding.leftSecondIcon.performClick(); // the 10th
+        AppTestSupport.tap(swipe(row(list, 0), 1).binding.leftSecondIcon); // the 10th
         AppTestSupport.idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof InfoDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -228,40 +229,40 @@ public class ConversationListTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // unpin one through "edit pins", then done
-        openEditPopup(list).getContentView().findViewById(R.id.rl_edit_pins).performClick();
+        AppTestSupport.tap(openEditPopup(list).getContentView().findViewById(R.id.rl_edit_pins));
         AppTestSupport.idle();
-        layout(pinned);
-        ((PinnedMessageAdapter.PinnedMessageViewHolder) pinned.findViewHolderForAdapterPosition(0)).binding.deleteButton.performClick();
+        AppTestSupport.onScreen(pinned);
+        AppTestSupport.tap(((PinnedMessageAdapter.PinnedMessageViewHolder) pinned.findViewHolderForAdapterPosition(0)).binding.deleteButton);
         AppTestSupport.idle();
-        list.binding.tvTabEdit.performClick(); // done
+        AppTestSupport.tap(list.binding.tvTabEdit); // done
         AppTestSupport.idle();
         assertEquals(8, pinned.getAdapter().getItemCount());
         assertEquals(2, rows(list).getAdapter().getItemCount());
         assertEquals(8, countPinnedStored());
-
-        // add a pin through the contact picker (request 31)
-        Robolectric.buildContentProvider(PickedContact.class).create("picked.contact");
-        list.binding.lnAddContact.performClick();
-        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        list.onActivityResult(31, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.contact/1")));
-        AppTestSupport.idle();
-        assertEquals(9, pinned.getAdapter().getItemCount());
-        assertTrue(Hawk.get("CONTACT_PIN_PHASE6", new ArrayList<>()).toString().contains("15550333"));
     }
 
-    /** Job 4: themes whose folder starts with 009 show the pins as a list (DeleteMessageAdapter). */
+    /** Job 4: themes whose folder starts with 009 show the pins as a list (DeleteMessageAdapter), with the contact picker's add-pin button. */
     @Test
     public void messengerThemeShowsPinsAsList() throws Exception {
         PreferenceStore.getInstance(AppTestSupport.app()).putString("KEY_THEME_MESSAGE_OS_12", "009$messenger");
         ConversationsFragment list = startWithThreeThreads();
 
-        row(list, 0).binding.leftSecondIcon.performClick();
+        AppTestSupport.tap(swipe(row(list, 0), 1).binding.leftSecondIcon);
         AppTestSupport.idle();
         RecyclerView pins = list.binding.rcvPinnedTheme;
         assertTrue(pins.getAdapter() instanceof DeleteMessageAdapter);
         assertEquals(1, pins.getAdapter().getItemCount());
         assertNull(list.binding.rcvPinned.getAdapter());
+
+        // add a pin through the contact picker (request 31): its button is in this theme's pin strip
+        Robolectric.buildContentProvider(PickedContact.class).create("picked.contact");
+        AppTestSupport.tap(list.binding.lnAddContact);
+        Intent pick = shadowOf(list.requireActivity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        list.onActivityResult(31, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://picked.contact/1")));
+        AppTestSupport.idle();
+        assertEquals(2, pins.getAdapter().getItemCount());
+        assertTrue(Hawk.get("CONTACT_PIN_PHASE6", new ArrayList<>()).toString().contains("15550333"));
     }
 
     /** Job 5: row, new message, settings and remove-ads buttons open their screens. */
@@ -270,15 +271,15 @@ public class ConversationListTest {
         ConversationsFragment list = startWithThreeThreads();
         Activity main = list.requireActivity();
 
-        list.binding.imTabNewSmsColor.performClick();
+        AppTestSupport.tap(list.binding.imTabNewSmsColor);
         AppTestSupport.idle();
         assertNotNull(shown(main, app.contact.NewMessageFragment.class));
 
-        list.binding.imTabSettingColor.performClick();
+        AppTestSupport.tap(list.binding.imTabSettingColor);
         AppTestSupport.idle();
         assertNotNull(shown(main, app.setting.SettingFragment.class));
 
-        list.binding.imgRemoveAds.performClick();
+        AppTestSupport.tap(list.binding.imgRemoveAds);
         AppTestSupport.idle();
         assertNotNull(shown(main, app.purchase.SubscriptionFragment.class));
     }
@@ -374,8 +375,27 @@ public class ConversationListTest {
     }
 
     private static MessageViewHolder row(ConversationsFragment list, int position) {
-        layout(rows(list));
+        AppTestSupport.onScreen(rows(list));
         return (MessageViewHolder) rows(list).findViewHolderForAdapterPosition(position);
+    }
+
+    /**
+     * Drags the row sideways as a finger does, slowly, past its menu (direction 1 = right, opening
+     * the left menu; -1 = left, opening the right one), so the row stays open on that menu.
+     */
+    private static MessageViewHolder swipe(MessageViewHolder row, int direction) {
+        View layout = AppTestSupport.onScreen(row.binding.swipeMenu);
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x + direction * i * 40, y, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x + direction * 400, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x + direction * 400, y, 0));
+        AppTestSupport.idle();
+        return row;
     }
 
     /** The list's Filter publishes from its own worker thread: wait for the rows it gives. */
@@ -387,14 +407,8 @@ public class ConversationListTest {
         assertEquals(count, rows(list).getAdapter().getItemCount());
     }
 
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 6000);
-    }
-
     private static PopupWindow openEditPopup(ConversationsFragment list) {
-        list.binding.tvTabEdit.performClick();
+        AppTestSupport.tap(list.binding.tvTabEdit);
         AppTestSupport.idle();
         PopupWindow popup = shadowOf(AppTestSupport.app()).getLatestPopupWindow();
         assertNotNull(popup);
@@ -405,7 +419,7 @@ public class ConversationListTest {
     private static void confirmLatestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.txt_yes).performClick();
+        AppTestSupport.tap(dialog.findViewById(R.id.txt_yes));
         AppTestSupport.idle();
     }
 

@@ -28,12 +28,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowTelephony;
 
 /** Issue 2: the start, the first-run setup and the app lock, from SplashActivity. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartTest {
     @After
     public void finishActivities() {
@@ -54,14 +56,14 @@ public class StartTest {
     @Test
     public void firstRunAsksForTheSmsRoleThenThePermissionsThenShowsTheList() {
         MainActivity main = AppTestSupport.start().get();
-        ViewGroup setup = main.findViewById(R.id.frame_layout);
+        ViewGroup setup = AppTestSupport.onScreen(main.findViewById(R.id.frame_layout));
         assertEquals(1, setup.getChildCount());
 
-        main.findViewById(R.id.txt_start_message).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.txt_start_message));
         AppTestSupport.idle();
         Dialog privacy = ShadowDialog.getLatestDialog();
         assertTrue(privacy.isShowing());
-        privacy.findViewById(R.id.tvPermission).performClick();
+        AppTestSupport.tap(privacy.findViewById(R.id.tvPermission));
         AppTestSupport.idle();
 
         ShadowActivity.IntentForResult role = shadowOf(main).getNextStartedActivityForResult();
@@ -70,7 +72,7 @@ public class StartTest {
         shadowOf(main.getSystemService(RoleManager.class)).addHeldRole(RoleManager.ROLE_SMS);
         shadowOf(main).receiveResult(role.intent, Activity.RESULT_OK, null);
 
-        main.findViewById(R.id.txt_start_message).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.txt_start_message));
         AppTestSupport.idle();
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(124, asked.requestCode);
@@ -82,7 +84,7 @@ public class StartTest {
 
         shadowOf(AppTestSupport.app()).grantPermissions(asked.requestedPermissions);
         main.onRequestPermissionsResult(124, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
-        main.findViewById(R.id.txt_start_message).performClick();
+        AppTestSupport.tap(main.findViewById(R.id.txt_start_message));
         AppTestSupport.idle();
         assertEquals(0, setup.getChildCount());
         Intent restart = shadowOf(main).getNextStartedActivity();
@@ -98,7 +100,7 @@ public class StartTest {
         PreferenceStore.getInstance(AppTestSupport.app()).putBoolean("key_lock_app", true);
         PreferenceStore.getInstance(AppTestSupport.app()).putString("PASSWORD_LOCK_APP", "123456");
         MainActivity main = AppTestSupport.start().get();
-        BlurLockView lock = main.findViewById(R.id.blur_lock_view);
+        BlurLockView lock = AppTestSupport.onScreen(main.findViewById(R.id.blur_lock_view));
         assertEquals(View.VISIBLE, lock.getVisibility());
 
         type(lock, "654321");
@@ -122,7 +124,7 @@ public class StartTest {
     static void type(ViewGroup keys, String digits) {
         for (char digit : digits.toCharArray()) {
             View key = find(keys, String.valueOf(digit));
-            key.performClick();
+            AppTestSupport.tap(key);
         }
     }
 

@@ -231,7 +231,7 @@ public class ConversationListTest {
         // unpin one through "edit pins", then done
         AppTestSupport.tap(openEditPopup(list).getContentView().findViewById(R.id.rl_edit_pins));
         AppTestSupport.idle();
-        AppTestSupport.onScreen(pinned);
+        drag(list, 300, 1150); // back up to the pins
         AppTestSupport.tap(((PinnedMessageAdapter.PinnedMessageViewHolder) pinned.findViewHolderForAdapterPosition(0)).binding.deleteButton);
         AppTestSupport.idle();
         AppTestSupport.tap(list.binding.tvTabEdit); // done
@@ -375,8 +375,25 @@ public class ConversationListTest {
     }
 
     private static MessageViewHolder row(ConversationsFragment list, int position) {
+        int[] at = new int[2];
+        rows(list).getLocationInWindow(at);
+        if (at[1] > 1000) {
+            drag(list, 1000, 100); // many pins push the rows down: the user drags the header up to reach them
+        }
         AppTestSupport.onScreen(rows(list));
         return (MessageViewHolder) rows(list).findViewHolderForAdapterPosition(position);
+    }
+
+    /** A finger drags the screen slowly from y = from to y = to (px). */
+    private static void drag(ConversationsFragment list, int from, int to) {
+        View window = list.requireActivity().getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 360, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, 360, from + (to - from) * i / 10f, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, 360, to, 0));
+        AppTestSupport.idle();
     }
 
     /**

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.zalrarex.text.ios.ThreadScreenTest.layout;
-import static com.zalrarex.text.ios.ThreadScreenTest.shown;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -115,19 +113,17 @@ public class ThreadExtrasTest {
         Uri part = receivedMms(PEER, png(), NOW);
         ContactDetailFragment thread = openThread();
         ImageView image = firstImage(thread, 0);
-        image.performClick();
+        AppTestSupport.tap(image);
 
         Intent viewerIntent = shadowOf(thread.requireActivity()).getNextStartedActivity();
         assertEquals(ShowImageActivityOS13.class.getName(), viewerIntent.getComponent().getClassName());
         ShowImageActivityOS13 viewer = AppTestSupport.track(Robolectric.buildActivity(ShowImageActivityOS13.class, viewerIntent).setup()).get();
-        awaitPicture(() -> viewer.findViewById(R.id.img_show_image));
+        AppTestSupport.onScreen(awaitPicture(() -> viewer.findViewById(R.id.img_show_image)));
 
         ComponentName photos = shareTarget();
-        viewer.findViewById(R.id.img_share).performClick();
+        AppTestSupport.tap(viewer.findViewById(R.id.img_share));
         ShareImageDialog dialog = (ShareImageDialog) ShadowDialog.getLatestDialog();
-        RecyclerView apps = dialog.findViewById(R.id.recycler_horizontal);
-        layout(apps);
-        apps.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.tap(item(dialog.findViewById(R.id.recycler_horizontal), 0));
         Intent share = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals(photos, share.getComponent());
@@ -138,18 +134,15 @@ public class ThreadExtrasTest {
     @Test
     public void quickResponseGoesIntoComposer() throws Exception {
         ContactDetailFragment thread = openThread();
-        thread.binding.layoutSendMessage.tabLayout.getTabAt(5).select();
-        AppTestSupport.idle();
+        tab(thread, 5);
         QuickResponseSheet sheet = (QuickResponseSheet) page(thread, QuickResponseSheet.class);
-        RecyclerView responses = sheet.binding.recyclerQuickText;
-        layout(responses);
-        View first = responses.findViewHolderForAdapterPosition(0).itemView;
-        String response = ((BaseItemBinding) DataBindingUtil.getBinding(first)).textItem.getText().toString();
+        View first = item(sheet.binding.recyclerQuickText, 0);
+        String response = AppTestSupport.onScreen(((BaseItemBinding) DataBindingUtil.getBinding(first)).textItem).getText().toString();
         assertTrue(response.length() > 0);
 
-        first.performClick();
+        AppTestSupport.tap(first);
         AppTestSupport.idle();
-        assertEquals(response, thread.binding.layoutSendMessage.editMessage.getText().toString().trim());
+        assertEquals(response, AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).getText().toString().trim());
     }
 
     /** Job 1: a photo picked in the gallery tab goes out as an MMS and shows in the thread with its picture. */
@@ -170,17 +163,15 @@ public class ThreadExtrasTest {
         AppTestSupport.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
         ContactDetailFragment thread = openThread();
 
-        thread.binding.layoutSendMessage.tabLayout.getTabAt(0).select();
-        AppTestSupport.idle();
+        tab(thread, 0);
         GalleryFragment gallery = (GalleryFragment) page(thread, GalleryFragment.class);
-        awaitPicture(() -> {
-            layout(gallery.binding.recyclerList);
-            RecyclerView.ViewHolder first = gallery.binding.recyclerList.findViewHolderForAdapterPosition(0);
+        AppTestSupport.onScreen(awaitPicture(() -> {
+            RecyclerView.ViewHolder first = AppTestSupport.onScreen(gallery.binding.recyclerList).findViewHolderForAdapterPosition(0);
             return first == null ? null : ((ImagePickerAdapter.ImageViewHolder) first).binding.galleryImage;
-        });
-        gallery.binding.recyclerList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        }));
+        AppTestSupport.tap(item(gallery.binding.recyclerList, 0));
         AppTestSupport.idle();
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
 
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
         Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
@@ -190,7 +181,7 @@ public class ThreadExtrasTest {
         long id = Long.parseLong(outbox.getLastPathSegment());
         await(() -> ContactHelper.getMessageByType(id, 1).getType() == 2);
         assertEquals(2, providerBox(outbox));
-        awaitPicture(() -> firstImageView(thread, 0));
+        AppTestSupport.onScreen(awaitPicture(() -> firstImageView(thread, 0)));
         assertEquals(1, thread.getMessageRecycler().getAdapter().getItemViewType(1)); // the SMS before it (same id) stays received
     }
 
@@ -198,24 +189,23 @@ public class ThreadExtrasTest {
     @Test
     public void drawingIsReplayedAndSentAsPicture() throws Exception {
         ContactDetailFragment thread = openThread();
-        thread.binding.layoutSendMessage.tabLayout.getTabAt(1).select();
-        AppTestSupport.idle();
+        tab(thread, 1);
         FragmentPaint paint = (FragmentPaint) page(thread, FragmentPaint.class);
-        MyPaint canvas = paint.binding.paintView;
+        MyPaint canvas = AppTestSupport.onScreen(paint.binding.paintView);
         touch(canvas, MotionEvent.ACTION_DOWN, 10, 10);
         touch(canvas, MotionEvent.ACTION_MOVE, 40, 40);
         touch(canvas, MotionEvent.ACTION_MOVE, 80, 30);
         touch(canvas, MotionEvent.ACTION_UP, 80, 30);
         assertEquals(View.VISIBLE, paint.binding.sendButton.getVisibility());
 
-        paint.binding.sendButton.performClick();
+        AppTestSupport.tap(paint.binding.sendButton);
         AppTestSupport.idle();
         MyPaint composer = thread.binding.layoutSendMessage.myPaint;
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.layoutPaint.getVisibility());
         assertEquals(3, composer.points.size());
         assertTrue("replay finished", thread.binding.layoutSendMessage.imSent.isEnabled());
 
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
         assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
         assertEquals(View.GONE, thread.binding.layoutSendMessage.layoutPaint.getVisibility());
@@ -226,15 +216,15 @@ public class ThreadExtrasTest {
     @Config(shadows = Microphone.class)
     public void voiceNoteIsSentAsMms() throws Exception {
         ContactDetailFragment thread = openThread();
-        thread.binding.layoutSendMessage.imSentVoid.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSentVoid);
         AppTestSupport.idle();
         RecorderDialog recorder = (RecorderDialog) ShadowDialog.getLatestDialog();
-        recorder.findViewById(R.id.centerImage).performClick(); // start
-        recorder.findViewById(R.id.centerImage).performClick(); // stop and hand the file over
+        AppTestSupport.tap(recorder.findViewById(R.id.centerImage)); // start
+        AppTestSupport.tap(recorder.findViewById(R.id.centerImage)); // stop and hand the file over
         AppTestSupport.idle();
         assertFalse(recorder.isShowing());
 
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
         Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
         assertTrue(partType(outbox).startsWith("audio/"));
@@ -277,18 +267,16 @@ public class ThreadExtrasTest {
         AmazonS3Client.serveFrom(cloud);
         ContactDetailFragment thread = openThread();
 
-        thread.binding.layoutSendMessage.tabLayout.getTabAt(1).select(); // the pack's tab
-        AppTestSupport.idle();
+        tab(thread, 1); // the pack's tab
         StickerDetailFragment pack = (StickerDetailFragment) page(thread, StickerDetailFragment.class);
-        assertEquals("Cats", pack.binding.textThird.getText().toString());
-        pack.binding.linearFirst.performClick(); // download
+        assertEquals("Cats", AppTestSupport.onScreen(pack.binding.textThird).getText().toString());
+        AppTestSupport.tap(pack.binding.linearFirst); // download
         await(() -> pack.binding.recyclerView.getAdapter() != null && pack.binding.recyclerView.getAdapter().getItemCount() == 2);
-        layout(pack.binding.recyclerView);
-        pack.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.tap(item(pack.binding.recyclerView, 0));
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
 
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
         assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
     }
@@ -303,7 +291,7 @@ public class ThreadExtrasTest {
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
         ContactDetailFragment thread = openThread();
-        thread.binding.layoutSendMessage.imTabCamera.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imTabCamera);
         ShadowActivity main = shadowOf(thread.requireActivity());
         ShadowActivity.IntentForResult capture = main.getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -318,7 +306,7 @@ public class ThreadExtrasTest {
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
 
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
         assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
     }
@@ -329,7 +317,7 @@ public class ThreadExtrasTest {
         ContentProviderResult[] rows = NewMessageTest.contact("Bob", "Stone", "+15550177");
         ContactDetailFragment thread = openThread();
 
-        thread.binding.layoutSendMessage.tabLayout.getTabAt(2).select();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(2).view);
         ShadowActivity main = shadowOf(thread.requireActivity());
         ShadowActivity.IntentForResult pick = main.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -339,7 +327,7 @@ public class ThreadExtrasTest {
         Uri phone = ContentUris.withAppendedId(CommonDataKinds.Phone.CONTENT_URI, ContentUris.parseId(rows[2].uri));
         main.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(phone));
         AppTestSupport.idle();
-        assertEquals("Bob Stone: +15550177", thread.binding.layoutSendMessage.editMessage.getText().toString());
+        assertEquals("Bob Stone: +15550177", AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).getText().toString());
     }
 
     // ---- helpers ----
@@ -348,6 +336,19 @@ public class ThreadExtrasTest {
         MotionEvent event = MotionEvent.obtain(0, 0, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Taps the tab at this index in the composer's tab bar. */
+    private static void tab(ContactDetailFragment thread, int index) {
+        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(index).view);
+        AppTestSupport.idle();
+    }
+
+    /** The row at this position of a list on screen, itself on screen. */
+    private static View item(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = AppTestSupport.onScreen(list).findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return AppTestSupport.onScreen(holder.itemView);
     }
 
     /** The page of the thread's bottom panel of this kind. */
@@ -453,11 +454,9 @@ public class ThreadExtrasTest {
     }
 
     private static ImageView firstImageView(ContactDetailFragment thread, int position) {
-            RecyclerView list = thread.getMessageRecycler();
-            layout(list);
+            RecyclerView list = AppTestSupport.onScreen(thread.getMessageRecycler());
             MessageAdapter.ViewHolder holder = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
             RecyclerView images = holder.receivedBinding != null ? holder.receivedBinding.recyclerView : holder.sentBinding.recyclerView;
-            layout(images);
             RecyclerView.ViewHolder first = images.findViewHolderForAdapterPosition(0);
             if (first == null) return null;
             ViewDataBinding item = DataBindingUtil.getBinding(first.itemView);

@@ -119,8 +119,8 @@ public class ThreadScreenTest {
         b.layoutSendMessage.editMessage.setText("");
         assertEquals(View.GONE, b.layoutSendMessage.imSent.getVisibility()); // nothing to send
 
-        b.layoutSendMessage.editMessage.setText("On my way");
-        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(b.layoutSendMessage.editMessage).setText("On my way");
+        AppTestSupport.tap(b.layoutSendMessage.imSent);
         AppTestSupport.idle();
         awaitSent();
 
@@ -138,8 +138,8 @@ public class ThreadScreenTest {
 
         // a text longer than one SMS goes out in parts that join to it
         String longText = String.join(" ", java.util.Collections.nCopies(12, "Running late."));
-        b.layoutSendMessage.editMessage.setText(longText);
-        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(b.layoutSendMessage.editMessage).setText(longText);
+        AppTestSupport.tap(b.layoutSendMessage.imSent);
         AppTestSupport.idle();
         for (int i = 0; i < 100 && shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams().getParts().size() < 2; i++) {
             Thread.sleep(20);

@@ -349,8 +349,9 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         etMessage.clearFocus();
         if (display.KeyboardState.isVisible()) {
             setInputEnabled(false);
-            onTabDeselected();
         }
+        // the panel shows whether or not the keyboard was up
+        onTabDeselected();
     }
 
     private void hideTabBar() {
@@ -1252,6 +1253,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             @Override
             public void onItemSelected(int position) { }
         });
+        recyclerAttachments.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         recyclerAttachments.setAdapter(attachmentAdapter);
         setupTabs();
     }

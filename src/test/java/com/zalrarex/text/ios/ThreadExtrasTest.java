@@ -317,7 +317,7 @@ public class ThreadExtrasTest {
         ContentProviderResult[] rows = NewMessageTest.contact("Bob", "Stone", "+15550177");
         ContactDetailFragment thread = openThread();
 
-        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(2).view);
+        tab(thread, 2);
         ShadowActivity main = shadowOf(thread.requireActivity());
         ShadowActivity.IntentForResult pick = main.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -338,8 +338,10 @@ public class ThreadExtrasTest {
         event.recycle();
     }
 
-    /** Taps the tab at this index in the composer's tab bar. */
+    /** Opens the composer's apps strip and taps the tab at this index. */
     private static void tab(ContactDetailFragment thread, int index) {
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imTabEmoji);
+        AppTestSupport.idle();
         AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(index).view);
         AppTestSupport.idle();
     }

@@ -60,7 +60,6 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import app.data.ContactHelper;
 import app.model.MessageThreadItem;
-import app.push.SmsPushSender;
 import sms.SmsSender;
 
 /**
@@ -177,33 +176,38 @@ public class SystemEntryTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CONTENT_MESSAGE"));
     }
 
-    /** Job 5: the "send as SMS" alarm set with a pushed message resends it as SMS when it fires. */
+    /** Job 5: texts pushed to a peer who uses the app each get a "send as SMS" alarm that resends that text as SMS when it fires. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void timedResendSendsTheMessageAsSms() throws Exception {
         AppTestSupport.sms(ANNA, "Hello", 1, true, System.currentTimeMillis() - 60_000);
-        AppTestSupport.start();
-        long threadId = threadIdOf(ANNA);
-        Phase6ItemMessage pushed = new Phase6ItemMessage();
-        pushed.setId(4242);
-        pushed.setThreadId(threadId);
-        pushed.setDate(System.currentTimeMillis());
-        pushed.setBody("Running late");
-        pushed.setType(4);
-        pushed.setStatus(4);
-        ContactHelper.removeMessage(pushed);
-        SmsPushSender.getInstance().notifyMessageReceived(AppTestSupport.app(), ANNA, pushed);
+        app.chat.ContactDetailFragment thread = ThreadScreenTest.openFirstThread();
+        // the push service answers that ANNA is online: texts go by push, with the SMS as fallback
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(AppTestSupport.app())
+                .sendBroadcast(new Intent("check_user_online").putExtra("KEY_CHECK_USER_ONLINE", true));
+        for (String text : new String[]{"Running late", "Ten more minutes"}) {
+            AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).setText(text);
+            AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
+            AppTestSupport.idle();
+        }
+        assertNull("pushed, not sent as SMS", shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams());
 
         ShadowAlarmManager alarms = shadowOf(AppTestSupport.app().getSystemService(AlarmManager.class));
-        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
-        assertNotNull(alarm);
-        Intent fired = shadowOf(alarm.operation).getSavedIntent();
-        assertEquals(AlarmExactTimeReceiverOS13.class.getName(), fired.getComponent().getClassName());
-        alarm.operation.send();
-        AppTestSupport.idle();
-
-        ShadowSmsManager.TextMultipartParams sent = lastSentSms();
-        assertEquals(ANNA, sent.getDestinationAddress());
-        assertEquals("Running late", String.join("", sent.getParts()));
+        java.util.List<ShadowAlarmManager.ScheduledAlarm> scheduled = alarms.getScheduledAlarms();
+        assertEquals(2, scheduled.size());
+        String[] expected = {"Running late", "Ten more minutes"};
+        for (int i = 0; i < 2; i++) {
+            Intent fired = shadowOf(scheduled.get(i).operation).getSavedIntent();
+            assertEquals(AlarmExactTimeReceiverOS13.class.getName(), fired.getComponent().getClassName());
+            scheduled.get(i).operation.send();
+            AppTestSupport.idle();
+            ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+            for (int t = 0; t < 50 && (sms.getLastSentMultipartTextMessageParams() == null
+                    || !expected[i].equals(String.join("", sms.getLastSentMultipartTextMessageParams().getParts()))); t++) Thread.sleep(50);
+            ShadowSmsManager.TextMultipartParams sent = lastSentSms();
+            assertEquals(ANNA, sent.getDestinationAddress());
+            assertEquals(expected[i], String.join("", sent.getParts()));
+        }
     }
 
     /** Job 3: the delivery report the phone sends for an SMS the app sent marks it received, in the provider and the app's store. */

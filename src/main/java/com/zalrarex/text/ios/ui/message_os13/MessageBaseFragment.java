@@ -1649,8 +1649,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             if (count > 0) {
                 enterSelectionMode();
             } else {
-                presenter.deleteMessage(id, position, threadId, requireActivity());
-                onThreadUpdated(threadId, phoneAddress);
+                presenter.deleteMessage(id, position, threadId, requireActivity(), () -> onThreadUpdated(threadId, phoneAddress));
             }
         }
     }

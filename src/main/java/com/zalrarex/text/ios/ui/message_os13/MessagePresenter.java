@@ -451,6 +451,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         Phase6ItemMessage SMSItemMessage = new Phase6ItemMessage();
         long timeCurent = System.currentTimeMillis();
         SMSItemMessage.setDate(timeCurent);
+        SMSItemMessage.setId(timeCurent); // as SmsSender.saveAndSend keys a pushed message: the alarm and the store key on it
         SMSItemMessage.setBody(str);
         SMSItemMessage.setImage(false);
         SMSItemMessage.setThreadId(idContact);
@@ -715,15 +716,19 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         }
     }
 
-    public void deleteMessage(long idMessage, int type, long idThread, FragmentActivity activity) {
-        // updateOrAddContact runs before, and regardless of, the confirmation. Only type 0 (an SMS)
-        // asks for confirmation before deleting.
-        ContactHelper.updateOrAddContact(idMessage, idThread, type);
-        if (type == 0) {
+    public void deleteMessage(long idMessage, int type, long idThread, FragmentActivity activity, Runnable reload) {
+        // Only type 0 (an SMS) asks for confirmation before deleting; its removal from the app's
+        // store and the reload wait for it.
+        if (type != 0) {
+            ContactHelper.updateOrAddContact(idMessage, idThread, type);
+            reload.run();
+        } else {
             ConfirmDialog.show(activity, new ConfirmDialog.Callback() {
                 @Override
                 public void onConfirm() {
+                    ContactHelper.updateOrAddContact(idMessage, idThread, type);
                     SmsThreadManager.deleteSmsOrMms(idMessage, activity);
+                    reload.run();
                 }
 
                 @Override

@@ -93,17 +93,16 @@ public class ThreadScreenTest {
     @Test
     public void openingShowsMessagesAndMarksRead() throws Exception {
         ContactDetailFragment thread = openThread();
-        RecyclerView list = thread.getMessageRecycler();
-        layout(list);
+        RecyclerView list = AppTestSupport.onScreen(thread.getMessageRecycler());
 
         assertEquals(2, list.getAdapter().getItemCount());
-        MessageAdapter.ViewHolder newest = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
-        MessageAdapter.ViewHolder older = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(1);
-        assertEquals("See you at eight", newest.getBubbleView().getText().toString());
+        MessageAdapter.ViewHolder newest = holder(thread, 0);
+        MessageAdapter.ViewHolder older = holder(thread, 1);
+        assertEquals("See you at eight", AppTestSupport.onScreen(newest.getBubbleView()).getText().toString());
         assertEquals(1, list.getAdapter().getItemViewType(0)); // received bubble
-        assertEquals("Great, thanks", older.getBubbleView().getText().toString());
+        assertEquals("Great, thanks", AppTestSupport.onScreen(older.getBubbleView()).getText().toString());
         assertEquals(0, list.getAdapter().getItemViewType(1)); // sent bubble
-        assertTrue(older.sentBinding.senderText.getText().length() > 0);
+        assertTrue(AppTestSupport.onScreen(older.sentBinding.senderText).getText().length() > 0);
 
         // stored: the provider's received row is read, and so is the app's thread
         awaitUnread(0);
@@ -134,7 +133,7 @@ public class ThreadScreenTest {
         assertEquals(PEER, sent.getDestinationAddress());
         assertEquals("On my way", String.join("", sent.getParts()));
         assertTrue(bodies(thread.getThreadId()).contains("On my way"));
-        assertEquals("", b.layoutSendMessage.editMessage.getText().toString());
+        assertEquals("", AppTestSupport.onScreen(b.layoutSendMessage.editMessage).getText().toString());
 
         // a text longer than one SMS goes out in parts that join to it
         String longText = String.join(" ", java.util.Collections.nCopies(12, "Running late."));
@@ -153,8 +152,8 @@ public class ThreadScreenTest {
     @Test
     public void failedSentBroadcastShowsFailedState() throws Exception {
         ContactDetailFragment thread = openThread();
-        thread.binding.layoutSendMessage.editMessage.setText("Lost text");
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).setText("Lost text");
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         AppTestSupport.idle();
         awaitSent();
         long id = outboxId("Lost text");
@@ -167,8 +166,8 @@ public class ThreadScreenTest {
         assertEquals(5, providerType(id));
         assertEquals(5, ContactHelper.getMessageById(id).getStatus());
         MessageAdapter.ViewHolder mine = holder(thread, 0);
-        assertEquals("Lost text", mine.getBubbleView().getText().toString());
-        assertEquals(View.VISIBLE, mine.getFailLayout().getVisibility());
+        assertEquals("Lost text", AppTestSupport.onScreen(mine.getBubbleView()).getText().toString());
+        AppTestSupport.onScreen(mine.getFailLayout());
     }
 
     /** Job 4: long-press menu: copy puts the text on the clipboard, share sends ACTION_SEND. */
@@ -176,17 +175,11 @@ public class ThreadScreenTest {
     public void longPressMenuCopiesAndShares() throws Exception {
         ContactDetailFragment thread = openThread();
 
-        holder(thread, 0).getBubbleView().performLongClick();
-        AppTestSupport.idle();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue(menu instanceof MessageActionDialog && menu.isShowing());
-        menu.findViewById(R.id.relative_copy).performClick();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_copy));
         ClipboardManager clip = (ClipboardManager) thread.requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("See you at eight", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
-        holder(thread, 0).getBubbleView().performLongClick();
-        AppTestSupport.idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.relative_share).performClick();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_share));
         Intent chooser = shadowOf(thread.requireActivity()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
@@ -199,18 +192,28 @@ public class ThreadScreenTest {
         ContactDetailFragment thread = openThread();
         long id = ContactHelper.getMessagesByThread(thread.getThreadId()).get(0).getId();
 
-        menu(thread).findViewById(R.id.img_like).performClick();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.img_like));
         assertEquals("like", ContactHelper.getMessageById(id).getReaction());
-        assertEquals(View.VISIBLE, holder(thread, 0).receivedBinding.iconFirst.getVisibility());
+        AppTestSupport.onScreen(holder(thread, 0).receivedBinding.iconFirst);
 
-        menu(thread).findViewById(R.id.relative_information).performClick();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_information));
         AppTestSupport.idle();
-        assertEquals("See you at eight", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        AlertDialog info = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("See you at eight", AppTestSupport.onScreen((android.widget.TextView) info.findViewById(android.R.id.message)).getText().toString());
+        info.dismiss();
 
-        menu(thread).findViewById(R.id.relative_delete).performClick();
+        // Cancel keeps the message: in the provider, the app's store and on screen
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_delete));
         AppTestSupport.idle();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        AppTestSupport.idle();
+        assertEquals(2, smsCount());
+        assertEquals(List.of("See you at eight", "Great, thanks"), bodies(thread.getThreadId()));
+        assertEquals("See you at eight", AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).getText().toString());
+
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_delete));
+        AppTestSupport.idle();
+        AppTestSupport.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         AppTestSupport.idle();
         assertEquals(1, smsCount());
         assertEquals(List.of("Great, thanks"), bodies(thread.getThreadId()));
@@ -220,27 +223,27 @@ public class ThreadScreenTest {
     @Test
     public void longPressForwardOpensNewMessageWithText() throws Exception {
         ContactDetailFragment thread = openThread();
-        menu(thread).findViewById(R.id.relative_forward).performClick();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_forward));
         AppTestSupport.idle();
         NewMessageFragment newMessage = (NewMessageFragment) shown(thread.requireActivity(), NewMessageFragment.class);
         assertNotNull("new message opened", newMessage);
-        assertEquals("See you at eight", newMessage.getEditText().getText().toString());
+        assertEquals("See you at eight", AppTestSupport.onScreen(newMessage.getEditText()).getText().toString());
     }
 
     /** Job 5: "other" in the menu starts selection; delete removes the ticked message, and only it. */
     @Test
     public void multiSelectDeletesTickedMessage() throws Exception {
         ContactDetailFragment thread = openThread();
-        menu(thread).findViewById(R.id.relative_other).performClick();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_other));
         AppTestSupport.idle();
 
-        holder(thread, 0).getBubbleView().performClick(); // ticks "See you at eight"
-        thread.binding.layoutSendMessage.imgDelete.performClick();
+        AppTestSupport.tap(holder(thread, 0).getBubbleView()); // ticks "See you at eight"
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imgDelete);
         AppTestSupport.idle();
 
         assertEquals(1, smsCount());
         assertEquals(List.of("Great, thanks"), bodies(thread.getThreadId()));
-        assertEquals("Great, thanks", holder(thread, 0).getBubbleView().getText().toString());
+        assertEquals("Great, thanks", AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).getText().toString());
     }
 
     /** Job 6: with two SIMs ready the composer offers the SIM choice; the chosen SIM sends. */
@@ -254,17 +257,16 @@ public class ThreadScreenTest {
         shadowOf(phone).setSimState(1, TelephonyManager.SIM_STATE_READY);
         ContactDetailFragment thread = openThread();
         ImageView sim = thread.binding.layoutSendMessage.imSim;
-        assertEquals(View.VISIBLE, sim.getVisibility());
 
-        sim.performClick();
+        AppTestSupport.tap(sim);
         AppTestSupport.idle();
         Dialog choice = ShadowDialog.getLatestDialog();
         assertTrue(choice instanceof ChoiceDialog && choice.isShowing());
-        choice.findViewById(R.id.relative_sim_2).performClick();
-        assertEquals(R.drawable.ic_sim_2, shadowOf(sim.getDrawable()).getCreatedFromResId());
+        AppTestSupport.tap(choice.findViewById(R.id.relative_sim_2));
+        assertEquals(R.drawable.ic_sim_2, shadowOf(AppTestSupport.onScreen(sim).getDrawable()).getCreatedFromResId());
 
-        thread.binding.layoutSendMessage.editMessage.setText("Via the second SIM");
-        thread.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).setText("Via the second SIM");
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         AppTestSupport.idle();
         ShadowSmsManager second = shadowOf(SmsManager.getSmsManagerForSubscriptionId(2));
         for (int i = 0; i < 100 && second.getLastSentMultipartTextMessageParams() == null; i++) Thread.sleep(20);
@@ -282,9 +284,9 @@ public class ThreadScreenTest {
         ContactHelper.removeMessage(incoming); // stored as the SMS receiver stores it
         thread.requireActivity().sendBroadcast(new Intent("ACTION_FROM_RECEIVER_MESSAGE").putExtra("KEY_THREAD_ID", thread.getThreadId()));
         AppTestSupport.idle();
-        assertEquals("Arrived just now", holder(thread, 0).getBubbleView().getText().toString());
+        assertEquals("Arrived just now", AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).getText().toString());
 
-        thread.binding.avatarImage.performClick();
+        AppTestSupport.tap(thread.binding.avatarImage);
         AppTestSupport.idle();
         assertNotNull(shown(thread.requireActivity(), app.contact3.ContactDetailFragment.class));
         thread.requireActivity().getOnBackPressedDispatcher().onBackPressed();
@@ -329,7 +331,7 @@ public class ThreadScreenTest {
 
     /** Long-presses the newest message and returns its menu. */
     private static Dialog menu(ContactDetailFragment thread) {
-        holder(thread, 0).getBubbleView().performLongClick();
+        AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).performLongClick();
         AppTestSupport.idle();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof MessageActionDialog && menu.isShowing());
@@ -337,8 +339,7 @@ public class ThreadScreenTest {
     }
 
     private static MessageAdapter.ViewHolder holder(ContactDetailFragment thread, int position) {
-        RecyclerView list = thread.getMessageRecycler();
-        layout(list);
+        RecyclerView list = AppTestSupport.onScreen(thread.getMessageRecycler());
         return (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 

@@ -349,8 +349,9 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         etMessage.clearFocus();
         if (display.KeyboardState.isVisible()) {
             setInputEnabled(false);
-            onTabDeselected();
         }
+        // the panel shows whether or not the keyboard was up
+        onTabDeselected();
     }
 
     private void hideTabBar() {
@@ -1252,6 +1253,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             @Override
             public void onItemSelected(int position) { }
         });
+        recyclerAttachments.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         recyclerAttachments.setAdapter(attachmentAdapter);
         setupTabs();
     }
@@ -1647,8 +1649,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             if (count > 0) {
                 enterSelectionMode();
             } else {
-                presenter.deleteMessage(id, position, threadId, requireActivity());
-                onThreadUpdated(threadId, phoneAddress);
+                presenter.deleteMessage(id, position, threadId, requireActivity(), () -> onThreadUpdated(threadId, phoneAddress));
             }
         }
     }

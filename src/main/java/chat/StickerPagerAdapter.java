@@ -10,6 +10,8 @@ import com.zalrarex.text.ios.data_os13.dynamodb.StickerOnline;
 import java.util.List;
 
 import app.quickreply.QuickResponseSheet;
+import catalog.DecorationFragment;
+import catalog.EmojiGenreFragment;
 import com.zalrarex.text.ios.ui.paint_os13.FragmentPaint;
 import gallery.GalleryFragment;
 import sticker.download.StickerDetailFragment;
@@ -17,11 +19,13 @@ import sticker.download.StickerDetailFragment;
 /**
  * Pages of the thread screen's bottom panel. Page 0 is the gallery; pages 1 to startIndex - 1
  * are the sticker packs; the pages after them follow the remaining tabs in order: paint, contact,
- * memoji, symbols and quick text. Contact, memoji and symbols have no page of their own (contact
- * opens the picker), so they show an empty page. The paint page takes the request code.
+ * memoji, symbols and quick text. Contact has no page of its own (it opens the picker), so it shows
+ * an empty page. The paint page takes the request code.
  */
 public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     private static final int TAB_COUNT = 6;
+    private static final int TAB_MEMOJI = 3;
+    private static final int TAB_SYMBOLS = 4;
     private static final int TAB_QUICK_TEXT = 5;
 
     private final List<StickerOnline> stickers;
@@ -55,6 +59,12 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
             FragmentPaint page = new FragmentPaint();
             page.setRequestCode(requestCode);
             return page;
+        }
+        if (position - startIndex + 1 == TAB_MEMOJI) {
+            return new EmojiGenreFragment();
+        }
+        if (position - startIndex + 1 == TAB_SYMBOLS) {
+            return new DecorationFragment();
         }
         if (position - startIndex + 1 == TAB_QUICK_TEXT) {
             return new QuickResponseSheet();

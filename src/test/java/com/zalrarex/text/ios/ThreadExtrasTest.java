@@ -30,6 +30,7 @@ import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
@@ -79,6 +80,8 @@ import app.share.ShareImageDialog;
 import chat.MessageAdapter;
 import dialog.RecorderDialog;
 import gallery.GalleryFragment;
+import catalog.DecorationFragment;
+import catalog.EmojiGenreFragment;
 import sticker.download.StickerDetailFragment;
 
 /** The thread screen's bottom panel and attachments (issue 6). */
@@ -485,5 +488,48 @@ public class ThreadExtrasTest {
         int pixel = b.getPixel(1, 1); // JPEG keeps the colour within a few steps
         return Math.abs(Color.red(pixel) - Color.red(PICTURE_COLOR)) < 8 && Math.abs(Color.green(pixel) - Color.green(PICTURE_COLOR)) < 8
                 && Math.abs(Color.blue(pixel) - Color.blue(PICTURE_COLOR)) < 8 && Color.alpha(pixel) == 255;
+    }
+
+    /** Issue 20: a memoji genre opens and closes on a tap; two of its text emojis go into the composer and out in the SMS. */
+    @Test
+    public void memojiTabEmojisAreSent() throws Exception {
+        ContactDetailFragment thread = openThread();
+        RecyclerView emojis = ((EmojiGenreFragment) tab(thread, 3, EmojiGenreFragment.class)).binding.recyclerView;
+        int genres = emojis.getAdapter().getItemCount();
+        AppTestSupport.tap(AppTestSupport.onScreen(emojis).findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(emojis.getAdapter().getItemCount() > genres + 1);
+        sendTwo(thread, AppTestSupport.onScreen(emojis), R.id.tv_emoji, 1, 2);
+        AppTestSupport.tap(emojis.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals(genres, emojis.getAdapter().getItemCount());
+    }
+
+    /** Issue 20: two characters of the symbols tab go into the composer and out in the SMS. */
+    @Test
+    public void symbolsTabCharactersAreSent() throws Exception {
+        ContactDetailFragment thread = openThread();
+        RecyclerView symbols = ((DecorationFragment) tab(thread, 4, DecorationFragment.class)).binding.recyclerView;
+        sendTwo(thread, AppTestSupport.onScreen(symbols), R.id.tv_decorative, 0, 1);
+    }
+
+    private static Fragment tab(ContactDetailFragment thread, int index, Class<?> type) {
+        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(index).view);
+        AppTestSupport.idle();
+        return page(thread, type);
+    }
+
+    /** Taps two rows of a panel list, then send: the composer and the SMS carry both texts. */
+    private static void sendTwo(ContactDetailFragment thread, RecyclerView list, int textId, int first, int second) throws InterruptedException {
+        String sent = "";
+        for (int row : new int[]{first, second}) {
+            View item = list.findViewHolderForAdapterPosition(row).itemView;
+            sent += " " + ((TextView) AppTestSupport.onScreen(item.findViewById(textId))).getText();
+            AppTestSupport.tap(item);
+        }
+        AppTestSupport.idle();
+        assertEquals(sent.trim(), thread.binding.layoutSendMessage.editMessage.getText().toString().trim());
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        await(() -> sms.getLastSentMultipartTextMessageParams() != null);
+        assertEquals(sent.trim(), String.join("", sms.getLastSentMultipartTextMessageParams().getParts()).trim());
     }
 }

@@ -1,29 +1,24 @@
 package com.zalrarex.text.ios.data.model;
 
+import com.thoughtbot.expandablerecyclerview.models.ExpandableGroup;
 import com.zalrarex.text.ios.data.model.phase6.Phase6Emoji;
 
 import java.util.List;
 
 /**
- * A titled group of text emojis, as built by catalog/EmojiGenreLoader, with its expanded flag.
+ * A titled group of text emojis, as built by catalog/EmojiGenreLoader, with its expanded flag;
+ * the memoji page's ExpandableAdapter shows it as a group.
  */
-public class GenreEmoji {
-    private String title;
-    private List<Phase6Emoji> emojis;
+public class GenreEmoji extends ExpandableGroup<Phase6Emoji> {
     private boolean expanded;
 
     public GenreEmoji(String title, List<Phase6Emoji> emojis, boolean expanded) {
-        this.title = title;
-        this.emojis = emojis;
+        super(title, emojis);
         this.expanded = expanded;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public List<Phase6Emoji> getEmojis() {
-        return emojis;
+        return getItems();
     }
 
     public boolean isExpanded() {

@@ -495,12 +495,13 @@ public class ThreadExtrasTest {
     @Test
     public void memojiTabEmojisAreSent() throws Exception {
         ContactDetailFragment thread = openThread();
-        RecyclerView emojis = ((EmojiGenreFragment) tab(thread, 3, EmojiGenreFragment.class)).binding.recyclerView;
+        tab(thread, 3);
+        RecyclerView emojis = ((EmojiGenreFragment) page(thread, EmojiGenreFragment.class)).binding.recyclerView;
         int genres = emojis.getAdapter().getItemCount();
-        AppTestSupport.tap(AppTestSupport.onScreen(emojis).findViewHolderForAdapterPosition(0).itemView);
+        AppTestSupport.tap(item(emojis, 0));
         assertTrue(emojis.getAdapter().getItemCount() > genres + 1);
-        sendTwo(thread, AppTestSupport.onScreen(emojis), R.id.tv_emoji, 1, 2);
-        AppTestSupport.tap(emojis.findViewHolderForAdapterPosition(0).itemView);
+        sendTwo(thread, emojis, R.id.tv_emoji, 1, 2);
+        AppTestSupport.tap(item(emojis, 0));
         assertEquals(genres, emojis.getAdapter().getItemCount());
     }
 
@@ -508,26 +509,20 @@ public class ThreadExtrasTest {
     @Test
     public void symbolsTabCharactersAreSent() throws Exception {
         ContactDetailFragment thread = openThread();
-        RecyclerView symbols = ((DecorationFragment) tab(thread, 4, DecorationFragment.class)).binding.recyclerView;
-        sendTwo(thread, AppTestSupport.onScreen(symbols), R.id.tv_decorative, 0, 1);
-    }
-
-    private static Fragment tab(ContactDetailFragment thread, int index, Class<?> type) {
-        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(index).view);
-        AppTestSupport.idle();
-        return page(thread, type);
+        tab(thread, 4);
+        sendTwo(thread, ((DecorationFragment) page(thread, DecorationFragment.class)).binding.recyclerView, R.id.tv_decorative, 0, 1);
     }
 
     /** Taps two rows of a panel list, then send: the composer and the SMS carry both texts. */
     private static void sendTwo(ContactDetailFragment thread, RecyclerView list, int textId, int first, int second) throws InterruptedException {
         String sent = "";
         for (int row : new int[]{first, second}) {
-            View item = list.findViewHolderForAdapterPosition(row).itemView;
+            View item = item(list, row);
             sent += " " + ((TextView) AppTestSupport.onScreen(item.findViewById(textId))).getText();
             AppTestSupport.tap(item);
         }
         AppTestSupport.idle();
-        assertEquals(sent.trim(), thread.binding.layoutSendMessage.editMessage.getText().toString().trim());
+        assertEquals(sent.trim(), AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).getText().toString().trim());
         AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         await(() -> sms.getLastSentMultipartTextMessageParams() != null);

@@ -65,8 +65,11 @@ public class ThemePresenter extends BasePresenter<ThemeView> {
                 PreferenceStore.getInstance(activity).putString("KEY_THEME_MESSAGE_OS_12", themeFileName);
                 PreferenceStore.getInstance(activity).putBoolean("KEY_THEME_IS_DOWNLOAD", isDownload);
                 PreferenceStore.getInstance(activity).putString(AppConstants.uriBackground, "");
-                PreferenceStore.getInstance(activity).putInt(AppConstants.textColorInbox, Color.BLACK);
-                PreferenceStore.getInstance(activity).putInt(AppConstants.textColorSent, Color.WHITE);
+                // -2, as for the bubble and title colours: no colour of the user's, so the new
+                // theme's own text colours show (a stored colour is the user's choice, e.g. the
+                // gradient bubbles' black/white).
+                PreferenceStore.getInstance(activity).putInt(AppConstants.textColorInbox, -2);
+                PreferenceStore.getInstance(activity).putInt(AppConstants.textColorSent, -2);
                 PreferenceStore.getInstance(activity).putInt("COLOR_BACKGROUND_INBOX", -2);
                 PreferenceStore.getInstance(activity).putInt("COLOR_BACKGROUND_SENT", -2);
                 PreferenceStore.getInstance(activity).putString("FONT_STYLE", "");

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -50,7 +51,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
     @Override
     public void onBindViewHolder(@NonNull ColorHolder holder, int position) {
         int color = Color.parseColor(colors.get(position));
-        holder.binding.avatarImage.setImageDrawable(null);
+        // CircleImageView draws nothing without an image (its circle background included), so the
+        // colour is the image.
+        holder.binding.avatarImage.setImageDrawable(new ColorDrawable(color));
         holder.binding.avatarImage.setCircleBackgroundColor(color);
         int ring = (int) (3 * holder.itemView.getResources().getDisplayMetrics().density);
         holder.binding.avatarImage.setBorderColor(Color.LTGRAY);

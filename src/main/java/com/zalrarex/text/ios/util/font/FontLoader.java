@@ -5,6 +5,8 @@ import android.graphics.Typeface;
 
 import com.zalrarex.text.ios.R;
 
+import prefs.PreferenceStore;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -15,15 +17,24 @@ public class FontLoader {
 
     private static final Map<String, Typeface> typefaces = new HashMap<>();
 
-    /** The typeface of the font file, e.g. "ios_11_medium.ttf"; null when it cannot be loaded. */
+    /**
+     * The typeface of the font file, e.g. "ios_11_medium.ttf", or of the family the user chose on
+     * the font screen (FONT_STYLE, e.g. "Oswald" from fonts/Oswald.ttf) while one is stored: the
+     * font screen and the theme change call {@link #reset()} after storing it. Null when neither
+     * can be loaded.
+     */
     public static synchronized Typeface getTypeface(Context context, String fileName) {
         Typeface typeface = typefaces.get(fileName);
         if (typeface == null) {
-            try {
-                typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + fileName);
-                typefaces.put(fileName, typeface);
-            } catch (RuntimeException e) {
-                e.printStackTrace();
+            String style = PreferenceStore.getInstance(context).getString("FONT_STYLE", "");
+            for (String file : style.isEmpty() ? new String[]{fileName} : new String[]{style + ".ttf", fileName}) {
+                try {
+                    typeface = Typeface.createFromAsset(context.getAssets(), "fonts/" + file);
+                    typefaces.put(fileName, typeface);
+                    break;
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return typeface;

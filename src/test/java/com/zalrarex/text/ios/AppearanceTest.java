@@ -2,12 +2,20 @@ package com.zalrarex.text.ios;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
+import android.graphics.Typeface;
+import android.util.Base64;
+import android.widget.TextView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -25,9 +33,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLegacyTypeface;
+
+import com.google.android.gms.fonts.FontsProviderStandIn;
 
 import app.background.BackgroundFragment;
+import app.chats.ConversationsFragment;
+import app.viewholder.SettingItemViewHolder;
 import app.binding.ConversationLayoutBinding;
 import app.font.FontFragment;
 import app.setting.SettingFragment;
@@ -51,21 +65,42 @@ public class AppearanceTest {
     @Before
     public void setUp() {
         AppTestSupport.host();
+        fontProvider();
         SettingsTest.offline();
+    }
+
+    /**
+     * The Google Play services font provider as a phone has it: its package (com.google.android.gms),
+     * signed with the certificate the app's font request names, serving the authority.
+     */
+    static void fontProvider() {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = FontsProviderStandIn.AUTHORITY;
+        provider.packageName = FontsProviderStandIn.PACKAGE;
+        provider.name = FontsProviderStandIn.class.getName();
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = FontsProviderStandIn.PACKAGE;
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = FontsProviderStandIn.PACKAGE;
+        provider.applicationInfo = gms.applicationInfo;
+        gms.providers = new ProviderInfo[]{provider};
+        String cert = AppTestSupport.app().getResources().getStringArray(R.array.com_google_android_gms_fonts_certs_placeholder)[0];
+        gms.signatures = new Signature[]{new Signature(Base64.decode(cert, Base64.DEFAULT))};
+        shadowOf(AppTestSupport.app().getPackageManager()).installPackage(gms);
+        Robolectric.buildContentProvider(FontsProviderStandIn.class).create(provider);
     }
 
     /** Job 1 (and 5): the bundled themes are listed; confirming one stores it and the restarted app draws with it. */
     @Test
     public void themeChoiceRestartsWithThatTheme() throws Exception {
-        SettingFragment settings = SettingsTest.openSettings();
-        SettingsTest.tap(settings, "theme_id");
+        SettingFragment settings = openSettings();
+        openRow(settings, "theme_id");
         ThemeFragment themes = SettingsTest.shown(settings.requireActivity(), ThemeFragment.class);
-        RecyclerView list = themes.binding.recyclerView;
-        SettingsTest.layout(list);
+        RecyclerView list = AppTestSupport.onScreen(themes.binding.recyclerView);
         assertEquals(18, list.getAdapter().getItemCount());
 
         RecyclerView.ViewHolder dark = list.findViewHolderForAdapterPosition(1);
-        dark.itemView.performClick();
+        AppTestSupport.tap(dark.itemView);
         AppTestSupport.idle();
         MainActivity restarted = confirmAndRestart(settings.requireActivity());
 
@@ -73,20 +108,23 @@ public class AppearanceTest {
         assertEquals("002$dark", ThemeManager.getInstance().getThemeFolder());
         assertEquals(Color.BLACK, ThemeManager.getInstance().getBackgroundColor());
         assertEquals(Color.WHITE, ThemeManager.getInstance().getTitleColor());
+        // the theme's own text colours (color_text_receive/sent #FFFFFF), not the ones of the theme before
+        assertEquals(Color.WHITE, ThemeManager.getInstance().getInboxTextColor());
+        assertEquals(Color.WHITE, ThemeManager.getInstance().getSentTextColor());
     }
 
     /** Job 2: a gradient chosen and saved becomes the background the restarted screens draw. */
     @Test
     public void backgroundGradientIsSavedAndDrawn() throws Exception {
-        SettingFragment settings = SettingsTest.openSettings();
-        SettingsTest.tap(settings, "background_id");
+        SettingFragment settings = openSettings();
+        openRow(settings, "background_id");
         BackgroundFragment background = SettingsTest.shown(settings.requireActivity(), BackgroundFragment.class);
         ConversationLayoutBinding b = background.binding;
-        SettingsTest.layout(b.colorList);
-        b.colorList.findViewHolderForAdapterPosition(1).itemView.performClick();
+        AppTestSupport.onScreen(b.colorList);
+        AppTestSupport.tap(b.colorList.findViewHolderForAdapterPosition(1).itemView);
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, b.saveText.getVisibility());
-        b.saveText.performClick();
+        AppTestSupport.tap(b.saveText);
         AppTestSupport.idle();
         MainActivity restarted = confirmAndRestart(settings.requireActivity());
 
@@ -101,27 +139,38 @@ public class AppearanceTest {
     /** Job 3: family, size and colour picked on the three pages show in the preview, and Save stores them. */
     @Test
     public void fontFamilySizeAndColourAreSaved() throws Exception {
-        SettingFragment settings = SettingsTest.openSettings();
-        SettingsTest.tap(settings, "font_id");
+        SettingFragment settings = openSettings();
+        openRow(settings, "font_id");
         FontFragment font = SettingsTest.shown(settings.requireActivity(), FontFragment.class);
         assertEquals(3, font.binding.pager.getAdapter().getItemCount());
 
+        TextView sample = AppTestSupport.onScreen(font.binding.customPreviewFont.findViewById(R.id.tvContentMess));
+        Typeface before = sample.getTypeface();
         clickRow(font.binding.pager, 0, 1);                   // family page: "Lato"
-        font.binding.tabLayout.getTabAt(1).select();
+        for (int i = 0; i < 100 && font.binding.progressBar.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(50);                                 // the font provider answers on the "fonts" thread
+            AppTestSupport.idle();
+        }
+        assertNotSame(before, AppTestSupport.onScreen(sample).getTypeface());
+        AppTestSupport.tap(font.binding.tabLayout.getTabAt(1).view);
         AppTestSupport.idle();
         clickRow(font.binding.pager, 1, 0);                   // size page: first name = size 5
-        font.binding.tabLayout.getTabAt(2).select();
+        AppTestSupport.tap(font.binding.tabLayout.getTabAt(2).view);
         AppTestSupport.idle();
         clickRow(font.binding.pager, 2, 11);                  // colour page: palette #000000 .. pick index 11
         AppTestSupport.idle();
 
-        font.binding.textTwo.performClick();
+        AppTestSupport.tap(font.binding.textTwo);
         AppTestSupport.idle();
         MainActivity restarted = confirmAndRestart(settings.requireActivity());
 
         assertEquals("Lato", PreferenceStore.getInstance(restarted).getString("FONT_STYLE", ""));
         assertEquals(5, PreferenceStore.getInstance(restarted).getInt("FONT_SIZE", 0));
         assertEquals(Color.parseColor("#000000"), PreferenceStore.getInstance(restarted).getInt("COLOR_TITLE_SMS", 0));
+        // the restarted list draws its words in the chosen family
+        ConversationsFragment list = SettingsTest.shown(restarted, ConversationsFragment.class);
+        Typeface title = AppTestSupport.onScreen(list.binding.tvTitle).getTypeface();
+        assertTrue(((ShadowLegacyTypeface) Shadow.extract(title)).getFontDescription().getFamilyName().endsWith("Lato.ttf"));
     }
 
     // ---- helpers ----
@@ -130,7 +179,7 @@ public class AppearanceTest {
     static MainActivity confirmAndRestart(Activity main) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof ConfirmDialog);
-        dialog.findViewById(R.id.txt_yes).performClick();
+        AppTestSupport.tap(dialog.findViewById(R.id.txt_yes));
         AppTestSupport.idle();
         assertTrue(main.isFinishing());
         Intent again = shadowOf(main).getNextStartedActivity();
@@ -145,34 +194,65 @@ public class AppearanceTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bubbleColourIsSavedAndRowFollows() throws Exception {
-        SettingFragment settings = SettingsTest.openSettings();
-        SettingsTest.tap(settings, "bubble_id");
+        SettingFragment settings = openSettings();
+        openRow(settings, "bubble_id");
         BubbleSettingsFragment bubble = SettingsTest.shown(settings.requireActivity(), BubbleSettingsFragment.class);
         assertNotNull(bubble);
 
         RecyclerView palette = findRecycler(bubble.requireView(), 120);
         assertNotNull(palette);
-        SettingsTest.layout(palette);
-        palette.findViewHolderForAdapterPosition(60).itemView.performClick();   // "#00A1D8"
+        AppTestSupport.onScreen(palette);
+        AppTestSupport.tap(palette.findViewHolderForAdapterPosition(60).itemView);   // "#00A1D8"
         AppTestSupport.idle();
-        bubble.binding.saveText.performClick();
+        AppTestSupport.tap(bubble.binding.saveText);
         AppTestSupport.idle();
 
         int chosen = Color.parseColor("#00A1D8");
         assertEquals(chosen, PreferenceStore.getInstance(bubble.requireContext()).getInt("COLOR_BACKGROUND_INBOX", 0));
         assertEquals(chosen, ThemeManager.getInstance().getReceiveBubbleColor(bubble.requireContext()));
-        View swatch = SettingsTest.row(settings, "bubble_id").binding.imageFirst;
+        AppTestSupport.tap(bubble.binding.backLayout);                          // back to the settings list
+        AppTestSupport.idle();
+        View swatch = AppTestSupport.onScreen(row(settings, "bubble_id").binding.imageFirst);
         assertEquals(chosen, ((ColorDrawable) swatch.getBackground()).getColor());
     }
 
     static void clickRow(androidx.viewpager2.widget.ViewPager2 pager, int page, int row) {
-        SettingsTest.layout(pager);
+        AppTestSupport.onScreen(pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         RecyclerView.ViewHolder holder = pages.findViewHolderForAdapterPosition(page);
         assertNotNull("page " + page, holder);
         RecyclerView list = findRecycler(holder.itemView, -1);
-        SettingsTest.layout(list);
-        list.findViewHolderForAdapterPosition(row).itemView.performClick();
+        AppTestSupport.onScreen(list);
+        AppTestSupport.tap(list.findViewHolderForAdapterPosition(row).itemView);
+        AppTestSupport.idle();
+    }
+
+    /** The settings list, opened from the conversation list's settings button as a user does. */
+    static SettingFragment openSettings() throws Exception {
+        AppTestSupport.sms("+15550100", "See you at eight", 1, true, System.currentTimeMillis() - 60_000);
+        AppTestSupport.defaultAppWithPermissions();
+        MainActivity main = AppTestSupport.start().get();
+        ConversationsFragment list = SettingsTest.shown(main, ConversationsFragment.class);
+        AppTestSupport.tap(list.binding.imTabSettingColor);
+        AppTestSupport.idle();
+        SettingFragment settings = SettingsTest.shown(main, SettingFragment.class);
+        assertNotNull(settings);
+        return settings;
+    }
+
+    /** The settings row with that id, scrolled onto the screen. */
+    static SettingItemViewHolder row(SettingFragment settings, String id) {
+        RecyclerView rv = settings.binding.settingsRecycler;
+        int position = SettingsTest.ids(settings).indexOf(id);
+        assertTrue(id + " in " + SettingsTest.ids(settings), position >= 0);
+        rv.scrollToPosition(position);
+        AppTestSupport.onScreen(rv);
+        return (SettingItemViewHolder) rv.findViewHolderForAdapterPosition(position);
+    }
+
+    /** Taps the row as a user does, then lets the screen settle (past the double-tap guard). */
+    static void openRow(SettingFragment settings, String id) {
+        AppTestSupport.tap(row(settings, id).itemView);
         AppTestSupport.idle();
     }
 
@@ -189,4 +269,5 @@ public class AppearanceTest {
         }
         return null;
     }
+
 }

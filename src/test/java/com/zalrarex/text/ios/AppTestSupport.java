@@ -6,20 +6,25 @@ import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.Signature;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
+import android.util.Base64;
 import android.view.View;
 
 import org.robolectric.RuntimeEnvironment;
 
 import com.android.providers.contacts.ContactsProviderStandIn;
 import com.android.providers.telephony.TelephonyProviderStandIn;
+import com.google.android.gms.fonts.FontsProviderStandIn;
 import com.renmerel.trueads.admob.open.AppOpenAdAdmob;
 import app.ads2.AdsConfig;
 import app.ads.nativead.NativeAdManager;
@@ -64,12 +69,34 @@ public final class AppTestSupport {
         }
         ContactsProviderStandIn.reset();
         Robolectric.buildContentProvider(ContactsProviderStandIn.class).create(ContactsContract.AUTHORITY);
+        fontProvider();
         shadowOf(app().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         // the SmsManager instance outlives a test in Robolectric's sandbox: each test starts with nothing sent
         shadowOf(SmsManager.getDefault()).clearLastSentMultipartTextMessageParams();
         shadowOf(SmsManager.getDefault()).clearLastSentMultimediaMessageParams();
+    }
+
+    /**
+     * The Google Play services font provider as a phone has it: its package (com.google.android.gms),
+     * signed with the certificate the app's font request names, serving the authority.
+     */
+    private static void fontProvider() {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = FontsProviderStandIn.AUTHORITY;
+        provider.packageName = FontsProviderStandIn.PACKAGE;
+        provider.name = FontsProviderStandIn.class.getName();
+        PackageInfo gms = new PackageInfo();
+        gms.packageName = FontsProviderStandIn.PACKAGE;
+        gms.applicationInfo = new ApplicationInfo();
+        gms.applicationInfo.packageName = FontsProviderStandIn.PACKAGE;
+        provider.applicationInfo = gms.applicationInfo;
+        gms.providers = new ProviderInfo[]{provider};
+        String cert = app().getResources().getStringArray(R.array.com_google_android_gms_fonts_certs_placeholder)[0];
+        gms.signatures = new Signature[]{new Signature(Base64.decode(cert, Base64.DEFAULT))};
+        shadowOf(app().getPackageManager()).installPackage(gms);
+        Robolectric.buildContentProvider(FontsProviderStandIn.class).create(provider);
     }
 
     /**

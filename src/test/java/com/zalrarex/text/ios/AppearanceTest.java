@@ -9,12 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.ProviderInfo;
-import android.content.pm.Signature;
 import android.graphics.Typeface;
-import android.util.Base64;
 import android.widget.TextView;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -37,7 +32,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 
-import com.google.android.gms.fonts.FontsProviderStandIn;
 
 import app.background.BackgroundFragment;
 import app.chats.ConversationsFragment;
@@ -61,33 +55,10 @@ public class AppearanceTest {
         AppTestSupport.finish();
     }
 
-
     @Before
     public void setUp() {
         AppTestSupport.host();
-        fontProvider();
         SettingsTest.offline();
-    }
-
-    /**
-     * The Google Play services font provider as a phone has it: its package (com.google.android.gms),
-     * signed with the certificate the app's font request names, serving the authority.
-     */
-    static void fontProvider() {
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = FontsProviderStandIn.AUTHORITY;
-        provider.packageName = FontsProviderStandIn.PACKAGE;
-        provider.name = FontsProviderStandIn.class.getName();
-        PackageInfo gms = new PackageInfo();
-        gms.packageName = FontsProviderStandIn.PACKAGE;
-        gms.applicationInfo = new ApplicationInfo();
-        gms.applicationInfo.packageName = FontsProviderStandIn.PACKAGE;
-        provider.applicationInfo = gms.applicationInfo;
-        gms.providers = new ProviderInfo[]{provider};
-        String cert = AppTestSupport.app().getResources().getStringArray(R.array.com_google_android_gms_fonts_certs_placeholder)[0];
-        gms.signatures = new Signature[]{new Signature(Base64.decode(cert, Base64.DEFAULT))};
-        shadowOf(AppTestSupport.app().getPackageManager()).installPackage(gms);
-        Robolectric.buildContentProvider(FontsProviderStandIn.class).create(provider);
     }
 
     /** Job 1 (and 5): the bundled themes are listed; confirming one stores it and the restarted app draws with it. */

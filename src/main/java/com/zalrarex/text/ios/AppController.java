@@ -146,6 +146,9 @@ public class AppController extends Application {
         public void start() {
             if (started) return;
             started = true;
+            // the app-open and interstitial ids from resources, as the native ids are kept
+            ControlAds.INSTANCE.setAdUnitIds(AppController.this, getResources().getStringArray(R.array.admob_open_id),
+                    getResources().getStringArray(R.array.admob_interstitial_id), null, null);
             ControlAds.INSTANCE.initAds(AppController.this, null, true);
         }
     }

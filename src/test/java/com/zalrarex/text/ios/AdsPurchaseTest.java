@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -28,6 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import app.binding.BaseSwipeBackBinding;
 import app.chats.ConversationsFragment;
@@ -39,6 +40,7 @@ import prefs.PreferenceStore;
 
 /** Issue 13: the app's ad and billing code on the stand-ins (no ad, unpaid unless a test sets a purchase). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdsPurchaseTest {
 
     @Before
@@ -58,8 +60,9 @@ public class AdsPurchaseTest {
     @Test
     public void adsInitAtStartShowNoAdAndTheAppGoesOn() {
         MainActivity main = AppTestSupport.start().get();
+        assertTrue(answeredNoFill("AppOpenAdAdmob"));      // the splash asked the ad stand-in for an app-open ad
         assertFalse(AppOpenAdAdmob.Companion.getInstance(main.getApplication()).isShowingAds());
-        assertEquals(View.VISIBLE, list(main).binding.imgRemoveAds.getVisibility());
+        assertEquals(View.VISIBLE, AppTestSupport.onScreen(list(main).binding.imgRemoveAds).getVisibility());
         assertFalse(main.removeAds);
     }
 
@@ -70,23 +73,24 @@ public class AdsPurchaseTest {
     @Test
     public void removeAdsScreenBuysThroughBilling() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        list(main).binding.imgRemoveAds.performClick();
+        AppTestSupport.tap(list(main).binding.imgRemoveAds);
         AppTestSupport.idle();
         SubscriptionFragment screen = (SubscriptionFragment) main.getSupportFragmentManager()
                 .findFragmentByTag(SubscriptionFragment.class.getName());
         assertNotNull(screen);
         BaseSwipeBackBinding b = screen.binding;
-        assertEquals(main.getString(R.string.month).replace("%s", ""), b.textLabelA.getText().toString());
-        assertEquals(main.getString(R.string.year).replace("%s", ""), b.textLabelB.getText().toString());
+        assertEquals(main.getString(R.string.month).replace("%s", ""), AppTestSupport.onScreen(b.textLabelA).getText().toString());
+        assertEquals(main.getString(R.string.year).replace("%s", ""), AppTestSupport.onScreen(b.textLabelB).getText().toString());
+        AppTestSupport.onScreen(b.imgRingtone);       // the close icon
 
-        b.textMessage.performClick();                 // yearly, preselected; nothing bought
+        AppTestSupport.tap(b.textMessage);                 // yearly, preselected; nothing bought
         AppTestSupport.idle();
         assertFalse(PreferenceStore.getInstance(main).getBoolean("key_remove_ads_app", false));
         assertEquals(View.VISIBLE, list(main).binding.imgRemoveAds.getVisibility());
 
         BillingClient.setTestPurchases(Collections.singletonList(new Purchase(
                 "{\"productId\":\"remove_ads_yearly\",\"purchaseState\":0,\"purchaseToken\":\"t1\",\"acknowledged\":true}", "")));
-        b.textMessage.performClick();
+        AppTestSupport.tap(b.textMessage);
         AppTestSupport.idle();
         assertTrue(PreferenceStore.getInstance(main).getBoolean("key_remove_ads_app", false));
         assertTrue(main.removeAds);
@@ -98,16 +102,11 @@ public class AdsPurchaseTest {
     @Test
     public void settingsAdRowShowsLocalPromoThatOpensTheStore() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();
-        RecyclerView rows = settings.binding.settingsRecycler;
-        int position = SettingsTest.ids(settings).indexOf("native_ad_id");
-        SettingsTest.layout(rows);
-        rows.scrollToPosition(position);
-        SettingsTest.layout(rows);
-        AdViewHolder ad = (AdViewHolder) rows.findViewHolderForAdapterPosition(position);
+        AdViewHolder ad = (AdViewHolder) SettingsTest.holder(settings, "native_ad_id");
         AppTestSupport.idle();                        // the ad request answers "no fill"
         TextView body = ad.binding.templateView.getNativeAdView().findViewById(R.id.ad_body);
-        assertEquals("iPhone-style messages, themes and bubbles for your texts.", body.getText().toString());
-        body.performClick();
+        assertEquals("iPhone-style messages, themes and bubbles for your texts.", AppTestSupport.onScreen(body).getText().toString());
+        AppTestSupport.tap(body);
         Intent store = shadowOf(settings.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals("market://details?id=com.zalrarex.text.ios", store.getDataString());
@@ -117,10 +116,16 @@ public class AdsPurchaseTest {
     @Test
     public void interstitialWithNoAdOpensTheScreenAtOnce() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();
-        SettingsTest.row(settings, "font_id").itemView.performClick();
+        AppTestSupport.tap(SettingsTest.row(settings, "font_id").itemView);
         shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answeredNoFill("InterstitialAdAdmob"));  // the row asked the ad stand-in for an interstitial
         assertNotNull(SettingsTest.shown(settings.requireActivity(), FontFragment.class));
         assertNull(shadowOf(settings.requireActivity()).getNextStartedActivity());
+    }
+
+    /** The app's ad code logged the stand-in's "no fill" answer to a load it asked for. */
+    private static boolean answeredNoFill(String tag) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(l -> l.msg.startsWith("onAdFailedToLoad"));
     }
 
     private static ConversationsFragment list(MainActivity main) {

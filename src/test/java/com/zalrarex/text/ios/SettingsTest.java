@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.service_os13.SmsBaseService;
@@ -77,7 +78,7 @@ public class SettingsTest {
         assertTrue(ids.containsAll(List.of("theme_id", "background_id", "font_id", "bubble_id", "notification_id",
                 "vibration_id", "swipe_gesture", "id_lock", "permission_id", "rate_id", "share_id", "policy_id", "block_ads_id")));
         assertEquals(3, ids.stream().filter("folder_settings_id"::equals).count());
-        assertEquals(settings.getString(R.string.setting_theme), row(settings, "theme_id").binding.textSecond.getText().toString());
+        assertEquals(settings.getString(R.string.setting_theme), AppTestSupport.onScreen(row(settings, "theme_id").binding.textSecond).getText().toString());
         assertEquals(View.VISIBLE, row(settings, "bubble_id").binding.cardSecond.getVisibility());
 
         PreferenceStore.getInstance(settings.requireContext()).putInt("ID_BUBBLE", 2);
@@ -103,13 +104,13 @@ public class SettingsTest {
 
         tap(settings, "vibration_id");
         assertFalse(PreferenceStore.getInstance(settings.requireContext()).getBoolean(AppConstants.stateVibrate, true));
-        assertEquals(R.drawable.switch_off, shadowOf(row(settings, "vibration_id").binding.imageFifth.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.switch_off, shadowOf(AppTestSupport.onScreen(row(settings, "vibration_id").binding.imageFifth).getDrawable()).getCreatedFromResId());
         receiveSms("15550100", "Hello there");
         assertEquals(0, shadowOf(vibrator).getMilliseconds());
 
         tap(settings, "vibration_id");
         assertTrue(PreferenceStore.getInstance(settings.requireContext()).getBoolean(AppConstants.stateVibrate, false));
-        assertEquals(R.drawable.switch_on, shadowOf(row(settings, "vibration_id").binding.imageFifth.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.switch_on, shadowOf(AppTestSupport.onScreen(row(settings, "vibration_id").binding.imageFifth).getDrawable()).getCreatedFromResId());
         receiveSms("15550100", "Second one");
         assertEquals(400, shadowOf(vibrator).getMilliseconds());
     }
@@ -156,7 +157,7 @@ public class SettingsTest {
         PasswordLockFragment lock = shown(settings.requireActivity(), PasswordLockFragment.class);
         assertNotNull(lock);
 
-        lock.binding.imLock.performClick();
+        AppTestSupport.tap(lock.binding.imLock);
         assertEquals(View.VISIBLE, lock.binding.blurLockView.getVisibility());
         typePin(lock.binding.blurLockView, "123456");
         typePin(lock.binding.blurLockView, "654321");
@@ -170,7 +171,7 @@ public class SettingsTest {
         assertTrue(MainActivity.lockEnabled);
         assertEquals(View.VISIBLE, again.binding.lockView.getVisibility());
 
-        lock.binding.imLock.performClick();
+        AppTestSupport.tap(lock.binding.imLock);
         assertFalse(PreferenceStore.getInstance(lock.requireContext()).getBoolean("key_lock_app", true));
         assertEquals(View.GONE, lock.binding.blurLockView.getVisibility());
     }
@@ -183,17 +184,38 @@ public class SettingsTest {
         SwipeGesturesFragment swipe = shown(settings.requireActivity(), SwipeGesturesFragment.class);
         assertNotNull(swipe);
 
-        swipe.binding.tvRightAction.performClick();
+        AppTestSupport.tap(swipe.binding.tvRightAction);
         AppTestSupport.idle();
         UseSwipeDialog dialog = (UseSwipeDialog) swipe.getChildFragmentManager().findFragmentByTag(UseSwipeDialog.class.getName());
         assertNotNull(dialog);
-        dialog.binding.textFour.performClick();   // first right slot: pin (2)
-        dialog.binding.textSix.performClick();    // save
+        AppTestSupport.tap(dialog.binding.textFour);   // first right slot: pin (2)
+        AppTestSupport.tap(dialog.binding.textSix);    // save
         AppTestSupport.idle();
 
         assertEquals(2, PreferenceStore.getInstance(swipe.requireContext()).getInt(AppConstants.keyRightFirst, -1));
         assertEquals(3, PreferenceStore.getInstance(swipe.requireContext()).getInt(AppConstants.keyRightSecond, -1));
-        assertEquals(swipe.getString(R.string.pin_and_delete), swipe.binding.tvRightAction.getText().toString());
+        assertEquals(swipe.getString(R.string.pin_and_delete), AppTestSupport.onScreen(swipe.binding.tvRightAction).getText().toString());
+
+        // Delete first, then Pin: the words say so (issue 19, 6); Delete first, then Alerts, likewise.
+        // A slot's choice greys out in the other slot, so the second slot gives way first.
+        AppTestSupport.tap(swipe.binding.tvRightAction);
+        AppTestSupport.idle();
+        AppTestSupport.tap(dialog.binding.textSeven);  // second slot
+        AppTestSupport.tap(dialog.binding.textNine);   // alerts (1)
+        AppTestSupport.tap(dialog.binding.textThree);  // first slot
+        AppTestSupport.tap(dialog.binding.textTwo);    // delete (3)
+        AppTestSupport.tap(dialog.binding.textSeven);
+        AppTestSupport.tap(dialog.binding.textFour);   // pin (2)
+        AppTestSupport.tap(dialog.binding.textSix);
+        AppTestSupport.idle();
+        assertEquals("Delete and Pin", AppTestSupport.onScreen(swipe.binding.tvRightAction).getText().toString());
+        AppTestSupport.tap(swipe.binding.tvRightAction);
+        AppTestSupport.idle();
+        AppTestSupport.tap(dialog.binding.textSeven);
+        AppTestSupport.tap(dialog.binding.textNine);   // alerts (1)
+        AppTestSupport.tap(dialog.binding.textSix);
+        AppTestSupport.idle();
+        assertEquals("Delete and Alerts", AppTestSupport.onScreen(swipe.binding.tvRightAction).getText().toString());
     }
 
     /** Job 7: five stars open the store and record key_is_rate; one star only thanks. */
@@ -206,7 +228,7 @@ public class SettingsTest {
         RatingDialog dialog = (RatingDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         touchStar(dialog.findViewById(R.id.simpleRatingBar), 1);
-        dialog.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.tap(dialog.findViewById(R.id.btn_ok));
         assertEquals(main.getString(R.string.thank_you), ShadowToast.getTextOfLatestToast());
         assertTrue(main.getSharedPreferences(main.getPackageName(), 0).getBoolean("key_is_rate", false));
         assertFalse(ids(settings).contains("rate_id"));
@@ -214,7 +236,7 @@ public class SettingsTest {
         RatingDialog second = new RatingDialog(main, "", "App", R.mipmap.ic_launcher, false);
         second.show();
         touchStar(second.findViewById(R.id.simpleRatingBar), 5);
-        second.findViewById(R.id.btn_ok).performClick();
+        AppTestSupport.tap(second.findViewById(R.id.btn_ok));
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertTrue(store.getDataString().endsWith("details?id=" + main.getPackageName()));
@@ -233,7 +255,7 @@ public class SettingsTest {
         AppTestSupport.defaultAppWithPermissions();
         MainActivity main = AppTestSupport.start().get();
         ConversationsFragment list = shown(main, ConversationsFragment.class);
-        list.binding.imTabSettingColor.performClick();
+        AppTestSupport.tap(list.binding.imTabSettingColor);
         AppTestSupport.idle();
         SettingFragment settings = shown(main, SettingFragment.class);
         assertNotNull(settings);
@@ -256,18 +278,23 @@ public class SettingsTest {
     }
 
     static SettingItemViewHolder row(SettingFragment settings, String id) {
+        return (SettingItemViewHolder) holder(settings, id);
+    }
+
+    /** The row as a user scrolls to it: the header pushed up and the row at the top of the list. */
+    static RecyclerView.ViewHolder holder(SettingFragment settings, String id) {
         RecyclerView rv = settings.binding.settingsRecycler;
-        layout(rv);
         int position = ids(settings).indexOf(id);
         assertTrue(id + " in " + ids(settings), position >= 0);
-        rv.scrollToPosition(position);
-        layout(rv);
-        return (SettingItemViewHolder) rv.findViewHolderForAdapterPosition(position);
+        settings.binding.appBarLayout.setExpanded(false, false);
+        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
+        AppTestSupport.onScreen(rv);
+        return rv.findViewHolderForAdapterPosition(position);
     }
 
     /** Taps the row as a user does, then lets the screen settle (past the double-tap guard). */
     static void tap(SettingFragment settings, String id) {
-        row(settings, id).itemView.performClick();
+        AppTestSupport.tap(row(settings, id).itemView);
         AppTestSupport.idle();
     }
 
@@ -284,7 +311,7 @@ public class SettingsTest {
 
     static boolean clickText(View v, String text) {
         if (v instanceof android.widget.Button && text.contentEquals(((android.widget.Button) v).getText())) {
-            v.performClick();
+            AppTestSupport.tap(v);
             return true;
         }
         if (v instanceof ViewGroup) {
@@ -296,8 +323,7 @@ public class SettingsTest {
     }
 
     static void touchStar(RotationRatingBar bar, int star) {
-        layout(bar);
-        View s = bar.findViewById(star);
+        View s = AppTestSupport.onScreen((View) bar.findViewById(star));
         float x = (s.getLeft() + s.getRight()) / 2f;
         long t = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));

@@ -227,6 +227,9 @@ public class ThreadScreenTest {
         AppTestSupport.idle();
         NewMessageFragment newMessage = (NewMessageFragment) shown(thread.requireActivity(), NewMessageFragment.class);
         assertNotNull("new message opened", newMessage);
+        // the composer shows once there is someone to send to
+        NewMessageTest.searchField(newMessage.binding).setText("5550123,");
+        AppTestSupport.idle();
         assertEquals("See you at eight", AppTestSupport.onScreen(newMessage.getEditText()).getText().toString());
     }
 

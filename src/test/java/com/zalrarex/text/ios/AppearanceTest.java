@@ -64,8 +64,8 @@ public class AppearanceTest {
     /** Job 1 (and 5): the bundled themes are listed; confirming one stores it and the restarted app draws with it. */
     @Test
     public void themeChoiceRestartsWithThatTheme() throws Exception {
-        SettingFragment settings = openSettings();
-        openRow(settings, "theme_id");
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.tap(settings, "theme_id");
         ThemeFragment themes = SettingsTest.shown(settings.requireActivity(), ThemeFragment.class);
         RecyclerView list = AppTestSupport.onScreen(themes.binding.recyclerView);
         assertEquals(18, list.getAdapter().getItemCount());
@@ -87,8 +87,8 @@ public class AppearanceTest {
     /** Job 2: a gradient chosen and saved becomes the background the restarted screens draw. */
     @Test
     public void backgroundGradientIsSavedAndDrawn() throws Exception {
-        SettingFragment settings = openSettings();
-        openRow(settings, "background_id");
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.tap(settings, "background_id");
         BackgroundFragment background = SettingsTest.shown(settings.requireActivity(), BackgroundFragment.class);
         ConversationLayoutBinding b = background.binding;
         AppTestSupport.onScreen(b.colorList);
@@ -110,8 +110,8 @@ public class AppearanceTest {
     /** Job 3: family, size and colour picked on the three pages show in the preview, and Save stores them. */
     @Test
     public void fontFamilySizeAndColourAreSaved() throws Exception {
-        SettingFragment settings = openSettings();
-        openRow(settings, "font_id");
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.tap(settings, "font_id");
         FontFragment font = SettingsTest.shown(settings.requireActivity(), FontFragment.class);
         assertEquals(3, font.binding.pager.getAdapter().getItemCount());
 
@@ -165,8 +165,8 @@ public class AppearanceTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bubbleColourIsSavedAndRowFollows() throws Exception {
-        SettingFragment settings = openSettings();
-        openRow(settings, "bubble_id");
+        SettingFragment settings = SettingsTest.openSettings();
+        SettingsTest.tap(settings, "bubble_id");
         BubbleSettingsFragment bubble = SettingsTest.shown(settings.requireActivity(), BubbleSettingsFragment.class);
         assertNotNull(bubble);
 
@@ -183,7 +183,7 @@ public class AppearanceTest {
         assertEquals(chosen, ThemeManager.getInstance().getReceiveBubbleColor(bubble.requireContext()));
         AppTestSupport.tap(bubble.binding.backLayout);                          // back to the settings list
         AppTestSupport.idle();
-        View swatch = AppTestSupport.onScreen(row(settings, "bubble_id").binding.imageFirst);
+        View swatch = AppTestSupport.onScreen(SettingsTest.row(settings, "bubble_id").binding.imageFirst);
         assertEquals(chosen, ((ColorDrawable) swatch.getBackground()).getColor());
     }
 
@@ -195,35 +195,6 @@ public class AppearanceTest {
         RecyclerView list = findRecycler(holder.itemView, -1);
         AppTestSupport.onScreen(list);
         AppTestSupport.tap(list.findViewHolderForAdapterPosition(row).itemView);
-        AppTestSupport.idle();
-    }
-
-    /** The settings list, opened from the conversation list's settings button as a user does. */
-    static SettingFragment openSettings() throws Exception {
-        AppTestSupport.sms("+15550100", "See you at eight", 1, true, System.currentTimeMillis() - 60_000);
-        AppTestSupport.defaultAppWithPermissions();
-        MainActivity main = AppTestSupport.start().get();
-        ConversationsFragment list = SettingsTest.shown(main, ConversationsFragment.class);
-        AppTestSupport.tap(list.binding.imTabSettingColor);
-        AppTestSupport.idle();
-        SettingFragment settings = SettingsTest.shown(main, SettingFragment.class);
-        assertNotNull(settings);
-        return settings;
-    }
-
-    /** The settings row with that id, scrolled onto the screen. */
-    static SettingItemViewHolder row(SettingFragment settings, String id) {
-        RecyclerView rv = settings.binding.settingsRecycler;
-        int position = SettingsTest.ids(settings).indexOf(id);
-        assertTrue(id + " in " + SettingsTest.ids(settings), position >= 0);
-        rv.scrollToPosition(position);
-        AppTestSupport.onScreen(rv);
-        return (SettingItemViewHolder) rv.findViewHolderForAdapterPosition(position);
-    }
-
-    /** Taps the row as a user does, then lets the screen settle (past the double-tap guard). */
-    static void openRow(SettingFragment settings, String id) {
-        AppTestSupport.tap(row(settings, id).itemView);
         AppTestSupport.idle();
     }
 

@@ -298,12 +298,6 @@ public class SettingsTest {
         AppTestSupport.idle();
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 6000);
-    }
-
     static void typePin(ViewGroup lockView, String pin) {
         for (char c : pin.toCharArray()) clickText(lockView, String.valueOf(c));
         AppTestSupport.idle();

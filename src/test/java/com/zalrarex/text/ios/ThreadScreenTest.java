@@ -311,8 +311,8 @@ public class ThreadScreenTest {
         AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true); // the opening ad was seen before
         MainActivity main = AppTestSupport.start().get();
         ConversationsFragment list = (ConversationsFragment) shown(main, ConversationsFragment.class);
-        layout(list.binding.rcvConversations);
-        ((MessageViewHolder) list.binding.rcvConversations.findViewHolderForAdapterPosition(0)).binding.itemLayout.performClick();
+        AppTestSupport.onScreen(list.binding.rcvConversations);
+        AppTestSupport.tap(((MessageViewHolder) list.binding.rcvConversations.findViewHolderForAdapterPosition(0)).binding.itemLayout);
         AppTestSupport.idle();
         ContactDetailFragment thread = (ContactDetailFragment) shown(main, ContactDetailFragment.class);
         assertNotNull("thread screen opened", thread);
@@ -324,12 +324,6 @@ public class ThreadScreenTest {
             if (type.isInstance(f) && f.isAdded()) return f;
         }
         return null;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 720, 6000);
     }
 
     /** Long-presses the newest message and returns its menu. */

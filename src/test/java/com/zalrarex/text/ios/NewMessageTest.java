@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.binding.ChatDetailBinding;
@@ -51,6 +52,7 @@ import contacts.SearchableContactAdapter;
 
 /** Issue 7: new message, reply from a notification, quick responses — from the app's start. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewMessageTest {
     @After
     public void finishActivities() {
@@ -74,7 +76,7 @@ public class NewMessageTest {
     public void newMessageRecipientsAndSend() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         ConversationsFragment list = find(main, ConversationsFragment.class);
-        list.binding.imTabNewSmsColor.performClick();
+        AppTestSupport.tap(list.binding.imTabNewSmsColor);
         AppTestSupport.idle();
         NewMessageFragment screen = find(main, NewMessageFragment.class);
         ChatDetailBinding b = screen.binding;
@@ -86,9 +88,9 @@ public class NewMessageTest {
         layout(main);
         assertEquals(View.VISIBLE, b.listViewContact.getVisibility());
         assertEquals("suggestions", 1, b.listViewContact.getAdapter().getItemCount());
-        View row = laidOut(b.listViewContact).findViewHolderForAdapterPosition(0).itemView;
-        assertTrue(texts(row).contains("Alice Smith"));
-        row.performClick();
+        View row = AppTestSupport.onScreen(b.listViewContact).findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(texts(AppTestSupport.onScreen(row)).contains("Alice Smith"));
+        AppTestSupport.tap(row);
         AppTestSupport.idle();
         layout(main);
         assertEquals(List.of("Alice Smith"), chips(b));
@@ -105,8 +107,8 @@ public class NewMessageTest {
         layout(main);
         assertEquals(List.of("Alice Smith"), chips(b));
 
-        b.layoutSendMessage.editMessage.setText("Dinner at eight?");
-        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(b.layoutSendMessage.editMessage).setText("Dinner at eight?");
+        AppTestSupport.tap(b.layoutSendMessage.imSent);
         AppTestSupport.idle();
         awaitSent();
         AppTestSupport.idle();
@@ -117,7 +119,7 @@ public class NewMessageTest {
     @Test
     public void newMessageGroupSendThenDetail() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        find(main, ConversationsFragment.class).binding.imTabNewSmsColor.performClick();
+        AppTestSupport.tap(find(main, ConversationsFragment.class).binding.imTabNewSmsColor);
         AppTestSupport.idle();
         NewMessageFragment screen = find(main, NewMessageFragment.class);
         ChatDetailBinding b = screen.binding;
@@ -127,13 +129,13 @@ public class NewMessageTest {
         searchField(b).setText("Ali");
         AppTestSupport.idle();
         layout(main);
-        laidOut(b.listViewContact).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppTestSupport.tap(AppTestSupport.onScreen(b.listViewContact).findViewHolderForAdapterPosition(0).itemView);
         AppTestSupport.idle();
         layout(main);
         assertEquals(List.of("5550123", "Alice Smith"), chips(b));
 
-        b.layoutSendMessage.editMessage.setText("Party on Friday");
-        b.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(b.layoutSendMessage.editMessage).setText("Party on Friday");
+        AppTestSupport.tap(b.layoutSendMessage.imSent);
         AppTestSupport.idle();
         awaitSent();
         AppTestSupport.idle();
@@ -141,7 +143,7 @@ public class NewMessageTest {
         assertTrue(smsBodies("5550123").contains("Party on Friday"));
 
         assertEquals(View.VISIBLE, b.detailLayout.getVisibility());
-        b.imageAddContact.performClick();
+        AppTestSupport.tap(b.imageAddContact);
         AppTestSupport.idle();
         find(main, app.contact3.ContactDetailFragment.class);
     }
@@ -150,11 +152,11 @@ public class NewMessageTest {
     @Test
     public void newMessageWithoutRecipientAsksForNumber() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        find(main, ConversationsFragment.class).binding.imTabNewSmsColor.performClick();
+        AppTestSupport.tap(find(main, ConversationsFragment.class).binding.imTabNewSmsColor);
         AppTestSupport.idle();
         NewMessageFragment screen = find(main, NewMessageFragment.class);
-        screen.binding.layoutSendMessage.editMessage.setText("Hello?");
-        screen.binding.layoutSendMessage.imSent.performClick();
+        AppTestSupport.onScreen(screen.binding.layoutSendMessage.editMessage).setText("Hello?");
+        AppTestSupport.tap(screen.binding.layoutSendMessage.imSent);
         AppTestSupport.idle();
         assertEquals(main.getString(R.string.enter_phone_number), ShadowToast.getTextOfLatestToast());
         assertTrue(smsBodies(ALICE).size() == 1);
@@ -171,9 +173,9 @@ public class NewMessageTest {
         MainActivity main = AppTestSupport.start(open).get();
         ReplyMessageFragment reply = find(main, ReplyMessageFragment.class);
         layout(main);
-        assertTrue(texts(laidOut(reply.binding.recyclerView)).toString(), texts(laidOut(reply.binding.recyclerView)).contains("See you at eight"));
-        reply.binding.layoutSendMessage.editMessage.setText("On my way");
-        reply.binding.layoutSendMessage.imSent.performClick();
+        assertTrue(rowTexts(reply.binding.recyclerView).toString(), rowTexts(reply.binding.recyclerView).contains("See you at eight"));
+        AppTestSupport.onScreen(reply.binding.layoutSendMessage.editMessage).setText("On my way");
+        AppTestSupport.tap(reply.binding.layoutSendMessage.imSent);
         AppTestSupport.idle();
         awaitSent();
         AppTestSupport.idle();
@@ -189,49 +191,49 @@ public class NewMessageTest {
         AppTestSupport.idle();
         app.chat.ContactDetailFragment thread = find(main, app.chat.ContactDetailFragment.class);
         layout(main);
-        thread.binding.layoutSendMessage.tabLayout.getTabAt(5).select();
+        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(5).view);
         AppTestSupport.idle();
         layout(main);
         QuickResponseSheet sheet = find(main, QuickResponseSheet.class);
-        sheet.binding.imageBackground.performClick();
+        AppTestSupport.tap(sheet.binding.imageBackground);
         AppTestSupport.idle();
         QuickResponseFragment screen = find(main, QuickResponseFragment.class);
         ConstraintListBinding b = screen.binding;
 
-        b.iconPrimary.performClick();
+        AppTestSupport.tap(b.iconPrimary);
         AppTestSupport.idle();
         AddQuickResponseDialog add = find(main, AddQuickResponseDialog.class);
-        add.binding.secondText.performClick();
+        AppTestSupport.tap(add.binding.secondText);
         AppTestSupport.idle();
         assertEquals(main.getString(R.string.quick_text_empty), ShadowToast.getTextOfLatestToast());
-        add.binding.editText.setText("Running late");
-        add.binding.secondText.performClick();
+        AppTestSupport.onScreen(add.binding.editText).setText("Running late");
+        AppTestSupport.tap(add.binding.secondText);
         AppTestSupport.idle();
         layout(main);
-        assertTrue(texts(laidOut(b.listItems)).contains("Running late"));
+        assertTrue(rowTexts(b.listItems).contains("Running late"));
         assertTrue(titles().toString(), titles().contains("Running late"));
 
         // Edit: a tap on the row (not in edit mode) opens the edit sheet.
-        rowOf(b.listItems, "Running late").performClick();
+        AppTestSupport.tap(shownRow(b.listItems, "Running late"));
         AppTestSupport.idle();
         EditQuickResponseDialog edit = find(main, EditQuickResponseDialog.class);
         AppTestSupport.idle();
-        edit.binding.editText.setText("Running 10 min late");
-        edit.binding.okText.performClick();
+        AppTestSupport.onScreen(edit.binding.editText).setText("Running 10 min late");
+        AppTestSupport.tap(edit.binding.okText);
         AppTestSupport.idle();
         layout(main);
-        assertTrue(texts(laidOut(b.listItems)).contains("Running 10 min late"));
+        assertTrue(rowTexts(b.listItems).contains("Running 10 min late"));
         assertTrue(titles().contains("Running 10 min late"));
 
         // Delete: edit mode shows the delete icons.
-        b.iconSecondary.performClick();
+        AppTestSupport.tap(b.iconSecondary);
         AppTestSupport.idle();
         layout(main);
-        View row = rowOf(b.listItems, "Running 10 min late");
-        row.findViewById(R.id.im_delete).performClick();
+        View row = shownRow(b.listItems, "Running 10 min late");
+        AppTestSupport.tap(row.findViewById(R.id.im_delete));
         AppTestSupport.idle();
         layout(main);
-        assertTrue(!texts(laidOut(b.listItems)).contains("Running 10 min late"));
+        assertTrue(!rowTexts(b.listItems).contains("Running 10 min late"));
         assertTrue(!titles().contains("Running 10 min late"));
     }
 
@@ -279,21 +281,27 @@ public class NewMessageTest {
     }
 
     static EditText searchField(ChatDetailBinding b) {
-        laidOut(b.recyclerAddContact);
+        AppTestSupport.onScreen(b.recyclerAddContact);
         EditText field = ((SearchableContactAdapter) b.recyclerAddContact.getAdapter()).getSearchEditText();
         assertNotNull("search field", field);
-        return field;
+        return AppTestSupport.onScreen(field);
     }
 
+    /** The recipients' chips as the user reads them in the To: row, each on screen. */
     static List<String> chips(ChatDetailBinding b) {
+        RecyclerView row = AppTestSupport.onScreen(b.recyclerAddContact);
         List<String> names = new ArrayList<>();
-        for (Object item : ((SearchableContactAdapter) b.recyclerAddContact.getAdapter()).items) {
-            if (item instanceof ItemContactOS13) names.add(((ItemContactOS13) item).getName());
+        for (int i = 0; i < row.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = row.getChildViewHolder(row.getChildAt(i));
+            if (holder instanceof SearchableContactAdapter.ContactItemViewHolder) {
+                names.add(AppTestSupport.onScreen(((SearchableContactAdapter.ContactItemViewHolder) holder).binding.txtNameContact).getText().toString());
+            }
         }
         return names;
     }
 
     static void pressDelete(EditText field) throws InterruptedException {
+        AppTestSupport.onScreen(field);
         Thread.sleep(60);
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
     }
@@ -309,6 +317,23 @@ public class NewMessageTest {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The texts of a list's rows as the screen shows them: the list and each of its rows on screen. */
+    static List<String> rowTexts(RecyclerView list) {
+        AppTestSupport.onScreen(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) out.addAll(texts(AppTestSupport.onScreen(list.getChildAt(i))));
+        return out;
+    }
+
+    /** The row of a list, as laid out on screen, that shows this text. */
+    static View shownRow(RecyclerView list, String text) {
+        AppTestSupport.onScreen(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return AppTestSupport.onScreen(list.getChildAt(i));
         }
         throw new AssertionError("no row " + text);
     }

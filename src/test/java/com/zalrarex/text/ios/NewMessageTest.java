@@ -148,13 +148,21 @@ public class NewMessageTest {
         find(main, app.contact3.ContactDetailFragment.class);
     }
 
-    /** New message: sending with no recipient shows "enter phone number". */
+    /** New message: sending with no recipient (one added and removed) shows "enter phone number". */
     @Test
     public void newMessageWithoutRecipientAsksForNumber() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         AppTestSupport.tap(find(main, ConversationsFragment.class).binding.imTabNewSmsColor);
         AppTestSupport.idle();
         NewMessageFragment screen = find(main, NewMessageFragment.class);
+        // a recipient typed and removed again: the composer stays, with no one to send to
+        layout(main);
+        searchField(screen.binding).setText("5550123,");
+        AppTestSupport.idle();
+        pressDelete(searchField(screen.binding));
+        pressDelete(searchField(screen.binding));
+        AppTestSupport.idle();
+        assertEquals(List.of(), chips(screen.binding));
         AppTestSupport.onScreen(screen.binding.layoutSendMessage.editMessage).setText("Hello?");
         AppTestSupport.tap(screen.binding.layoutSendMessage.imSent);
         AppTestSupport.idle();
@@ -191,6 +199,8 @@ public class NewMessageTest {
         AppTestSupport.idle();
         app.chat.ContactDetailFragment thread = find(main, app.chat.ContactDetailFragment.class);
         layout(main);
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imTabEmoji);
+        AppTestSupport.idle();
         AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(5).view);
         AppTestSupport.idle();
         layout(main);

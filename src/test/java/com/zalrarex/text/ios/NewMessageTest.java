@@ -331,10 +331,11 @@ public class NewMessageTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** The texts of a list's rows as the screen shows them: the list and each of its rows on screen. */
+    /** The texts of a list's rows as the screen shows them: each row on screen; none while the list is hidden (no rows). */
     static List<String> rowTexts(RecyclerView list) {
-        AppTestSupport.onScreen(list);
         List<String> out = new ArrayList<>();
+        if (list.getVisibility() != View.VISIBLE) return out;
+        AppTestSupport.onScreen(list);
         for (int i = 0; i < list.getChildCount(); i++) out.addAll(texts(AppTestSupport.onScreen(list.getChildAt(i))));
         return out;
     }

@@ -113,9 +113,7 @@ public class ContactsTest {
     public void createContact() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, BOB);
-        AppTestSupport.tap(inSight(info.binding.createContactText));
-        AppTestSupport.idle();
-        CreateContactFragment create = find(main, CreateContactFragment.class);
+        CreateContactFragment create = createForm(main, info);
         AbstractHomeBinding b = create.binding;
         onScreen(b.editMessage).setText("Bob");
         onScreen(b.editName).setText("Jones");
@@ -139,13 +137,9 @@ public class ContactsTest {
     @Test
     public void letterAvatarPhoto() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        AppTestSupport.tap(inSight(openInfo(main, BOB).binding.createContactText));
-        AppTestSupport.idle();
-        CreateContactFragment create = find(main, CreateContactFragment.class);
+        CreateContactFragment create = createForm(main, openInfo(main, BOB));
         onScreen(create.binding.editMessage).setText("Bob");
-        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
-        AppTestSupport.idle();
-        AddPhotoFragment photo = find(main, AddPhotoFragment.class);
+        AddPhotoFragment photo = photoScreen(main, create);
         AppTestSupport.tap(actions(photo.binding.recyclerList).buttonFirst);
         AppTestSupport.idle();
         EmojiEditFragment letter = find(main, EmojiEditFragment.class);
@@ -246,9 +240,7 @@ public class ContactsTest {
     @Test
     public void discardAsksFirst() throws Exception {
         MainActivity main = AppTestSupport.start().get();
-        AppTestSupport.tap(inSight(openInfo(main, BOB).binding.createContactText));
-        AppTestSupport.idle();
-        CreateContactFragment create = find(main, CreateContactFragment.class);
+        CreateContactFragment create = createForm(main, openInfo(main, BOB));
         onScreen(create.binding.editMessage).setText("Bob");
 
         AppTestSupport.tap(create.getView().findViewById(R.id.tv_cancel));
@@ -285,12 +277,8 @@ public class ContactsTest {
         AppTestSupport.app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, indexed);
         AppController.imageItems = null;
         MainActivity main = AppTestSupport.start().get();
-        AppTestSupport.tap(inSight(openInfo(main, BOB).binding.createContactText));
-        AppTestSupport.idle();
-        CreateContactFragment create = find(main, CreateContactFragment.class);
-        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
-        AppTestSupport.idle();
-        AddPhotoFragment photo = find(main, AddPhotoFragment.class);
+        CreateContactFragment create = createForm(main, openInfo(main, BOB));
+        AddPhotoFragment photo = photoScreen(main, create);
         ContactListBinding b = photo.binding;
 
         RecyclerView list = onScreen(b.recyclerList);
@@ -339,13 +327,9 @@ public class ContactsTest {
     public void emojiAvatar() throws Exception {
         MainActivity main = AppTestSupport.start().get();
         ContactDetailFragment info = openInfo(main, BOB);
-        AppTestSupport.tap(inSight(info.binding.createContactText));
-        AppTestSupport.idle();
-        CreateContactFragment create = find(main, CreateContactFragment.class);
+        CreateContactFragment create = createForm(main, info);
         onScreen(create.binding.editMessage).setText("Bob");
-        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
-        AppTestSupport.idle();
-        AddPhotoFragment photo = find(main, AddPhotoFragment.class);
+        AddPhotoFragment photo = photoScreen(main, create);
         AppTestSupport.tap(actions(photo.binding.recyclerList).buttonFourth);
         AppTestSupport.idle();
         EmojiEditFragment emoji = find(main, EmojiEditFragment.class);
@@ -378,6 +362,20 @@ public class ContactsTest {
     }
 
     // ---- helpers ----
+
+    /** The new-contact form, opened from the contact's info screen. */
+    private static CreateContactFragment createForm(MainActivity main, ContactDetailFragment info) {
+        AppTestSupport.tap(inSight(info.binding.createContactText));
+        AppTestSupport.idle();
+        return find(main, CreateContactFragment.class);
+    }
+
+    /** The form's photo screen. */
+    private static AddPhotoFragment photoScreen(MainActivity main, CreateContactFragment create) {
+        AppTestSupport.tap(inSight(create.getView().findViewById(R.id.tv_edit_image)));
+        AppTestSupport.idle();
+        return find(main, AddPhotoFragment.class);
+    }
 
     private static final String ALICE_WORK = "+15550111";
 

@@ -208,9 +208,7 @@ public class ThreadExtrasTest {
         assertEquals(3, composer.points.size());
         assertTrue("replay finished", thread.binding.layoutSendMessage.imSent.isEnabled());
 
-        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
-        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
-        assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
+        assertEquals("image/jpeg", sentPartType(thread));
         assertEquals(View.GONE, thread.binding.layoutSendMessage.layoutPaint.getVisibility());
     }
 
@@ -279,9 +277,7 @@ public class ThreadExtrasTest {
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
 
-        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
-        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
-        assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
+        assertEquals("image/jpeg", sentPartType(thread));
     }
 
     /** Job 2: a photo taken with the camera app is attached to the composer and sent as an MMS. */
@@ -309,9 +305,7 @@ public class ThreadExtrasTest {
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
 
-        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
-        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
-        assertEquals("image/jpeg", partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"))));
+        assertEquals("image/jpeg", sentPartType(thread));
     }
 
     /** Job 2: a contact picked from the contact tab goes into the composer as "name: number". */
@@ -415,6 +409,13 @@ public class ThreadExtrasTest {
             AppTestSupport.idle();
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** Taps send: the media type of the MMS part that the phone's SMS service was handed. */
+    private static String sentPartType(ContactDetailFragment thread) throws InterruptedException {
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
+        ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();
+        return partType(Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri")));
     }
 
     private static String partType(Uri mms) {

@@ -768,7 +768,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                 // Status 0 is a plain bubble, or a nested list when there are attachments. Status
                 // 4 uses background type 3 with color -1. Status 8 shows an image loaded from the
                 // first space-separated token of the text. Status 1 builds the nested list. Any
-                // other status shows the text bubble.
+                // other status shows the text bubble, with status 0's background.
                 if (item.getStatus() == 0) {
                     updateBubbleBackground(bubbleId, 2, bubbleId);
                     if (item.getLinks().size() > 0) {
@@ -811,6 +811,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                         subRecyclerView.setVisibility(View.GONE);
                         photoView.setVisibility(View.GONE);
                         bubbleView.setVisibility(View.VISIBLE);
+                        updateBubbleBackground(bubbleId, 2, bubbleId);
 
                         if (item.getBody() != null) {
                             bubbleView.setText(item.getBody());

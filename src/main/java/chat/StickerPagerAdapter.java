@@ -17,13 +17,15 @@ import gallery.GalleryFragment;
 import sticker.download.StickerDetailFragment;
 
 /**
- * Pages of the thread screen's bottom panel. Page 0 is the gallery; pages 1 to startIndex - 1
- * are the sticker packs; the pages after them follow the remaining tabs in order: paint, contact,
- * memoji, symbols and quick text. Contact has no page of its own (it opens the picker), so it shows
- * an empty page. The paint page takes the request code.
+ * Pages of the thread screen's bottom panel, one for each tab at the tab's own position. Page 0 is
+ * the gallery; pages 1 to startIndex - 1 are the sticker packs, whose icons stand on those tabs;
+ * every other page is the one of its tab: 1 paint, 2 contact, 3 memoji, 4 symbols and 5 quick
+ * text. Contact has no page of its own (it opens the picker), so it shows an empty page. The paint
+ * page takes the request code.
  */
 public class StickerPagerAdapter extends FragmentStatePagerAdapter {
     private static final int TAB_COUNT = 6;
+    private static final int TAB_PAINT = 1;
     private static final int TAB_MEMOJI = 3;
     private static final int TAB_SYMBOLS = 4;
     private static final int TAB_QUICK_TEXT = 5;
@@ -55,18 +57,18 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
             page.setListener(listener);
             return page;
         }
-        if (position == startIndex) {
+        if (position == TAB_PAINT) {
             FragmentPaint page = new FragmentPaint();
             page.setRequestCode(requestCode);
             return page;
         }
-        if (position - startIndex + 1 == TAB_MEMOJI) {
+        if (position == TAB_MEMOJI) {
             return new EmojiGenreFragment();
         }
-        if (position - startIndex + 1 == TAB_SYMBOLS) {
+        if (position == TAB_SYMBOLS) {
             return new DecorationFragment();
         }
-        if (position - startIndex + 1 == TAB_QUICK_TEXT) {
+        if (position == TAB_QUICK_TEXT) {
             return new QuickResponseSheet();
         }
         return new Fragment();
@@ -74,6 +76,6 @@ public class StickerPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return TAB_COUNT + startIndex - 1;
+        return TAB_COUNT;
     }
 }

@@ -457,7 +457,7 @@ public class ContactsTest {
     }
 
     /** Lets animations run: time passes and the window draws, frame after frame. */
-    private static void frames(MainActivity main) {
+    static void frames(MainActivity main) {
         Bitmap screen = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 5; i++) {
             AppTestSupport.idle();

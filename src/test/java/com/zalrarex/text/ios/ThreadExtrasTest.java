@@ -276,6 +276,13 @@ public class ThreadExtrasTest {
         AppTestSupport.tap(item(pack.binding.recyclerView, 0));
         AppTestSupport.idle();
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
+        // the pack stands on tab 1; the memoji and quick-text tabs still open their own pages
+        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(3).view);
+        ContactsTest.frames((com.zalrarex.text.ios.ui.main_os13.MainActivity) thread.requireActivity()); // the pager scrolls to it
+        AppTestSupport.onScreen(page(thread, EmojiGenreFragment.class).requireView());
+        AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(5).view);
+        ContactsTest.frames((com.zalrarex.text.ios.ui.main_os13.MainActivity) thread.requireActivity());
+        AppTestSupport.onScreen(page(thread, QuickResponseSheet.class).requireView());
 
         assertEquals("image/jpeg", sentPartType(thread));
     }

@@ -135,6 +135,22 @@ public class ThreadScreenTest {
         assertTrue(bodies(thread.getThreadId()).contains("On my way"));
         assertEquals("", AppTestSupport.onScreen(b.layoutSendMessage.editMessage).getText().toString());
 
+        // the radio reports it sent; drawn again, the thread shows it in its bubble
+        sent.getSentIntents().get(0).send(AppTestSupport.app(), Activity.RESULT_OK, null);
+        for (int i = 0; i < 100 && ContactHelper.getMessageById(id).getStatus() != 2; i++) {
+            AppTestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, providerType(id));
+        MainActivity main = (MainActivity) thread.requireActivity();
+        main.getOnBackPressedDispatcher().onBackPressed();
+        AppTestSupport.idle();
+        thread = tapFirstRow(main);
+        b = thread.binding;
+        MessageAdapter.ViewHolder mine = holder(thread, 0);
+        assertEquals("On my way", AppTestSupport.onScreen(mine.getBubbleView()).getText().toString());
+        assertNotNull(mine.getBubbleView().getBackground());
+
         // a text longer than one SMS goes out in parts that join to it
         String longText = String.join(" ", java.util.Collections.nCopies(12, "Running late."));
         AppTestSupport.onScreen(b.layoutSendMessage.editMessage).setText(longText);
@@ -309,7 +325,10 @@ public class ThreadScreenTest {
     static ContactDetailFragment openFirstThread() throws Exception {
         AppTestSupport.defaultAppWithPermissions();
         AdmobPrefs.getInstance().setShowAdmob(AppTestSupport.app(), true); // the opening ad was seen before
-        MainActivity main = AppTestSupport.start().get();
+        return tapFirstRow(AppTestSupport.start().get());
+    }
+
+    private static ContactDetailFragment tapFirstRow(MainActivity main) {
         ConversationsFragment list = (ConversationsFragment) shown(main, ConversationsFragment.class);
         AppTestSupport.onScreen(list.binding.rcvConversations);
         AppTestSupport.tap(((MessageViewHolder) list.binding.rcvConversations.findViewHolderForAdapterPosition(0)).binding.itemLayout);

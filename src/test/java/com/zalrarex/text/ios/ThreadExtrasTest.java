@@ -40,6 +40,7 @@ import com.amazonaws.mobileconnectors.dynamodbv2.dynamodbmapper.DynamoDBMapper;
 import com.amazonaws.services.s3.AmazonS3Client;
 import com.android.providers.media.MediaProviderStandIn;
 import com.makeramen.roundedimageview.RoundedDrawable;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 import com.zalrarex.text.ios.ui.paint_os13.FragmentPaint;
 import com.zalrarex.text.ios.ui.showimage_os13.ShowImageActivityOS13;
 import com.zalrarex.text.ios.widget.paint.MyPaint;
@@ -278,10 +279,10 @@ public class ThreadExtrasTest {
         assertEquals(View.VISIBLE, thread.binding.layoutSendMessage.recyclerImage.getVisibility());
         // the pack stands on tab 1; the memoji and quick-text tabs still open their own pages
         AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(3).view);
-        ContactsTest.frames((com.zalrarex.text.ios.ui.main_os13.MainActivity) thread.requireActivity()); // the pager scrolls to it
+        ContactsTest.frames((MainActivity) thread.requireActivity()); // the pager scrolls to it
         AppTestSupport.onScreen(page(thread, EmojiGenreFragment.class).requireView());
         AppTestSupport.tap(thread.binding.layoutSendMessage.tabLayout.getTabAt(5).view);
-        ContactsTest.frames((com.zalrarex.text.ios.ui.main_os13.MainActivity) thread.requireActivity());
+        ContactsTest.frames((MainActivity) thread.requireActivity());
         AppTestSupport.onScreen(page(thread, QuickResponseSheet.class).requireView());
 
         assertEquals("image/jpeg", sentPartType(thread));
@@ -410,7 +411,7 @@ public class ThreadExtrasTest {
         return sms.getLastSentMultimediaMessageParams();
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+    static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             AppTestSupport.idle();

@@ -137,10 +137,7 @@ public class ThreadScreenTest {
 
         // the radio reports it sent; drawn again, the thread shows it in its bubble
         sent.getSentIntents().get(0).send(AppTestSupport.app(), Activity.RESULT_OK, null);
-        for (int i = 0; i < 100 && ContactHelper.getMessageById(id).getStatus() != 2; i++) {
-            AppTestSupport.idle();
-            Thread.sleep(20);
-        }
+        ThreadExtrasTest.await(() -> ContactHelper.getMessageById(id).getStatus() == 2);
         assertEquals(2, providerType(id));
         MainActivity main = (MainActivity) thread.requireActivity();
         main.getOnBackPressedDispatcher().onBackPressed();

@@ -133,6 +133,12 @@ public class ConversationListTest {
         AppTestSupport.onScreen(list.binding.edtSearch).setText("0199");
         awaitRows(list, 1);
         assertEquals("+15550199", AppTestSupport.onScreen(row(list, 0).binding.nameText).getText().toString());
+        // the collapsed header stops under the search bar: the result is not hidden behind it
+        int[] bar = new int[2];
+        int[] result = new int[2];
+        list.binding.searchBar.getLocationOnScreen(bar);
+        row(list, 0).itemView.getLocationOnScreen(result);
+        assertTrue(result[1] >= bar[1] + list.binding.searchBar.getHeight());
 
         list.binding.edtSearch.setText("lunch");
         awaitRows(list, 1);

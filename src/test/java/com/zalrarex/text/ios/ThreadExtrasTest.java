@@ -27,6 +27,7 @@ import android.provider.MediaStore;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -270,6 +271,13 @@ public class ThreadExtrasTest {
         ContactDetailFragment thread = openThread();
 
         tab(thread, 1); // the pack's tab
+        // it shows the pack's icon alone, and the icon has art
+        ViewGroup packTab = thread.binding.layoutSendMessage.tabLayout.getTabAt(1).view;
+        View packIcon = thread.binding.layoutSendMessage.tabLayout.getTabAt(1).getCustomView();
+        for (int i = 0; i < packTab.getChildCount(); i++) {
+            assertTrue(packTab.getChildAt(i) == packIcon || packTab.getChildAt(i).getVisibility() != View.VISIBLE);
+        }
+        assertNotNull(AppTestSupport.onScreen((ImageView) packIcon.findViewById(R.id.img_icon)).getDrawable());
         StickerDetailFragment pack = (StickerDetailFragment) page(thread, StickerDetailFragment.class);
         assertEquals("Cats", AppTestSupport.onScreen(pack.binding.textThird).getText().toString());
         AppTestSupport.tap(pack.binding.linearFirst); // download

@@ -1340,6 +1340,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
             }
             TabLayout.Tab tabAt = tabLayout.getTabAt(i + 1);
             Objects.requireNonNull(tabAt);
+            tabAt.setCustomView(null); // material 1.4.0 keeps a tab's earlier custom view otherwise
             tabAt.setCustomView(iconView);
         }
     }

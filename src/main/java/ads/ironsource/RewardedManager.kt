@@ -30,9 +30,9 @@ object RewardedManager {
     fun registerListener(context: Context?) {
         IronSource.setLevelPlayRewardedVideoListener(object : LevelPlayRewardedVideoListener {
             override fun onAdRewarded(placement: Placement?, adInfo: AdInfo?) {
-                // The reward comes from the placement looked up under this fixed name, not the
-                // placement argument; the amount falls back to 0 when none is found.
-                val rewardPlacementInfo = IronSource.getRewardedVideoPlacementInfo("placementName")
+                // The reward comes from the placement argument; the amount falls back to 0
+                // when none is given.
+                val rewardPlacementInfo = placement
                 val rewardName = rewardPlacementInfo?.rewardName ?: ""
                 val rewardValue = rewardPlacementInfo?.rewardAmount ?: 0
                 callback?.onRewarded(rewardValue)

@@ -52,10 +52,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     }
 
     public void setMessage(Phase6ItemMessage message) {
-        // An empty adapter gets one full refresh. Otherwise every row of the new list is notified
+        // An empty adapter, or one whose item count changes, gets one full refresh. Otherwise every row of the new list is notified
         // with its item as payload, so the rows already shown rebind in place.
         boolean notifyData = false;
-        if (items.size() == 0) {
+        if (items.size() == 0 || items.size() != message.getLinks().size()) {
             notifyData = true;
         }
         this.message = message;
@@ -148,6 +148,8 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
                         .thumbnail(0.1f)
                         .placeholder(R.drawable.progress_indicator_image)
                         .into(holder.binding.avatarView);
+            } else {
+                Glide.with(holder.itemView.getContext()).clear(holder.binding.avatarView);
             }
         } else if (fileName.startsWith("audio")) {
             holder.binding.avatarView.setVisibility(View.GONE);
@@ -220,6 +222,10 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     private void togglePlay(Context context, int position) {
         if (playingPosition != position) {
             releasePlayer();
+            playing = false;
+            if (playingPosition != -1) {
+                notifyItemChanged(playingPosition);
+            }
             playAudio(context, position);
         } else {
             if (playing) {
@@ -261,6 +267,7 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
      */
     private void onPlaybackComplete(int position, MediaPlayer mp) {
         playing = false;
+        mp.release();
         mediaPlayer = null;
         notifyItemChanged(position);
     }

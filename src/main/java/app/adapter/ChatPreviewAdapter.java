@@ -130,6 +130,8 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
                         .thumbnail(0.1f)
                         .placeholder(R.drawable.progress_indicator_image)
                         .into(holder.binding.imageMessage);
+            } else {
+                Glide.with(holder.itemView.getContext()).clear(holder.binding.imageMessage);
             }
         } else if (fileName.startsWith("audio")) {
             holder.binding.messageViewAudio.setDrawSound(true);
@@ -184,6 +186,10 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
     private void togglePlay(Context context, int position) {
         if (playingPosition != position) {
             releasePlayer();
+            playing = false;
+            if (playingPosition != -1) {
+                notifyItemChanged(playingPosition);
+            }
             playAudio(context, position);
         } else {
             if (playing) {
@@ -225,6 +231,7 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
      */
     private void onPlaybackComplete(int position, MediaPlayer mp) {
         playing = false;
+        mp.release();
         mediaPlayer = null;
         notifyItemChanged(position);
     }

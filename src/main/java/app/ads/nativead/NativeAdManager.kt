@@ -265,6 +265,7 @@ object NativeAdManager {
         ) {
 
             builder.forNativeAd { ad ->
+                adViewModel.nativeAd?.destroy()
                 adViewModel.nativeAd = null
                 adViewModel.nativeAd = ad
                 // nextShowTime is the remote value plus AdsConfig.now(), so both must use the same

@@ -1,5 +1,6 @@
 package app.ads3;
 
+import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -17,7 +18,9 @@ public class RewardedAdWrapper {
 
     private RewardedAdCallback rewardedCallback =
             new RewardedAdCallback() {
-
+                @Override
+                public void onUserEarnedReward(RewardItem rewardItem) {
+                }
             };
 
     private RewardedAdLoadCallback loadCallback =

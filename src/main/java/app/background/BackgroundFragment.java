@@ -25,6 +25,7 @@ import app.base.BaseFragment;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -70,6 +71,8 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
 
     private BackgroundPresenter presenter;
 
+    private FutureTarget<Bitmap> imageTarget;
+
     /**
      * Shows the spinner and loads backgroundSource through Glide without a view target; the
      * listener does all the work. The result lands in backgroundBitmap, scaled by
@@ -78,7 +81,11 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     private void loadImage() {
         binding.loadingView.setVisibility(View.VISIBLE);
 
-        Glide.with(requireContext())
+        if (imageTarget != null) {
+            Glide.with(requireContext()).clear(imageTarget);
+        }
+
+        imageTarget = Glide.with(requireContext())
                 .asBitmap()
                 .load(backgroundSource)
                 .listener(new RequestListener<Bitmap>() {
@@ -801,6 +808,11 @@ public class BackgroundFragment extends BaseFragment<ConversationLayoutBinding> 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+
+        if (imageTarget != null) {
+            Glide.with(requireContext().getApplicationContext()).clear(imageTarget);
+            imageTarget = null;
+        }
 
         EventBus.getDefault().post(
                 new MessageState(

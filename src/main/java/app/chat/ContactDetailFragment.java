@@ -111,7 +111,9 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     private void loadThread(long threadId1) {
         String address = ContactHelper.getMessageText(threadId1);
         if (!PhoneUtils.isSameNumber(phoneAddress, address)) return;
-        conversation = ContactHelper.getContactById(threadId1);
+        MessageThreadItem found = ContactHelper.getContactById(threadId1);
+        if (found == null) return;
+        conversation = found;
         ContactHelper.updateContactAvatar(conversation.getThreadId());
 
         setThreadId(conversation.getThreadId());
@@ -191,8 +193,8 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
             if (event.getSelected()) {
                 splitContactName();
             } else {
-                if (event.getContact() != null) {
-                    conversation.setUriPhoto(String.valueOf(event.getContact().getPhotoUri()));
+                if (event.getContact() != null && conversation != null) {
+                    conversation.setUriPhoto(event.getContact().getPhotoUri() == null ? null : String.valueOf(event.getContact().getPhotoUri()));
                     conversation.setName(event.getContact().getDisplayNamePrimary());
                 } else {
                     splitContactName();

@@ -220,11 +220,12 @@ class ContactPresenter extends BasePresenter<ContactView>{
 
     private MessageThreadItem lookupContact(Context context, Uri data, boolean fromUser) {
         MessageThreadItem contact = null;
+        Cursor c = null;
         try {
             String[] columns = new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER, ContactsContract.PhoneLookup.DISPLAY_NAME, ContactsContract.PhoneLookup.PHOTO_URI};
             // Any exception, including one from an empty cursor, is caught below. The method then
             // returns whatever contact was assigned so far, possibly null.
-            Cursor c = context.getContentResolver().query(data, columns, null, null, null);
+            c = context.getContentResolver().query(data, columns, null, null, null);
             c.moveToFirst();
             String phone = c.getString(c.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
             String name = c.getString(c.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME));
@@ -272,9 +273,12 @@ class ContactPresenter extends BasePresenter<ContactView>{
                     }
                 }
             }
-            c.close();
         } catch (Exception ignored) {
             ignored.printStackTrace();
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return contact;
     }
@@ -318,7 +322,9 @@ class ContactPresenter extends BasePresenter<ContactView>{
             @Override
             public void onConfirmed() {
                 deleteConversation(fragmentActivity, threadId);
-                getView().onDeleted();
+                if (getView() != null) {
+                    getView().onDeleted();
+                }
             }
 
             @Override

@@ -656,8 +656,10 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                     String string = ContactHelper
                             .getMessageText(messageState.getMessage().getThreadId());
                     if (PhoneUtils.isSameNumber(phoneAddress, string)) {
-                        contact = ContactHelper
+                        MessageThreadItem found = ContactHelper
                                 .getContactById(messageState.getMessage().getThreadId());
+                        if (found == null) break;
+                        contact = found;
                         bindContact(contact);
                         onThreadUpdated(contact.getThreadId(), contact.getNumberPhone());
                         ContactHelper.updateContactAvatar(contact.getThreadId());
@@ -744,7 +746,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             contact = ContactHelper
                     .getContactById(timestamp == 0 ? getThreadId() : timestamp);
             boolean found = false;
-            for (int i = 0; i < selectedContacts.size(); i++) {
+            for (int i = 0; contact != null && i < selectedContacts.size(); i++) {
                 if (PhoneUtils.isSameNumber(contact.getNumberPhone(),
                         selectedContacts.get(i).getNumber())) {
                     found = true;

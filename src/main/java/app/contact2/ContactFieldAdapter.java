@@ -14,6 +14,9 @@ import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.model_os13.NewContact;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import app.contacts3.ViewUtils;
 
@@ -31,6 +34,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private final int contactViewType = 0;
     private final String type;
     private ArrayList<NewContact> contacts = new ArrayList<>();
+    private final Set<ContactViewHolder> watchedHolders = Collections.newSetFromMap(new WeakHashMap<>());
 
     public ContactFieldListener listener;
 
@@ -158,8 +162,9 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-            // Watchers from earlier binds stay attached to a recycled field. They must therefore
+            // The watcher is attached once per holder and stays across rebinds. It must therefore
             // read the index from the tag, not from the captured position.
+            if (watchedHolders.add(contactHolder)) {
             contactHolder.getEditText().addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -178,6 +183,7 @@ public class ContactFieldAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                 }
             });
+            }
 
             contactHolder.getEditText().setOnFocusChangeListener((v, hasFocus) -> {
                 onFieldFocusChange(holder, v, hasFocus);

@@ -684,6 +684,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
             // holds for the contact key below.
             currentItem = ContactHelper.getContactById(savedInstanceState.getLong("KEY_SAVE_PATH_AVATAR"));
             currentContact = ContactUtils.getContactById(requireContext(), String.valueOf(savedInstanceState.getLong("key_save_contact")));
+            isEditing = savedInstanceState.getBoolean("key_save_is_edit_contact", false);
             EventBus.getDefault().post(new VisibilityHolder(false));
         }
     }

@@ -59,8 +59,8 @@ public class ContactViewModel extends BasePresenter<BaseView> {
     public MutableLiveData<List<MessageThreadItem>> contactsData = new MutableLiveData<>();
 
     /**
-     * Scratch lists that fillFromContact refills on the io scheduler and onComplete reads. Each
-     * load clears them first, so overlapping loads share and overwrite one set.
+     * Scratch lists that fillFromContact refills on the io scheduler. Each load clears and
+     * refills them under a lock and hands on its own copies, so overlapping loads do not mix.
      */
     private List<Phone> phones = new ArrayList<>();
     private List<Email> emails = new ArrayList<>();
@@ -141,7 +141,21 @@ public class ContactViewModel extends BasePresenter<BaseView> {
     }
 
     public void loadContactDetails(Activity activity, Contact contact) {
-        Completable.fromAction(() -> fillFromContact(contact))
+        List<Phone> loadedPhones = new ArrayList<>();
+        List<Email> loadedEmails = new ArrayList<>();
+        List<Address> loadedAddresses = new ArrayList<>();
+        List<Event> loadedEvents = new ArrayList<>();
+        List<Note> loadedNotes = new ArrayList<>();
+        Completable.fromAction(() -> {
+                    synchronized (this) {
+                        fillFromContact(contact);
+                        loadedPhones.addAll(phones);
+                        loadedEmails.addAll(emails);
+                        loadedAddresses.addAll(addresses);
+                        loadedEvents.addAll(events);
+                        loadedNotes.addAll(notes);
+                    }
+                })
                 .subscribeOn(Schedulers.io())
                 .subscribe(new CompletableObserver() {
                     @Override
@@ -157,17 +171,17 @@ public class ContactViewModel extends BasePresenter<BaseView> {
                                 takeFirst(
                                         buildSelectablePhones(
                                                 activity,
-                                                ContactUtils.distinctPhones(phones, contact.getRawContacts().size())
+                                                ContactUtils.distinctPhones(loadedPhones, contact.getRawContacts().size())
                                         ), 20);
                         // Emails, addresses and events are capped at 20 each, while notes pass
                         // uncapped.
-                        listener.onDetails(selectablePhones, takeFirst(emails, 20), takeFirst(addresses, 20), takeFirst(events, 20), notes);
+                        listener.onDetails(selectablePhones, takeFirst(loadedEmails, 20), takeFirst(loadedAddresses, 20), takeFirst(loadedEvents, 20), loadedNotes);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // Any failure while filling the lists reports onFailed with no details.
-                        listener.onFailed();
+                        activity.runOnUiThread(listener::onFailed);
                     }
                 });
     }

@@ -474,7 +474,7 @@ public class ContactDetailFragment extends BaseFragment<AbstractContactBinding> 
                     if (contactItems.size() > 0) contactName = contactItems.get(0).getPhone().getNumber();
                 }
                 // lấy ra tổ chức của raw contact đầu tiên
-                Organization organization = currentContact.getRawContacts().get(0).getOrganization();
+                Organization organization = (currentContact.getRawContacts().size() > 0 && currentContact.getRawContacts().get(0) != null) ? currentContact.getRawContacts().get(0).getOrganization() : null;
                 // The literal text "null" is treated like an absent company. In that case
                 // companyText keeps whatever it showed before.
                 if (organization != null && organization.getCompany() != null &&

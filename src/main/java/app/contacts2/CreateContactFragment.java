@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 import androidx.activity.OnBackPressedCallback;
@@ -87,6 +88,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
     private int selectedIndex = -1;
     private int paddingTop;
     private boolean isExpanded = true;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     private String day = "";
     private String month = "";
@@ -609,13 +611,13 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 }
             }
             // Organization and note are also read from the first raw contact only.
-            Organization or = contact.getRawContacts().get(0).getOrganization();
+            Organization or = (rawContactList.size() > 0 && rawContactList.get(0) != null) ? rawContactList.get(0).getOrganization() : null;
             if (or != null) {
                 if (or.getCompany() != null && !or.getCompany().isEmpty() && !or.getCompany().equals("null")) {
                     binding.editSearch.setText(or.getCompany());
                 }
             }
-            Note nt = contact.getRawContacts().get(0).getNote();
+            Note nt = (rawContactList.size() > 0 && rawContactList.get(0) != null) ? rawContactList.get(0).getNote() : null;
             if (nt != null) {
                 if (nt.getNote() != null && !nt.getNote().isEmpty() && !nt.getNote().equals("null")) {
                     binding.editNote.setText(nt.getNote());
@@ -782,7 +784,8 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
         // Pin scale when fully scrolled, as the 38/164 size ratio (about 0.23). The header pin
         // shrinks from 164 toward 38 in the same units over a scroll range of 153.
         scaleStart = (float) ViewUtils.dpToPx(38) / ViewUtils.dpToPx(164);
-        binding.scrollContent.getViewTreeObserver().addOnScrollChangedListener(() -> onContentScrolled(range));
+        scrollListener = () -> onContentScrolled(range);
+        binding.scrollContent.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
         loadAds();
     }
 
@@ -954,7 +957,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                     name = binding.editMessage.getText().toString() + " ";
                 if (binding.editName.getText() != null) {
                     name = name + binding.editName.getText().toString();
-                    if (name.isEmpty()) name = avatarInfo.getNumberPhone();
+                    if (name.trim().isEmpty()) name = avatarInfo.getNumberPhone();
                 }
                 String avatarPath = (contact != null && contact.getPhotoUri() != null)
                         ? String.valueOf(contact.getPhotoUri()) : avatarInfo.getUriPhoto();
@@ -968,7 +971,7 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
                 discardDialog = new ConfirmDialog(requireContext(), new ConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirmed() {
-                        ((MainActivity) requireActivity()).popFragmentBackStack();
+                        if (isAdded()) ((MainActivity) requireActivity()).popFragmentBackStack();
                     }
 
                     @Override
@@ -1042,6 +1045,9 @@ public class CreateContactFragment extends BaseFragment<AbstractHomeBinding> imp
 
     @Override
     public void onDestroyView() {
+        // The view has already left the window here; its listener sits on the window's observer.
+        ViewTreeObserver observer = requireActivity().getWindow().getDecorView().getViewTreeObserver();
+        if (observer.isAlive()) observer.removeOnScrollChangedListener(scrollListener);
         super.onDestroyView();
         ViewUtils.releaseFocus(requireActivity());
         binding.layoutSearch.setVisibility(View.GONE);

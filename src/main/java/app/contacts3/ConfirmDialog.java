@@ -46,7 +46,21 @@ public class ConfirmDialog {
 
     /** The mean color of the bitmap's pixels. */
     public static int getAverageColor(Bitmap bitmap) {
-        return Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0);
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] row = new int[width];
+        long a = 0, r = 0, g = 0, b = 0;
+        for (int y = 0; y < height; y++) {
+            bitmap.getPixels(row, 0, width, 0, y, width, 1);
+            for (int p : row) {
+                a += p >>> 24;
+                r += (p >> 16) & 0xFF;
+                g += (p >> 8) & 0xFF;
+                b += p & 0xFF;
+            }
+        }
+        long n = (long) width * height;
+        return ((int) (a / n) << 24) | ((int) (r / n) << 16) | ((int) (g / n) << 8) | (int) (b / n);
     }
 
     /** Opens the system settings page of this app, where permissions are granted. */

@@ -132,6 +132,7 @@ public class MessageViewHolder extends SwipeViewHolder {
             builder.into(binding.avatar);
         } else {
 
+            com.bumptech.glide.Glide.with(context).clear(binding.avatar);
             binding.avatar.setImageBitmap(null);
             // With no photo URI, the avatar resource is chosen from the phone value alone.
             binding.avatar.setImageResource(ContactHelper.getAvatarResource(phone));
@@ -201,6 +202,8 @@ public class MessageViewHolder extends SwipeViewHolder {
                     // to "010" themes.
                     if (messageItem.getRead() == 0)
                         binding.dateText.setTextColor(AppConstants.colorBlue);
+                    else
+                        ThemeManager.getInstance().setTextColors(ThemeManager.getInstance().getSmsContentColor(), binding.dateText);
                 }
             }
 

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ConfirmDeleteDialog extends BaseBindingDialogFragment<ContentActionBinding>
 {
 /**
- * Stays 0 unless setPosition is called. It is not written to instance state here.
+ * Stays 0 unless setPosition is called. It is kept across recreation via instance state.
  */
 private int position;
 
@@ -48,6 +48,23 @@ return R.layout.dialog_confirm_delete;
 public void setPosition(int position)
 {
 this.position = position;
+}
+
+@Override
+public void onCreate(Bundle savedInstanceState)
+{
+super.onCreate(savedInstanceState);
+if (savedInstanceState != null)
+{
+position = savedInstanceState.getInt("position", position);
+}
+}
+
+@Override
+public void onSaveInstanceState(Bundle outState)
+{
+super.onSaveInstanceState(outState);
+outState.putInt("position", position);
 }
 
 @Override

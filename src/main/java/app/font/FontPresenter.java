@@ -31,7 +31,8 @@ public class FontPresenter extends BasePresenter<FontView> {
     private Handler handler = null;
 
     /**
-     * Starts one "fonts" background thread on first use and reuses it for every later request.
+     * Starts one "fonts" background thread on first use and reuses it for later requests until
+     * settings are applied.
      */
     private Handler getHandler() {
         if (this.handler == null) {
@@ -73,6 +74,10 @@ public class FontPresenter extends BasePresenter<FontView> {
                 // the new values.
                 FontLoader.reset();
                 ThemeManager.setInstance(null);
+                if (FontPresenter.this.handler != null) {
+                    FontPresenter.this.handler.getLooper().quit();
+                    FontPresenter.this.handler = null;
+                }
                 // Restart the activity so the new font settings take effect
                 Intent intent = activity.getIntent();
                 // The relaunch reuses the current intent with KEY_THREAD_ID set to 0.

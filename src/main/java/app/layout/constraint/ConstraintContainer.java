@@ -29,8 +29,11 @@ public class ConstraintContainer extends WidgetGroup {
      */
     protected void measureWidget(Widget widget, Widget.DimensionBehavior boundsWidth, int parentWidth,
                                Widget.DimensionBehavior boundsHeight, int parentHeight) {
-        while (measurer == null && getParent() != null) {
+        if (measurer == null && getParent() != null) {
             measurer = ((ConstraintLayoutHost) getParent()).getMeasurer();
+        }
+        if (measurer == null) {
+            return;
         }
         measureResult.horizontalBehavior = boundsWidth;
         measureResult.verticalBehavior = boundsHeight;

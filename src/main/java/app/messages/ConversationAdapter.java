@@ -61,6 +61,16 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
      * rows are reset to the default layout.
      */
     private final Runnable resetHighlightTask = () -> pendingRefresh = false;
+    private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            // Starting a drag closes any open row.
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING && selectedPosition != -1) {
+                setHighlightedPosition(-1);
+            }
+        }
+    };
     public HashMap<Integer, DeleteMessageModel> deleteMarks = new HashMap<>();
     public MessageViewHolder.SwipeActionListener itemListener = new MessageViewHolder.SwipeActionListener() {
         @Override
@@ -435,7 +445,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        int pos = holder.getLayoutPosition();
+        int pos = position;
         MessageThreadItem conversation = conversations.get(pos);
         bindActionButtons(conversation, holder, pos);
         holder.bind(conversation, pos, selectable, deleteMarks,
@@ -613,16 +623,13 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.onScrollStateChanged(recyclerView, newState);
-                // Starting a drag closes any open row.
-                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && selectedPosition != -1) {
-                    setHighlightedPosition(-1);
-                }
-            }
-        });
+        recyclerView.addOnScrollListener(scrollListener);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        recyclerView.removeOnScrollListener(scrollListener);
+        super.onDetachedFromRecyclerView(recyclerView);
     }
 
     public interface ConversationActionListener {
@@ -650,7 +657,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
         conversations.add(conversationThread);
         // Newest first by date; for example, dates 5, 9, 7 sort to 9, 7, 5.
         Collections.sort(conversations, (t1, t2) -> Long.compare(t2.getDate(), t1.getDate()));
-        refreshItems();
+        notifyDataSetChanged();
     }
 
     public void requestRefresh() {
@@ -699,7 +706,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            owner.applyFilter(constraint.toString());
+            owner.applyFilter(constraint == null ? null : constraint.toString());
         }
     }
 }

@@ -15,6 +15,7 @@ import com.zalrarex.text.ios.model_os13.DeleteMessageModel;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.contacts3.ViewUtils;
 
@@ -31,8 +32,8 @@ import app.binding.ContactMessBinding;
 public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdapter.DeleteViewHolder> {
 
     /**
-     * Keyed by list position. Entries are added on first mark and afterwards only flipped, never
-     * removed, so false means marked once and then cleared.
+     * Keyed by list position. Entries are added on first mark and afterwards only flipped until
+     * their row is removed, so false means marked once and then cleared.
      */
     @SuppressLint("UseSparseArrays")
     public HashMap<Integer, DeleteMessageModel> selectedMessages = new HashMap<>();
@@ -83,7 +84,17 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
     }
     public void insertMessage(MessageThreadItem message, int position) {
         messages.add(position, message);
+        shiftMarks(position, 1);
         notifyItemInserted(position);
+    }
+    private void shiftMarks(int from, int delta) {
+        HashMap<Integer, DeleteMessageModel> shifted = new HashMap<>();
+        for (Map.Entry<Integer, DeleteMessageModel> e : selectedMessages.entrySet()) {
+            int key = e.getKey();
+            shifted.put(key >= from ? key + delta : key, e.getValue());
+        }
+        selectedMessages.clear();
+        selectedMessages.putAll(shifted);
     }
     public void refreshOnEditing(boolean editing) {
         refreshAll();
@@ -198,6 +209,8 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
 
     public void removeMessage(int position) {
         messages.remove(position);
+        selectedMessages.remove(position);
+        shiftMarks(position + 1, -1);
         notifyItemRemoved(position);
         // Rebinds every later row so the positions captured by their click listeners match the
         // shifted list.

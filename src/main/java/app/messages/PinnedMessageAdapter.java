@@ -93,6 +93,7 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
         AppLogger.log("jdoe item :" + pinMessageData);
         pinnedMessages.add(position, pinMessageData);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position + 1, getItemCount() - position - 1);
     }
     /**
      * Returns false outside selection mode even if entries remain. Entries whose flag is false do
@@ -159,9 +160,8 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
 
     @Override
     public void onBindViewHolder(PinnedMessageViewHolder holder, int position) {
-        // The item is looked up by layout position, while selection and the click handlers below
-        // use the bound position.
-        MessageThreadItem threadItem = pinnedMessages.get(holder.getLayoutPosition());
+        // The item, selection and the click handlers below all use the bound position.
+        MessageThreadItem threadItem = pinnedMessages.get(position);
         if(threadItem!=null) {
 
             holder.binding.notifyIcon.setColorFilter(ThemeManager.getInstance().getIconColor());
@@ -272,14 +272,13 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
                         }
                         else {
                             holder.binding.contentText.setVisibility(View.GONE);
-                            holder.binding.imageMessage.setVisibility(View.VISIBLE);
+                            holder.binding.imageMessage.setVisibility(View.GONE);
                             // With no body, the preview comes from the thread's last message. A
                             // null or audio MIME type hides the image.
                             Phase6ItemMessage message = ContactHelper.getLastMessageOfThread(threadItem.getThreadId());
                             if(message!=null) {
                                 String path=message.getTypeMMS();
                                 if(path!=null && !path.contains("audio")) {
-                                    holder.binding.imageMessage.setVisibility(View.VISIBLE);
                                     if ((threadItem.getBody() == null || threadItem.getBody().isEmpty()) && !message.getLinks().isEmpty() && !message.getLinks().get(0).isEmpty() ) {
                                         try {
                                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(holder.itemView.getContext().getContentResolver(), Uri.parse(message.getLinks().get(0).substring(message.getLinks().get(0).indexOf("_") + 1)));
@@ -307,10 +306,12 @@ public class PinnedMessageAdapter extends RecyclerView.Adapter<PinnedMessageAdap
                                         Bitmap scaledPinImage = BitmapFactory.decodeResource(holder.itemView.getResources(), image);
                                         Bitmap resultBitmap = ViewUtils.overlayBitmaps(bitmap, scaledPinImage);
                                         holder.binding.imageMessage.setImageBitmap(resultBitmap);
+                                        holder.binding.imageMessage.setVisibility(View.VISIBLE);
                                         holder.binding.imageMessage.setLayoutParams(layoutParams2);
                                     }
                                     catch (Exception e) {
                                         e.printStackTrace();
+                                        holder.binding.imageMessage.setVisibility(View.GONE);
                                     }
 
 

@@ -68,6 +68,53 @@ object FcmNotifier {
             setContentIntent(pendingIntent)
         }
 
+        // A missing or empty "picture" entry skips the big picture. Download errors are only
+        // printed, and the builder keeps its current style.
+        try {
+            val imageUrl = remoteMessage.data[imageKey]
+            if (!imageUrl.isNullOrEmpty()) {
+                URL(imageUrl).openConnection().getInputStream().use { inputStream ->
+                    notificationBuilder.setStyle(
+                        NotificationCompat.BigPictureStyle()
+                            .bigPicture(BitmapFactory.decodeStream(inputStream))
+                            .setSummaryText(remoteMessage.notification?.body)
+                    )
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+
+        // Channels exist only from Android O on. Creating one with an id that already exists
+        // updates its name and description rather than adding a second channel.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val importance = NotificationManager.IMPORTANCE_DEFAULT
+            notificationManager.createNotificationChannel(
+                NotificationChannel(
+                    context.getString(R.string.notification_channel_id),
+                    channelName,
+                    importance
+                ).apply {
+                    description = channelName
+                    setShowBadge(true)
+                    canShowBadge()
+                    enableLights(true)
+                    lightColor = Color.RED
+                    enableVibration(true)
+                    // Alternating off and on times in milliseconds: wait 100, vibrate 200, wait
+                    // 300, vibrate 400, wait 500.
+                    vibrationPattern = longArrayOf(100, 200, 300, 400, 500)
+                }
+            )
+        }
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val importance = NotificationManager.IMPORTANCE_DEFAULT
+            notificationManager.createNotificationChannel(
+                NotificationChannel(channelId, "Channel human readable title", importance)
+            )
+        }
+
         // The notification is only posted once the large icon has been loaded.
         Glide.with(context)
             .asBitmap()
@@ -91,51 +138,5 @@ object FcmNotifier {
                     // nothing is held from the bitmap
                 }
             })
-
-        // A missing or empty "picture" entry skips the big picture. Download errors are only
-        // printed, and the builder keeps its current style.
-        try {
-            val imageUrl = remoteMessage.data[imageKey]
-            if (!imageUrl.isNullOrEmpty()) {
-                val inputStream = URL(imageUrl).openConnection().getInputStream()
-                notificationBuilder.setStyle(
-                    NotificationCompat.BigPictureStyle()
-                        .bigPicture(BitmapFactory.decodeStream(inputStream))
-                        .setSummaryText(remoteMessage.notification?.body)
-                )
-            }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-
-        // Channels exist only from Android O on. Creating one with an id that already exists
-        // updates its name and description rather than adding a second channel.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_DEFAULT
-            notificationManager.createNotificationChannel(
-                NotificationChannel(
-                    context.getString(R.string.notification_channel_id),
-                    channelId,
-                    importance
-                ).apply {
-                    description = channelName
-                    setShowBadge(true)
-                    canShowBadge()
-                    enableLights(true)
-                    lightColor = Color.RED
-                    enableVibration(true)
-                    // Alternating off and on times in milliseconds: wait 100, vibrate 200, wait
-                    // 300, vibrate 400, wait 500.
-                    vibrationPattern = longArrayOf(100, 200, 300, 400, 500)
-                }
-            )
-        }
-
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val importance = NotificationManager.IMPORTANCE_DEFAULT
-            notificationManager.createNotificationChannel(
-                NotificationChannel(channelId, "Channel human readable title", importance)
-            )
-        }
     }
 }

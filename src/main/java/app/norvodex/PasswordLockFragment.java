@@ -160,6 +160,7 @@ public class PasswordLockFragment extends BaseFragment<LockScreenBinding2> imple
           // Turning the lock off drops a half-entered new password and resets the title to fit
           // whether a password is stored.
           pendingPassword = null;
+          passwordStep = 0;
           if (PreferenceStore.getInstance(requireActivity()).getString("PASSWORD_LOCK_APP", "").isEmpty()) {
             binding.blurLockView.setTitle(getString(R.string.new_pass));
           } else {

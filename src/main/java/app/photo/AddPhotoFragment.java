@@ -326,9 +326,11 @@ public class AddPhotoFragment extends BaseFragment<ContactListBinding> implement
                         // and an error message is displayed.
                         @Override
                         public boolean onLoadFailed(GlideException exception, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                            ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(AddPhotoFragment.this.pickedBitmap != null ? View.VISIBLE : View.GONE);
-                            AddPhotoFragment fragment = AddPhotoFragment.this;
-                            fragment.showToast(fragment.getString(R.string.error_image));
+                            AddPhotoFragment.this.requireActivity().runOnUiThread(() -> {
+                                ((ContactListBinding) AddPhotoFragment.this.binding).imNotify.setVisibility(AddPhotoFragment.this.pickedBitmap != null ? View.VISIBLE : View.GONE);
+                                AddPhotoFragment fragment = AddPhotoFragment.this;
+                                fragment.showToast(fragment.getString(R.string.error_image));
+                            });
                             return false;
                         }
 

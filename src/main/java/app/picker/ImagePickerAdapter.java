@@ -86,6 +86,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
         }
 
         private void bindItem(int position) {
+            selected = false;
 
             Glide.with(itemView.getContext())
                     .load(items.get(position).getPath())

@@ -3,6 +3,7 @@ package app.quickreply.adapter;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.R;
 
@@ -36,8 +37,16 @@ public class ResponseAdapter extends BaseAdapter<DeleteItemBinding> {
         super.onBindViewHolder(holder, position);
         holder.binding.textItem.setText(items.get(position).getTitle());
         holder.binding.imgItem.setVisibility(editMode ? View.VISIBLE : View.GONE);
-        holder.binding.imgItem.setOnClickListener(view -> listener.onDeleteClick(items.get(holder.getAdapterPosition()).getTitle(), holder.getAdapterPosition()));
-        holder.itemView.setOnClickListener(view -> listener.onItemClick(items.get(holder.getAdapterPosition()).getTitle(), holder.getAdapterPosition()));
+        holder.binding.imgItem.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            listener.onDeleteClick(items.get(pos).getTitle(), pos);
+        });
+        holder.itemView.setOnClickListener(view -> {
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) return;
+            listener.onItemClick(items.get(pos).getTitle(), pos);
+        });
     }
 
     public void setListener(ResponseListener listener) {

@@ -20,14 +20,18 @@ public class StickyLiveData<T> extends LiveData<T> {
         // A new wrapper starts not pending, so the value already held is not delivered on
         // registration.
         StickyObserver<T> wrapper = new StickyObserver<>(observer);
-        observers.add(wrapper);
+        synchronized (observers) {
+            observers.add(wrapper);
+        }
         super.observe(owner, wrapper);
     }
 
     @Override
     public void observeForever(Observer<? super T> observer) {
         StickyObserver<T> wrapper = new StickyObserver<>(observer);
-        observers.add(wrapper);
+        synchronized (observers) {
+            observers.add(wrapper);
+        }
         super.observeForever(wrapper);
     }
 
@@ -35,8 +39,10 @@ public class StickyLiveData<T> extends LiveData<T> {
     public void postValue(T value) {
         // Every wrapper is armed before the value is passed on, so each one lets the next
         // onChanged it receives through.
-        for (StickyObserver<T> observer : observers) {
-            observer.allowDispatch();
+        synchronized (observers) {
+            for (StickyObserver<T> observer : observers) {
+                observer.allowDispatch();
+            }
         }
 
         super.postValue(value);
@@ -45,21 +51,24 @@ public class StickyLiveData<T> extends LiveData<T> {
     // Removes either the wrapper itself or the wrapper around the given observer.
     @Override
     public void removeObserver(Observer<? super T> observer) {
-        // This matches only when the caller passes a wrapper itself, since wrappers do not
-        // override equals.
-        if (observers.remove(observer)) {
-            super.removeObserver(observer);
-            return;
-        }
-
-        Iterator<StickyObserver<T>> iterator = observers.iterator();
-        while (iterator.hasNext()) {
-            // Matching is by identity on the inner observer. Only the first match is removed, so a
-            // doubly registered observer needs two calls.
-            if (StickyObserver.unwrap(iterator.next()) == observer) {
-                iterator.remove();
+        synchronized (observers) {
+            // This matches only when the caller passes a wrapper itself, since wrappers do not
+            // override equals.
+            if (observers.remove(observer)) {
                 super.removeObserver(observer);
-                break;
+                return;
+            }
+
+            Iterator<StickyObserver<T>> iterator = observers.iterator();
+            while (iterator.hasNext()) {
+                // Matching is by identity on the inner observer. Only the first match is removed, so a
+                // doubly registered observer needs two calls.
+                StickyObserver<T> wrapper = iterator.next();
+                if (StickyObserver.unwrap(wrapper) == observer) {
+                    iterator.remove();
+                    super.removeObserver(wrapper);
+                    break;
+                }
             }
         }
     }

@@ -129,7 +129,7 @@ public class SmsThreadManager {
 
     public Contact findContact(Context context,String phone) {
         String id = findContactIdByNumber(context,phone);
-        if (!id.isEmpty()) {
+        if (!id.isEmpty() && !id.equals("-1")) {
             return ContactUtils.getContactById(context,id);
         }
         return null;
@@ -189,10 +189,15 @@ public class SmsThreadManager {
         Uri uri = Uri.parse("content://mms/" + id);
         String[] projection = getMmsProjection();
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, "date DESC");
-        if (cursor == null || !cursor.moveToFirst()) return null;
+        if (cursor == null) return null;
+        try {
+            if (!cursor.moveToFirst()) return null;
 
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
-        return parseMessageCursor(cursor, context, subscriptions, true);
+            List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
+            return parseMessageCursor(cursor, context, subscriptions, true);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -212,10 +217,15 @@ public class SmsThreadManager {
         String[] projection = getMmsProjection();
 
         Cursor cursor = context.getContentResolver().query(uri, projection, selection, args, sortOrder);
-        if (cursor == null || !cursor.moveToFirst()) return null;
+        if (cursor == null) return null;
+        try {
+            if (!cursor.moveToFirst()) return null;
 
-        List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
-        return parseMessageCursor(cursor, context, subscriptions, true);
+            List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
+            return parseMessageCursor(cursor, context, subscriptions, true);
+        } finally {
+            cursor.close();
+        }
     }
 
     @Nullable
@@ -441,8 +451,8 @@ public class SmsThreadManager {
         ContentResolver cr = context.getApplicationContext().getContentResolver();
         Cursor cursor = cr.query(uri, projection, selection, null, sortOrder);
 
-        if (cursor == null || cursor.getCount() <= 0) return null;
-        if (!cursor.moveToFirst()) {
+        if (cursor == null) return null;
+        if (cursor.getCount() <= 0 || !cursor.moveToFirst()) {
             cursor.close();
             return null;
         }
@@ -469,6 +479,7 @@ public class SmsThreadManager {
         item.setBody(body);
         item.setRead(cursor.getInt(4));
         item.setHasAttach(cursor.getInt(5));
+        cursor.close();
 
         String[] contactInfo = lookupContactNameAndPhoto(context, phone.toString());
         item.setName(contactInfo[0]);
@@ -542,6 +553,7 @@ public class SmsThreadManager {
                         if (PhoneUtils.isSameNumber(numberERR, numberResult)) {
                             nameAndPhoto[0] = cursor.getString(0);
                             nameAndPhoto[1] = cursor.getString(1);
+                            cursor.close();
                             return nameAndPhoto;
                         }
                     }
@@ -691,6 +703,7 @@ public class SmsThreadManager {
                             tempName)) {
                         String idContact = cursor.getString(cursor.getColumnIndexOrThrow(
                                 ContactsContract.PhoneLookup._ID));
+                        cursor.close();
                         return idContact;
                     }
                 }
@@ -698,6 +711,7 @@ public class SmsThreadManager {
                     cursor.moveToFirst();
                     String idContact = cursor.getString(cursor.getColumnIndexOrThrow(
                             ContactsContract.PhoneLookup._ID));
+                    cursor.close();
                     return idContact;
                 }
                 cursor.close();
@@ -773,7 +787,7 @@ public class SmsThreadManager {
                 "date DESC"
         );
 
-        if (smsCursor != null && smsCursor.getCount() > 0) {
+        if (smsCursor != null) {
             while (smsCursor.moveToNext()) {
                 int type = 0;
                 int sim = -1;
@@ -834,12 +848,12 @@ public class SmsThreadManager {
         Cursor mmsCursor = context.getContentResolver().query(
                 Uri.parse("content://mms"),
                 mmsProjection,
-                null,
+                threadId != 0 ? "thread_id=" + threadId : null,
                 null,
                 "date DESC"
         );
 
-        if (mmsCursor != null && mmsCursor.getCount() > 0) {
+        if (mmsCursor != null) {
             while (mmsCursor.moveToNext()) {
                 // false keeps each MMS's stored date instead of the read time.
                 Phase6ItemMessage item = parseMessageCursor(mmsCursor, context, subscriptions, false);
@@ -955,9 +969,12 @@ public class SmsThreadManager {
     }
 
     public ArrayList<String> assetFiles = new ArrayList<>();
+    private String assetDir;
 
     public ArrayList<String> getAssetFiles(Context context, String dir) {
-        if (assetFiles.isEmpty()) {
+        if (assetFiles.isEmpty() || !dir.equals(assetDir)) {
+            assetFiles = new ArrayList<>();
+            assetDir = dir;
             try {
                 String[] list = context.getAssets().list(dir);
                 for (String file : list) {
@@ -1092,6 +1109,7 @@ public class SmsThreadManager {
         for (CharacterProfile profile : cTable) {
             characterInfos.add(CharacterInfo.fromModel(profile));
         }
+        realm1.close();
         ContactHelper.getDb().saveItems(characterInfos);
     }
 
@@ -1103,6 +1121,7 @@ public class SmsThreadManager {
         for (Emoji emoji : eTable) {
             emojis.add(Phase6Emoji.fromEmoji(emoji));
         }
+        realm2.close();
         ContactHelper.getDb().insertEmojis(emojis);
     }
 
@@ -1391,7 +1410,7 @@ public class SmsThreadManager {
             messageThreadModel.setId(threadId);
             if (contact != null) {
                 messageThreadModel.setName(getContactName(contact));
-                messageThreadModel.setUriPhoto(String.valueOf(contact.getPhotoUri()));
+                if (contact.getPhotoUri() != null) messageThreadModel.setUriPhoto(String.valueOf(contact.getPhotoUri()));
             }
             if (create) {
                 ContactHelper.getDb().saveContact(messageThreadModel);
@@ -1646,6 +1665,7 @@ public class SmsThreadManager {
                 byte[] buffer = new byte[8192];
                 while ((entry = zip.getNextEntry()) != null) {
                     File out = new File(dest, entry.getName());
+                    if (!out.getCanonicalPath().startsWith(dest.getCanonicalPath() + File.separator)) continue;
                     if (entry.isDirectory()) {
                         out.mkdirs();
                         continue;

@@ -78,7 +78,7 @@ public class ThemeManager {
 
     public void applyThemeBackground(ImageView imageView, Context context) {
         try {
-            if (theme.getCato().equals(AppConstants.defaultCategory) && backgroundUrl.isEmpty()) {
+            if (theme.getCato().equals(AppConstants.defaultCategory) && (backgroundUrl == null || backgroundUrl.isEmpty())) {
                 imageView.setBackgroundColor(getBackgroundColor());
             } else if (backgroundUrl != null && !backgroundUrl.isEmpty()) {
                 if (backgroundUrl.equals("true")) {
@@ -97,8 +97,9 @@ public class ThemeManager {
                                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                                         Handler mainHandler = new Handler(Looper.getMainLooper());
                                         mainHandler.post(() -> {
-                                            BitmapCache.getInstance().putBitmap("BITMAP_BACKGROUND", resource);
-                                            applyBitmapBackground(ImageUtils.scaleToScreen(resource), imageView, context);
+                                            Bitmap scaled = ImageUtils.scaleToScreen(resource);
+                                            BitmapCache.getInstance().putBitmap("BITMAP_BACKGROUND", scaled);
+                                            applyBitmapBackground(scaled, imageView, context);
                                         });
                                         return false;
                                     }

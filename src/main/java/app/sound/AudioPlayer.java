@@ -40,6 +40,7 @@ public class AudioPlayer {
      * resumes.
      */
     public void play(Context context, Uri uri) {
+        handler.removeCallbacks(progressRunnable);
         try {
             if (player == null) {
                 player = new MediaPlayer();
@@ -50,6 +51,7 @@ public class AudioPlayer {
             }
             player.start();
         } catch (IOException e) {
+            release();
             throw new RuntimeException(e);
         }
     }
@@ -77,6 +79,7 @@ public class AudioPlayer {
             player.start();
             handler.postDelayed(progressRunnable, endMs - startMs);
         } catch (IOException e) {
+            release();
             e.printStackTrace();
         }
     }
@@ -89,6 +92,7 @@ public class AudioPlayer {
      * A second call does nothing.
      */
     public void release() {
+        handler.removeCallbacks(progressRunnable);
         if (player != null) {
             player.release();
             player = null;

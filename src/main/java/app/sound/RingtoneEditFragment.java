@@ -142,6 +142,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
                 getActivity().getSupportFragmentManager().popBackStack();
             }
         } else {
+            if (getActivity()!=null) binding.frameContainer.setVisibility(View.GONE);
             showToastResource(R.string.trim_audio_error);
         }
     }
@@ -150,7 +151,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
      * The player is released, not paused. Resuming recreates it and seeks to currentMs.
      */
     private void pausePlayback() {
-        this.player.release();
+        if (this.player!=null) this.player.release();
         this.binding.videoTrimView.pauseProgress();
         this.binding.imageTwo.setImageResource(R.drawable.icon_play);
     }
@@ -333,6 +334,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
         if (cursor != null && cursor.moveToFirst()) {
             long size = cursor.getLong(cursor.getColumnIndex(MediaStore.Audio.Media.SIZE));
             if (size <= 0) {
+                cursor.close();
                 showToast(getString(R.string.error_file_please_try_again));
                 requireActivity().getSupportFragmentManager().popBackStack();
                 return;
@@ -355,6 +357,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
                     }
                 }
                 if (duration <= 0) {
+                    cursor.close();
                     showToast(getString(R.string.error_file_please_try_again));
                     requireActivity().getSupportFragmentManager().popBackStack();
                     return;
@@ -374,6 +377,7 @@ public class RingtoneEditFragment extends BaseFragment<VideoTrimBinding> {
             cursor.close();
         } else {
             // No cursor row: path comes from the uri, and maxMs stays at 3000.
+            if (cursor != null) cursor.close();
             path = this.uri.getPath();
         }
     }

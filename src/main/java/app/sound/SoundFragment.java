@@ -410,7 +410,7 @@ public class SoundFragment extends BaseFragment<SettingsLayoutBinding> {
 
                 ThemeManager.getInstance().applyThemeBackground(binding.imageThree, requireActivity());
 
-            } else if (ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
+            } else if ("true".equals(ThemeManager.getInstance().getBackgroundUrl())) {
 
                 // The stored size must hold at least two integers joined by "/". For example,
                 // "100/200" gives colors {100, 200}. Anything else throws.

@@ -35,6 +35,7 @@ public abstract class SwipeViewHolder extends RecyclerView.ViewHolder {
      */
     public void resetSwipe(int duration) {
         if (animator != null) {
+            animator.removeAllListeners();
             animator.cancel();
         }
         animator = ValueAnimator.ofFloat(swipeOffset, 0f);

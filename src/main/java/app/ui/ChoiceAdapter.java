@@ -69,8 +69,10 @@ public class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ItemViewHo
     public void setSelectedPosition(int position) {
         int lastPosition = selectedPosition;
         selectedPosition = position;
-        // Both positions must be valid indexes into items, or get throws.
-        if (lastPosition >= 0) notifyItemChanged(lastPosition, items.get(lastPosition));
+        // The new position must be a valid index into items, or get throws.
+        if (lastPosition >= 0 && lastPosition < items.size()) {
+            notifyItemChanged(lastPosition, items.get(lastPosition));
+        }
         notifyItemChanged(position, items.get(position));
     }
 

@@ -69,7 +69,10 @@ public class ContactDetailAdapter extends RecyclerView.Adapter<ContactDetailAdap
         private void limitLabelWidth() {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.tvTitle.getLayoutParams();
 
-            if (binding.tvTitle.getWidth() > binding.getRoot().getWidth() / 2) {
+            // The title's own text width is used, since a view already capped reports the cap.
+            float titleWidth = binding.tvTitle.getPaint().measureText(binding.tvTitle.getText().toString())
+                    + binding.tvTitle.getCompoundPaddingLeft() + binding.tvTitle.getCompoundPaddingRight();
+            if (titleWidth > binding.getRoot().getWidth() / 2) {
                 lp.width = binding.getRoot().getWidth() / 2;
             } else {
                 lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;

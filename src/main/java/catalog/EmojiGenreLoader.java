@@ -33,16 +33,17 @@ public class EmojiGenreLoader {
         String currentListName = "";
         for (Phase6Emoji phase6Emoji : phase6Emojis) {
             if (listAdded) {
-                // the first emoji of a run only supplies the genre title
+                // the first emoji of a run supplies the genre title and is also its first item
                 listAdded = false;
                 currentListName = phase6Emoji.getTitle();
+                items.add(phase6Emoji);
                 continue;
             }
             if (!currentListName.equals(phase6Emoji.getTitle())) {
                 genres.add(new GenreEmoji(currentListName, items, false));
                 items = new ArrayList<>();
-                listAdded = true;
-                currentListName = "";
+                currentListName = phase6Emoji.getTitle();
+                items.add(phase6Emoji);
                 continue;
             }
 

@@ -595,7 +595,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
             tickView.setVisibility(View.VISIBLE);
             tickView.setScaleX(progress);
             tickView.setScaleY(progress);
-            tickView.setAlpha(progress * 255);
+            tickView.setAlpha(progress);
         }
 
         @Override
@@ -745,11 +745,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                             break;
                         case 5:
                             // The retry layout shows for failed messages that have text, or that
-                            // have no text but status 1.
+                            // have no text but have attachments.
                             if (item.getBody() != null && !item.getBody().isEmpty()) {
                                 this.failLayout.setVisibility(View.VISIBLE);
                             } else {
-                                if (item.getStatus() == 1) {
+                                if (item.getLinks() != null && item.getLinks().size() > 0) {
                                     this.failLayout.setVisibility(View.VISIBLE);
                                 } else {
                                     this.failLayout.setVisibility(View.GONE);

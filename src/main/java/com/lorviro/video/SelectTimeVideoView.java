@@ -40,6 +40,7 @@ public class SelectTimeVideoView extends View {
     private boolean playing;
     private long lastTick;
     private int touchMode = NONE;
+    private float touchOffset;
 
     private final Runnable ticker = new Runnable() {
         @Override
@@ -198,10 +199,13 @@ public class SelectTimeVideoView extends View {
                     return false;
                 }
                 stopPlayback();
-                moveTo(x);
+                touchOffset = touchMode == DRAG_START ? left - x : touchMode == DRAG_END ? right - x : 0.0F;
+                if (touchMode == SEEK) {
+                    moveTo(x);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                moveTo(x);
+                moveTo(x + touchOffset);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:

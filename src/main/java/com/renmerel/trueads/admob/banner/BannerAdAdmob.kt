@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.ads2.AdEventListener
 import com.google.ads.mediation.admob.AdMobAdapter
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -60,6 +61,11 @@ object BannerAdAdmob : LifecycleEventObserver, AdEventListener {
             val adRequest = AdRequest.Builder()
                 .addNetworkExtrasBundle(AdMobAdapter::class.java, extras)
                 .build()
+            it.setAdListener(object : AdListener() {
+                override fun onAdLoaded() {
+                    bannerShown = true
+                }
+            })
             it.loadAd(adRequest)
         }
     }

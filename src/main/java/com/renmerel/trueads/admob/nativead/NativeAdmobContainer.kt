@@ -156,7 +156,7 @@ class NativeAdmobContainer(
         val nativeAd = adModel?.nativeAd
         if (nativeAd == null) {
             (parentFrameLayoutNative as? TemplateView)?.hideShimmer() ?: showHideShimmer(false)
-            listener?.onAdReady()
+            listener?.onAdFailed()
             // With local fallback ads turned off, a missing ad leaves a static, non-animated
             // shimmer placeholder and nothing else.
             if (!enableAdsLocal)
@@ -236,9 +236,9 @@ class NativeAdmobContainer(
                         showHideShimmer(false)
                     }
                 }
-                listener?.onAdClosed()
+                listener?.onAdReady()
             } else {
-                listener?.onAdFailed()
+                listener?.onAdReady()
             }
 
             // Track show event

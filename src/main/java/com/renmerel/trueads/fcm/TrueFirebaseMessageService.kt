@@ -42,6 +42,7 @@ class TrueFirebaseMessageService : FirebaseMessagingService() {
              * Created on the first call and kept in the companion, so every later caller shares
              * one hub and the same posted messages.
              */
+            @Synchronized
             fun getInstance(): MessageHub? {
                 if (instance == null)
                     instance = MessageHub()

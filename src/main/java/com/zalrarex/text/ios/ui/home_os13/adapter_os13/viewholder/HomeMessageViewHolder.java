@@ -57,6 +57,7 @@ public class HomeMessageViewHolder extends a_2 {
     AvatarView avatarView;
     ImageView imgUser;
     private HomeItemActions.ItemActionListener listener;
+    private String boundPhotoUri;
 
     public HomeMessageViewHolder(View itemView, HomeItemActions.ItemActionListener listener) {
         super(itemView);
@@ -77,6 +78,7 @@ public class HomeMessageViewHolder extends a_2 {
      * the avatar views are left exactly as they were.
      */
     private void loadAvatar(String uriPhoto, String nameContact) {
+        boundPhotoUri = uriPhoto;
         if (uriPhoto != null && !uriPhoto.isEmpty()) {
             l.c(itemView.getContext())
                     .a(uriPhoto)
@@ -86,6 +88,7 @@ public class HomeMessageViewHolder extends a_2 {
                         // view and hides imgUser.
                         @Override
                         public void a(Bitmap resource, c_2<? super Bitmap> glideAnimation) {
+                            if (!uriPhoto.equals(boundPhotoUri)) return;
                             avatarView.setIdDrawAvatar(false);
                             imTitle.setVisibility(View.VISIBLE);
                             imgUser.setVisibility(View.GONE);
@@ -155,10 +158,10 @@ public class HomeMessageViewHolder extends a_2 {
         imDel.setVisibility(View.VISIBLE);
         imDel.setScaleX(percentSmooth);
         imDel.setScaleY(percentSmooth);
-        imDel.setAlpha((float) (255f * percentSmooth));
+        imDel.setAlpha(percentSmooth);
         imNew.setScaleX(1f - percentSmooth);
         imNew.setScaleY(1f - percentSmooth);
-        imNew.setAlpha((float) (255f * (1 - percentSmooth)));
+        imNew.setAlpha(1f - percentSmooth);
     }
 
 
@@ -251,7 +254,7 @@ public class HomeMessageViewHolder extends a_2 {
             }
             tvDate.setText(DateUtils.formatDate(itemView.getContext(), thread.getDate()));
 
-            // A null body leaves the previous text in place, while an empty body shows the MMS
+            // A null body clears the text, while an empty body shows the MMS
             // placeholder string.
             if (thread.getBody() != null) {
                 if (thread.getBody().isEmpty()) {
@@ -260,6 +263,8 @@ public class HomeMessageViewHolder extends a_2 {
                     tvContent.setText(thread.getBody());
 
                 }
+            } else {
+                tvContent.setText("");
             }
 
 

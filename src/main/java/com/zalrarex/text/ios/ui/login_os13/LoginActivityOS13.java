@@ -93,6 +93,12 @@ public class LoginActivityOS13 extends BaseActivity implements LoginView, View.O
     }
 
     @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(resultReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public int getLayoutResId() {
         return R.layout.activity_login;
     }
@@ -156,7 +162,7 @@ public class LoginActivityOS13 extends BaseActivity implements LoginView, View.O
 
                         @Override
                         public void a(e_2 error) {
-
+                            showToastText(getString(R.string.not_connect));
                         }
                     });
 

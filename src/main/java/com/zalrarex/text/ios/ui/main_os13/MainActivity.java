@@ -490,8 +490,8 @@ public class MainActivity extends BaseActivity<LockScreenBinding> implements The
                 viewModel.syncAllMessages(this);
                 break;
             case 127:
-                // The event count is used as a color, with its absolute value taken first.
-                setLightStatusBar(Math.abs(event.getCount()));
+                // The event count is used as a color.
+                setLightStatusBar(event.getCount());
         }
     }
 

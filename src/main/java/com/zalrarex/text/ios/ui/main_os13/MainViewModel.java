@@ -175,7 +175,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
 
     public void loadConversations(Context context) {
         // No schedulers are set here, so threading is whatever loadBubbles gives. Errors are
-        // dropped, and conversationListLive keeps its previous value.
+        // logged, and conversationListLive keeps its previous value.
         repository.loadBubbles(context).subscribe(new SingleObserver<ArrayList<ItemBubbleOS13>>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -189,7 +189,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                AppLogger.logError(e);
             }
         });
     }
@@ -361,8 +361,8 @@ public class MainViewModel extends BasePresenter<ThemeView> {
 
             @Override
             public void onSuccess(@NonNull ArrayList<Phase6ItemMessage> phase6ItemMessages) {
-                // The loaded messages are synced on a background thread; completion and errors of
-                // that step are ignored.
+                // The loaded messages are synced on a background thread; completion of that step
+                // is ignored and its errors are logged.
                 Completable.fromAction(() -> syncPhaseMessages(phase6ItemMessages))
                         .subscribeOn(Schedulers.io())
                         .subscribe(new CompletableObserver() {
@@ -377,7 +377,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
 
                             @Override
                             public void onError(Throwable e) {
-
+                                AppLogger.logError(e);
                             }
                         });
             }
@@ -434,6 +434,7 @@ public class MainViewModel extends BasePresenter<ThemeView> {
 
             @Override
             public void onError(@NonNull Throwable e) {
+                AppLogger.logError(e);
             }
         });
     }

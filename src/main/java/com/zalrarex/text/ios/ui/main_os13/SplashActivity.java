@@ -138,8 +138,15 @@ public class SplashActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         if (needsNavigation) {
+            needsNavigation = false;
             postNavigation();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(navigateRunnable);
+        super.onDestroy();
     }
 
     public void loadSplashAds() {

@@ -272,13 +272,14 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
     @SuppressLint("SetTextI18n")
     private void handleContactResult(Uri contactUri) {
+        Cursor cursor = null;
         try {
             resetComposer();
             String[] projection = {
                     ContactsContract.CommonDataKinds.Phone.NUMBER,
                     ContactsContract.Contacts.DISPLAY_NAME
             };
-            Cursor cursor = requireActivity().getContentResolver().query(contactUri, projection, null, null, null);
+            cursor = requireActivity().getContentResolver().query(contactUri, projection, null, null, null);
             // An empty or null result shows the error toast and leaves the message field as
             // resetComposer set it.
             if (cursor != null && cursor.getCount() > 0) {
@@ -303,6 +304,10 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
         } catch (Exception e) {
             Toast.makeText(getContext(), getString(R.string.error), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
+        } finally {
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
         }
     }
 
@@ -754,14 +759,16 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
                                         @Override
                                         public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                                            if (isAdded()) {
-                                                count[0]++;
-                                                if (count[0] == attachmentCopy.size()) {
-                                                    attachmentCopy.clear();
-                                                    presenter.sendMultipleImagesToAll(messages, isDrawing, recipientNumbers,
-                                                            requireActivity(), images, attachmentUri, isIMessageEnabled, paintFlag);
+                                            new Handler(Looper.getMainLooper()).post(() -> {
+                                                if (isAdded()) {
+                                                    count[0]++;
+                                                    if (count[0] == attachmentCopy.size()) {
+                                                        attachmentCopy.clear();
+                                                        presenter.sendMultipleImagesToAll(messages, isDrawing, recipientNumbers,
+                                                                requireActivity(), images, attachmentUri, isIMessageEnabled, paintFlag);
+                                                    }
                                                 }
-                                            }
+                                            });
                                             return false;
                                         }
 
@@ -816,14 +823,16 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
 
                                     @Override
                                     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
-                                        if (isAdded()) {
-                                            count[0]++;
-                                            if (count[0] == attachmentCopy.size()) {
-                                                attachmentCopy.clear();
-                                                presenter.createMultiImageMessage(isDrawing, phoneAddress, currentThreadId,
-                                                        requireActivity(), images, attachmentUri, isIMessageEnabled, paintFlag);
+                                        new Handler(Looper.getMainLooper()).post(() -> {
+                                            if (isAdded()) {
+                                                count[0]++;
+                                                if (count[0] == attachmentCopy.size()) {
+                                                    attachmentCopy.clear();
+                                                    presenter.createMultiImageMessage(isDrawing, phoneAddress, currentThreadId,
+                                                            requireActivity(), images, attachmentUri, isIMessageEnabled, paintFlag);
+                                                }
                                             }
-                                        }
+                                        });
                                         return false;
                                     }
 

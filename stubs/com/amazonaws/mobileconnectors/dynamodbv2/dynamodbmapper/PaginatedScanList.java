@@ -11,6 +11,10 @@ public class PaginatedScanList<T> extends AbstractList<T> {
         this.rows = rows;
     }
 
+    /** The service's list fetches its remaining pages here; the stand-in holds every row already. */
+    public void loadAllResults() {
+    }
+
     @Override
     public T get(int index) {
         return rows.get(index);

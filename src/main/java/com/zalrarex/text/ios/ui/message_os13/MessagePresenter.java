@@ -119,6 +119,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 // A stored count of 3 becomes 2 and the badge shows 2. A stored count of 1 reaches
                 // 0, and the badge is removed instead of showing 0.
                 if (countUnreadMessage == 0) {
+                    PreferenceStore.getInstance(activity).putInt("count_not_read", 0);
                     ShortcutBadger.removeCount(activity);
                 } else {
                     PreferenceStore.getInstance(activity).putInt("count_not_read", countUnreadMessage);
@@ -305,7 +306,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                         if (!fileSend.exists()) {
                             fileSend.mkdirs();
                         }
-                        fileSend = new File(fileSend, message.getId() + ".jpg");
+                        fileSend = new File(fileSend, message.getId() + "_" + i + ".jpg");
                         pathMedia = fileSend.getAbsolutePath();
                         ImageUtils.savePng(bitmaps.get(i), pathMedia);
                     }
@@ -382,6 +383,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         // bytes embedded.
         if (NetworkUtils.isConnected(activity) && sendMms) {
             message.setType(isImage ? 5 : 6);
+            message.setId(timeCurent);
             sendSingleMediaMessage(message, address, activity, uri, bitmap, isListBitmap);
         } else {
             // The toast only warns; the MMS is still attempted without mobile data.
@@ -417,6 +419,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
         message.setDateSent(timeCurent);
         if (NetworkUtils.isConnected(activity) && sendMms) {
             message.setType(isImage ? 5 : 6);
+            message.setId(timeCurent);
             sendMultipleMediaMessage(message, address, activity, uri, bitmap, isListBitmap);
         } else {
             if (!NetworkUtils.isMobileDataEnabled(activity)) {
@@ -554,7 +557,11 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
     void loadOnlineStickers(FragmentActivity activity) {
         final List<StickerOnline> list = repository.getStickers();
         if (list == null || list.size() == 0) {
-            Single.fromCallable(() -> scanStickersOnline(activity)).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<List<StickerOnline>>() {
+            Single.fromCallable(() -> {
+                PaginatedScanList<StickerOnline> scanned = scanStickersOnline(activity);
+                scanned.loadAllResults();
+                return scanned;
+            }).subscribeOn(Schedulers.io()).subscribe(new SingleObserver<List<StickerOnline>>() {
                 private void showOnlineStickers(List list) {
                     try {
                         getView().onStickersDownloaded(list, list.size(), true, null);

@@ -136,7 +136,7 @@ public class MessageViewHolderOS13 extends h.a.a.f.a_2 {
         imgViewRemove.setVisibility(View.VISIBLE);
         imgViewRemove.setScaleX(progress);
         imgViewRemove.setScaleY(progress);
-        imgViewRemove.setAlpha(progress * 255F);
+        imgViewRemove.setAlpha(progress);
     }
 
 
@@ -226,6 +226,8 @@ public class MessageViewHolderOS13 extends h.a.a.f.a_2 {
             RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) tvContent.getLayoutParams();
             lp.width = ViewGroup.LayoutParams.WRAP_CONTENT;
             lp.topMargin = (int) itemView.getResources().getDimension(R.dimen.margin_1dp);
+            tvContent.setDrawSound(false);
+            tvContent.setDrawGradient(false);
 
             if (item.getBody() != null && !item.getBody().isEmpty()) {
                 tvContent.setText(item.getBody());

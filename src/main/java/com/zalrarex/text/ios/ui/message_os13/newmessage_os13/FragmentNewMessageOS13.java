@@ -148,6 +148,11 @@ public class FragmentNewMessageOS13 extends MessageBaseFragment implements NewMe
         else if (selectedContacts.size() == 0) {
             getPlaceholder().setVisibility(View.GONE);
         }
+        // Several recipients
+        else if (selectedContacts.size() > 1) {
+            getPlaceholder().setVisibility(View.GONE);
+            recyclerViewContact.setVisibility(View.VISIBLE);
+        }
     }
 
 
@@ -213,6 +218,8 @@ public class FragmentNewMessageOS13 extends MessageBaseFragment implements NewMe
                 // threadId.
                 if (selectedContacts.size() == 1) {
                     onThreadChanged(contactThreadId, contactModel.getNumber());
+                } else {
+                    updatePlaceholder();
                 }
             }
         } else {

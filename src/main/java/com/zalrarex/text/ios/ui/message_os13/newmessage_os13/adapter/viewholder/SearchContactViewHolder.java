@@ -41,9 +41,8 @@ public class SearchContactViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // Deleting a lone "a" gives start 0 and count 0, so true; typing "a" gives count
-                // 1, so false.
-                textEmpty = i == 0 && i2 == 0;
+                // True only when the field holds no text after the change.
+                textEmpty = charSequence.length() == 0;
                 listener.onSearchTextChanged(charSequence, i, i1, i2);
             }
 

@@ -168,8 +168,9 @@ public class SettingFragmentOS13 extends BaseFragment implements View.OnClickLis
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result for request 345 flips the stored bubble toggle; resultCode is not checked.
-        if (requestCode == 345) {
+        // A result for request 345 flips the stored bubble toggle only when the overlay permission
+        // is now granted; resultCode is not checked.
+        if (requestCode == 345 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Settings.canDrawOverlays(activity)) {
             updateToggle(position, selectedItem, "STATE_ENABLE_BUBBLE");
         }
     }

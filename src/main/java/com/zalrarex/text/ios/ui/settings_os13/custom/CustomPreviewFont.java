@@ -79,7 +79,7 @@ public class CustomPreviewFont extends ConstraintLayout {
         if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionOne)) {
             if (ThemeManager.getInstance().getBackgroundUrl() != null && !ThemeManager.getInstance().getBackgroundUrl().isEmpty() && !ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
                 ThemeManager.getInstance().applyThemeBackground(binding.imageBg, context);
-            } else if (ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
+            } else if ("true".equals(ThemeManager.getInstance().getBackgroundUrl())) {
                 String x = ThemeManager.getInstance().getBackgroundSize();
                 // Expects "first/second" with two decimal color ints. A missing part throws
                 // ArrayIndexOutOfBoundsException, and a non-number throws NumberFormatException.

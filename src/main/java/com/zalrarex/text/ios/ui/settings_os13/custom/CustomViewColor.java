@@ -29,6 +29,8 @@ public class CustomViewColor extends ConstraintLayout {
     private int positionColor;
     private final List<String> colors = new ArrayList<>();
     private ColorPickerAdapter adapter;
+    private Disposable colorsDisposable;
+    private boolean reloadColors;
 
     public CustomViewColor(Context context) {
         super(context);
@@ -55,12 +57,36 @@ public class CustomViewColor extends ConstraintLayout {
         adapter = new ColorPickerAdapter();
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnColorClickListener(position -> onColorSelected(position));
+        loadColors();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (reloadColors) {
+            reloadColors = false;
+            loadColors();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (colorsDisposable != null) {
+            colorsDisposable.dispose();
+            colorsDisposable = null;
+            reloadColors = true;
+        }
+        super.onDetachedFromWindow();
+    }
+
+    private void loadColors() {
         // Colors arrive asynchronously. On success the list is replaced and the stored selection
-        // is applied again, because setPositionColor may run before data arrives. onError does
-        // nothing, so the list stays empty.
+        // is applied again, because setPositionColor may run before data arrives. onError only
+        // clears the pending load, so the list stays empty.
         new ColorPalette().loadColors().subscribe(new SingleObserver<List<String>>() {
             @Override
             public void onSuccess(List<String> data) {
+                colorsDisposable = null;
                 colors.clear();
                 colors.addAll(data);
                 adapter.setColors(data);
@@ -69,12 +95,12 @@ public class CustomViewColor extends ConstraintLayout {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                colorsDisposable = d;
             }
 
             @Override
             public void onError(Throwable e) {
-
+                colorsDisposable = null;
             }
         });
     }

@@ -99,7 +99,7 @@ public class CustomViewMessage extends ConstraintLayout {
         if (ThemeManager.getInstance().getCategory().equals(AppConstants.optionOne)) {
             if (ThemeManager.getInstance().getBackgroundUrl() != null && !ThemeManager.getInstance().getBackgroundUrl().isEmpty() && !ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
                 ThemeManager.getInstance().applyThemeBackground(binding.imageBg, context);
-            } else if (ThemeManager.getInstance().getBackgroundUrl().equals("true")) {
+            } else if ("true".equals(ThemeManager.getInstance().getBackgroundUrl())) {
                 String x = ThemeManager.getInstance().getBackgroundSize();
                 String[] y = x.split("/");
                 binding.imageBg.setBackground(ImageUtils.createGradientDrawable(new int[]{Integer.parseInt(y[0]), Integer.parseInt(y[1])}, binding.imageBg));
@@ -216,7 +216,9 @@ public class CustomViewMessage extends ConstraintLayout {
                 imageView.setImageResource(R.drawable.bubble_me);
                 imageView.setColorFilter(origin);
                 binding.incomingMessageView.setBackground(imageView.getDrawable());
-                binding.outgoingMessageView.setBackground(imageView.getDrawable());
+                Drawable outgoing = imageView.getDrawable().getConstantState().newDrawable().mutate();
+                outgoing.setColorFilter(origin, PorterDuff.Mode.SRC_ATOP);
+                binding.outgoingMessageView.setBackground(outgoing);
                 setColorBgSent(origin);
             } else {
                 setColorSent(origin);

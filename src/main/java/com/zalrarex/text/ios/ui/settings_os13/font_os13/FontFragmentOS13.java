@@ -385,8 +385,9 @@ public class FontFragmentOS13 extends BaseFragment implements FontView, View.OnC
 
             case R.id.txt_font_default:
                 // Clears the stored font style and previews the title in the bundled
-                // ios_11_medium.ttf. Nothing else is reset.
+                // ios_11_medium.ttf. The font clicked in this screen is forgotten too.
                 PrefsManager.getPrefs(activity).putString("FONT_STYLE", "");
+                fontPath = null;
                 txtTitleFont.setTypeface(FontLoader.loadFont(activity, "ios_11_medium.ttf"));
                 break;
         }

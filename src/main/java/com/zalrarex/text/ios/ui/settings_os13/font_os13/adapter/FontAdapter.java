@@ -24,8 +24,8 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     private int textColor = 0;
 
     /**
-     * The color is read only when a view holder is created, not on bind. Set it before rows are
-     * first laid out.
+     * The color is applied when a view holder is created and again on every bind, so rows already
+     * shown take the new color on refresh.
      */
     public void setTextColor(int textColor) {
         this.textColor = textColor;
@@ -40,6 +40,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
     public void onBindViewHolder(@NonNull FontViewHolder holder, int position) {
         String font = fonts.get(position);
         holder.setFontName(font);
+        holder.txtNameLeft.setTextColor(textColor);
         // The lambda captures the font string at bind time, so the listener receives that name.
         holder.itemView.setOnClickListener(view -> listener.onFontClick(font));
     }

@@ -72,9 +72,13 @@ public class ThemeApiAdapter extends RecyclerView.Adapter {
         // state "1" marks a new theme, "2" a hot one
         if (themeItem.getState().equals("1")) {
             viewHolder.imageStateNew.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.imageStateNew.setVisibility(View.GONE);
         }
         if (themeItem.getState().equals("2")) {
             viewHolder.imageStateHot.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.imageStateHot.setVisibility(View.GONE);
         }
         ImageLoader.load(this.context, themeItem.getThumbnail(), viewHolder.imageTheme);
         // The item and position are captured when the row is bound, and a later bind replaces this
@@ -82,7 +86,9 @@ public class ThemeApiAdapter extends RecyclerView.Adapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ThemeApiAdapter.this.listener.onItemClick(themeItem, i);
+                if (ThemeApiAdapter.this.listener != null) {
+                    ThemeApiAdapter.this.listener.onItemClick(themeItem, i);
+                }
             }
         });
     }

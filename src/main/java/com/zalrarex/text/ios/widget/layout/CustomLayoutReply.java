@@ -136,12 +136,15 @@ public class CustomLayoutReply extends LinearLayout {
                 float yDif = touchStartY - y;
                 // Only an upward drag of more than 20 px, from press to release or cancel, plays
                 // the out animation. That animation's end calls onReplyClick.
-                if (yDif > 20)
+                if (yDif > 20) {
                     binding.cardView.startAnimation(outAnimation);
+                    return true;
+                }
                 break;
         }
-        // Consuming the down event is what makes the later up and cancel events arrive here.
-        return true;
+        // Returning false lets the card's own touch handling run, so a plain tap reaches its click
+        // listener; the clickable card still takes the down event, so up and cancel arrive here.
+        return false;
     }
 
     public void setUpView() {

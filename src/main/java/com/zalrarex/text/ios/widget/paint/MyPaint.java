@@ -227,6 +227,11 @@ public class MyPaint extends View implements View.OnTouchListener {
                 case MotionEvent.ACTION_POINTER_UP:
                     paths.add(new Path());
                     paints.add(buildPaint(color));
+                    int remainingIndex = event.getActionIndex() == 0 ? 1 : 0;
+                    float remainingX = event.getX(remainingIndex);
+                    float remainingY = event.getY(remainingIndex);
+                    paths.get(paths.size() - 1).moveTo(remainingX, remainingY);
+                    points.add(new DrawPoint(remainingX, remainingY, color, true, true));
                 default:
                     break;
             }

@@ -2,6 +2,7 @@ package com.zalrarex.text.ios.widget.ratedialog.view;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -29,8 +30,8 @@ public class RotationRatingBar extends BaseRatingBar {
 
     @Override
     protected void updateStars(final float rating) {
-        // Clears all pending star updates, including those posted by other instances.
-        handler.removeCallbacksAndMessages(null);
+        // Clears the pending star updates posted by this instance only.
+        handler.removeCallbacksAndMessages(this);
         int miliseconds = 0;
         for (final PartialView star : partialViews) {
             final int id = star.getId();
@@ -39,7 +40,7 @@ public class RotationRatingBar extends BaseRatingBar {
             // 1 to 4 update at 15, 30, 45 and 60 ms, and star 4 gets the partial call.
             if (id <= ceiling) {
 
-                handler.postDelayed(new Runnable() {
+                handler.postAtTime(new Runnable() {
                     @Override
                     public void run() {
                         if (id == ceiling) {
@@ -56,7 +57,7 @@ public class RotationRatingBar extends BaseRatingBar {
                         }
 
                     }
-                }, miliseconds += 15);
+                }, this, SystemClock.uptimeMillis() + (miliseconds += 15));
             } else {
                 // Stars above the rating are emptied at once, without any delay.
                 star.setEmpty();

@@ -44,8 +44,8 @@ public class AvatarMessages extends AppCompatImageView {
     private String pathImage;
     private Path clipPath;
     /**
-     * Read only in init, which the constructors call, so circlePaint keeps the color held at
-     * construction; setColorStyle does not recolor it.
+     * Read in init, which the constructors call, and in setColorStyle, which recolors
+     * circlePaint.
      */
     private String colorStyle = "#9A9FAB";
 
@@ -101,8 +101,11 @@ public class AvatarMessages extends AppCompatImageView {
                 // Anything thrown while retrying is printed and dropped.
                 AppLogger.logError(e);
                 try {
+                    String previousPath = AvatarMessages.this.pathImage;
                     updatePathImage();
-                    loadBitmap(AvatarMessages.this.pathImage);
+                    if (previousPath == null || !previousPath.equals(AvatarMessages.this.pathImage)) {
+                        loadBitmap(AvatarMessages.this.pathImage);
+                    }
                     invalidate();
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -242,6 +245,8 @@ public class AvatarMessages extends AppCompatImageView {
 
     public void setColorStyle(String colorStyle) {
         this.colorStyle = colorStyle;
+        circlePaint.setColor(Color.parseColor(colorStyle));
+        invalidate();
     }
 
     // setting bitmap from gallery icons

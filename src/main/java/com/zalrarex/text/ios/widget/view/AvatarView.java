@@ -35,6 +35,7 @@ public class AvatarView extends View {
     private int viewWidth;
     private String[] colorArray;
     private boolean drawAvatarEnabled;
+    private boolean pointRestored;
 
     public AvatarView(Context context) {
         super(context);
@@ -79,10 +80,10 @@ public class AvatarView extends View {
                 // arcPaint and dotPaint keeps both inside the fill circle drawn first.
                 canvas.drawArc(bounds, startAngle, 360 - startAngle, false, arcPaint);
             } else {
-                // Changes fillPaint itself, so after setCircle(false) the slate fill stays until
-                // applyColors sets a new color.
+                // Changes fillPaint itself, so the selected fill color is restored after drawing.
                 fillPaint.setColor(AppConstants.colorSlate);
                 canvas.drawCircle(width / 2, height / 2, width / 2, fillPaint);
+                fillPaint.setColor(listColorSelected[0]);
             }
             final int x = getWidth() / 2;
             // Baseline that centres the text vertically; ascent is negative.
@@ -100,9 +101,11 @@ public class AvatarView extends View {
         viewWidth = getWidth();
         bounds = new RectF(0, 0, getWidth(), getHeight());
         // Re-randomised on every layout, with both coordinates taken within the width. A point set
-        // through setListColorSelected is replaced by the next layout pass.
-        pointCircle[0] = randomInt(viewWidth);
-        pointCircle[1] = randomInt(viewWidth);
+        // through setListColorSelected is kept.
+        if (!pointRestored) {
+            pointCircle[0] = randomInt(viewWidth);
+            pointCircle[1] = randomInt(viewWidth);
+        }
     }
 
     @Override
@@ -123,6 +126,7 @@ public class AvatarView extends View {
         // needs at least 3 entries.
         pointCircle =
                 new float[]{(points[0] * viewWidth / (float) sizeRawInt), (points[1] * viewWidth / (float) sizeRawInt)};
+        pointRestored = true;
 
         fillPaint.setColor(listColorSelected[0]);
         arcPaint.setColor(listColorSelected[1]);

@@ -24,6 +24,8 @@ public class MessageView extends AppleTextView {
     private boolean drawGradient;
     private Drawable waveIcon;
     private int waveType;
+    private int textMinWidth;
+    private int textMinHeight;
 
     public MessageView(Context context) {
         super(context);
@@ -57,11 +59,19 @@ public class MessageView extends AppleTextView {
 
     /** Switches the bubble to the audio look: icon and wave bars, no text. */
     public void setDrawSound(boolean drawSound) {
+        boolean wasSound = this.drawSound;
         this.drawSound = drawSound;
         if (drawSound) {
+            if (!wasSound) {
+                textMinWidth = getMinWidth();
+                textMinHeight = getMinHeight();
+            }
             setText("");
             setMinWidth((int) (160 * getResources().getDisplayMetrics().density));
             setMinHeight((int) (36 * getResources().getDisplayMetrics().density));
+        } else if (wasSound) {
+            setMinWidth(textMinWidth);
+            setMinHeight(textMinHeight);
         }
         invalidate();
     }

@@ -30,6 +30,10 @@ public class NativeAdSettingView extends LinearLayout {
 
     private UnifiedNativeAdView adView;
 
+    private UnifiedNativeAd nativeAd;
+
+    private boolean detached;
+
     public NativeAdSettingView(@NonNull Context context) {
         super(context);
         loadAd2();
@@ -63,6 +67,11 @@ public class NativeAdSettingView extends LinearLayout {
             // INVISIBLE, which still reserves its layout space.
             AdLoader.Builder builder = new AdLoader.Builder(getContext(), getResources().getString(R.string.admob_id_native));
             builder.forUnifiedNativeAd(ad -> {
+                if (detached) {
+                    ad.destroy();
+                    return;
+                }
+                nativeAd = ad;
                 bindAd(ad, adView);
                 setVisibility(View.VISIBLE);
             });
@@ -133,5 +142,16 @@ public class NativeAdSettingView extends LinearLayout {
         }
 
         adView.setNativeAd(ad);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        detached = true;
+        if (nativeAd != null) {
+            setVisibility(View.INVISIBLE);
+            nativeAd.destroy();
+            nativeAd = null;
+        }
     }
 }

@@ -30,6 +30,10 @@ public class NativeAdView extends FrameLayout {
 
     private UnifiedNativeAdView adView;
 
+    private UnifiedNativeAd nativeAd;
+
+    private boolean detached;
+
     public NativeAdView(@NonNull Context context) {
         super(context);
         loadAd3();
@@ -63,6 +67,14 @@ public class NativeAdView extends FrameLayout {
             // This callback is the only place the view becomes VISIBLE. If no ad arrives it stays
             // INVISIBLE, which still takes its layout space.
             builder.forUnifiedNativeAd(ad -> {
+                if (detached) {
+                    ad.destroy();
+                    return;
+                }
+                if (nativeAd != null) {
+                    nativeAd.destroy();
+                }
+                nativeAd = ad;
                 bindAd(ad, adView);
                 setVisibility(View.VISIBLE);
             });
@@ -91,6 +103,22 @@ public class NativeAdView extends FrameLayout {
             }).build();
 
             adLoader.loadAd(new AdRequest.Builder().build());
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        detached = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        detached = true;
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
         }
     }
 

@@ -45,14 +45,14 @@ public class ContactAdapter extends RecyclerView.Adapter<ContactAdapter.ContactV
         if (!text.isEmpty()) {
             for (ItemContactOS13 contact : allContacts) {
                 try {
-                    // If getNumber or getName throws for one contact, the loop stops there, and
-                    // only the matches found before it are kept.
+                    // If getNumber or getName throws for one contact, that contact is skipped and
+                    // the loop goes on with the rest.
                     if (contact.getNumber().toLowerCase(Locale.getDefault()).contains(text.toLowerCase()) ||
                             contact.getName().toLowerCase(Locale.getDefault()).contains(text.toLowerCase())) {
                         filteredContacts.add(contact);
                     }
                 } catch (Exception ignored) {
-                    break;
+                    continue;
                 }
             }
             // When nothing matches and the text looks like a phone number, one contact is made

@@ -199,10 +199,9 @@ public class SearchableContactAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
 
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    // This is true after an edit at offset 0 that inserts nothing. For example,
-                    // backspacing away the only character "a" gives start 0, before 1, count 0. It
-                    // can also be true while text remains after the deletion point.
-                    textWasEmpty = (start == 0 && count == 0);
+                    // This is true when the field holds no text after the edit. For example,
+                    // backspacing away the only character "a" leaves it empty.
+                    textWasEmpty = s.length() == 0;
                     listener.onSearchTextChanged(s, start, before, count);
                 }
             });
@@ -218,9 +217,9 @@ public class SearchableContactAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     lastKeyTime = keyTime;
 
-                    // 67 is KeyEvent.KEYCODE_DEL. A delete on an empty field asks the listener to
-                    // clear. Returning false still lets the EditText handle the key.
-                    if (textWasEmpty && keyCode == 67) {
+                    // 67 is KeyEvent.KEYCODE_DEL. A delete key-down on an empty field asks the
+                    // listener to clear. Returning false still lets the EditText handle the key.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && textWasEmpty && keyCode == 67) {
                         listener.onClearSearch();
                     }
                     return false;

@@ -31,6 +31,7 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
     private ImageView micImage;
     private final RecordCallback listener;
     private String outputPath;
+    private boolean stopFailed;
 
     public interface RecordCallback {
         void onRecorded(String path);
@@ -54,7 +55,7 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "audio");
         if (!dir.exists()) dir.mkdirs();
 
-        outputPath = dir.getPath() + File.separator + System.currentTimeMillis() + ".mp3";
+        outputPath = dir.getPath() + File.separator + System.currentTimeMillis() + ".3gp";
     }
 
     /**
@@ -87,24 +88,28 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
      * fresh one.
      */
     private void stopRecording() {
+        stopFailed = false;
         try {
             recording = false;
             if (recorder != null) {
                 recorder.stop();
+            }
+        } catch (Exception ex) {
+            stopFailed = true;
+            ex.printStackTrace();
+        } finally {
+            if (recorder != null) {
                 recorder.reset();
                 recorder.release();
                 recorder = null;
                 micImage.setImageResource(R.drawable.ic_voice);
                 rippleView.stopRippleAnimation();
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
         }
     }
 
     private void startRecording() {
-        // A recorder is built only on the first start or after stopRecording() released the
-        // previous one.
+        // A recorder is built only on the first start or after the previous one was released.
         if (recorder == null) setupRecorder();
         try {
             recorder.prepare();
@@ -116,15 +121,20 @@ public class RecorderDialog extends Dialog implements View.OnClickListener {
             // On failure the flag stays false, so the next tap on the image tries to start again.
             recording = false;
             ex.printStackTrace();
+            if (recorder != null) {
+                recorder.reset();
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
     /**
-     * The callback fires even when stopRecording() hit an exception.
+     * The callback fires only when stopRecording() did not hit an exception.
      */
     private void finishRecording() {
         stopRecording();
-        listener.onRecorded(outputPath);
+        if (!stopFailed) listener.onRecorded(outputPath);
     }
 
     /**

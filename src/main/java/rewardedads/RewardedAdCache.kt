@@ -55,6 +55,8 @@ object RewardedAdCache {
             // Only successful loads start the one-hour window.
             lastLoadTime = AdsConfig.now()
             loading = false
+            // The next load starts again from the first ad unit id.
+            adIndex = 0
         }
 
         override fun onAdFailedToLoad(loadAdError: LoadAdError) {

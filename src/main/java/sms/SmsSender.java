@@ -221,7 +221,7 @@ public class SmsSender {
       TransferObserver observe =
           CloudClients.getInstance()
               .getTransferUtility(context)
-              .upload(body, localFile);
+              .download(body, localFile);
 
       // Effectively final copies, because name and idThread are reassigned above and the listener
       // cannot capture them.
@@ -383,8 +383,7 @@ public class SmsSender {
               // The whole file is loaded into memory as one attachment.
               int size = (int) file.length();
               byte[] bytes = new byte[size];
-              try {
-                BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file));
+              try (BufferedInputStream buf = new BufferedInputStream(new FileInputStream(file))) {
                 buf.read(bytes, 0, bytes.length);
                 buf.close();
 
@@ -549,8 +548,12 @@ public class SmsSender {
           byte[] buffer = new byte[bufferSize];
 
           int len;
-          while ((len = iStream.read(buffer)) != -1) {
-            byteBuffer.write(buffer, 0, len);
+          try {
+            while ((len = iStream.read(buffer)) != -1) {
+              byteBuffer.write(buffer, 0, len);
+            }
+          } finally {
+            iStream.close();
           }
 
           settings.addAudio(byteBuffer.toByteArray());
@@ -619,8 +622,8 @@ public class SmsSender {
               .submit();
         }
       }
-    } catch (IllegalArgumentException | IOException e) {
-      // Only these two exception types are caught; others propagate. With showFail set, the
+    } catch (IllegalArgumentException | IndexOutOfBoundsException | IOException e) {
+      // Only these exception types are caught; others propagate. With showFail set, the
       // original message is stored again, since retryFailedMessage deleted it.
       if (showFail) {
         Toast.makeText(context, context.getString(R.string.send_mms_error), Toast.LENGTH_SHORT).show();
@@ -687,8 +690,8 @@ public class SmsSender {
       int idSmsSent = 0;
       if (cursor != null && cursor.moveToFirst()) {
         idSmsSent = cursor.getInt(0);
-        cursor.close();
       }
+      if (cursor != null) cursor.close();
 
       item.setThreadId(threadId);
       item.setId(idSmsSent);
@@ -782,14 +785,16 @@ public class SmsSender {
 
           for (String s : parts) {
             ArrayList<String> smsParts = smsManager.divideMessage(s);
+            ArrayList<PendingIntent> chunkSentList = new ArrayList<>();
+            ArrayList<PendingIntent> chunkDeliveredList = new ArrayList<>();
 
             for (int i = 0; i < smsParts.size(); i++) {
-              sentPIList.add(sentPI);
-              deliveredPIList.add(deliveredPI);
+              chunkSentList.add(sentPI);
+              chunkDeliveredList.add(deliveredPI);
             }
 
             sendInBackground(
-                smsManager, sendTo, smsParts, sentPIList, deliveredPIList, count, smsMessageUri, context);
+                smsManager, sendTo, smsParts, chunkSentList, chunkDeliveredList, count, smsMessageUri, context);
           }
 
         } else {

@@ -147,8 +147,7 @@ public class StickerDetailFragment extends BaseFragment<ListLayoutBinding> imple
         // only requests them, so the user has to tap again after granting.
         if (v.getId() == R.id.linear_download) {
             if (presenter.checkPermissions(activity)) {
-                // Swaps the icon for a progress bar. Only a later showStickers call changes the
-                // view again, so a failed download leaves it waiting.
+                // Swaps the icon for a progress bar until showStickers or showDownloadFailed.
                 binding.imageView.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.VISIBLE);
                 binding.textFirst.setText(getResources().getString(R.string.please_wait));
@@ -174,6 +173,14 @@ public class StickerDetailFragment extends BaseFragment<ListLayoutBinding> imple
             // listener stays null unless setListener was called before the images arrive.
             imageAdapter.setListener(listener);
         }
+    }
+
+    @Override
+    public void showDownloadFailed() {
+        // Back to the download button, so the user can tap again.
+        binding.progressBar.setVisibility(View.GONE);
+        binding.imageView.setVisibility(View.VISIBLE);
+        binding.textFirst.setText(R.string.download_sticker);
     }
 
     public void setPosition(int position) {

@@ -141,7 +141,8 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
 
         @Override
         public void onError(int id, Exception ex) {
-
+            AppLogger.logError(ex);
+            if (presenter.getView() != null) presenter.getView().showDownloadFailed();
         }
 
         class ReloadCallback implements SingleObserver<Boolean> {
@@ -166,7 +167,8 @@ public class StickerDownloadPresenter extends BasePresenter<StickerListView> {
 
             @Override
             public void onError(Throwable throwable) {
-
+                AppLogger.logError(throwable);
+                if (listener.presenter.getView() != null) listener.presenter.getView().showDownloadFailed();
             }
         }
     }

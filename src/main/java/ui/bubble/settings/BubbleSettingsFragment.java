@@ -255,9 +255,11 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
             ThemeManager.getInstance().setSecondaryCustomValue(Color.WHITE);
             ThemeManager.getInstance().setReceiveColorOverride(ContextCompat.getColor(requireContext(), R.color.colorGrayMessage));
             PreferenceStore.getInstance(requireContext()).putInt("ID_BUBBLE", 0);
-            ThemeManager.getInstance().setStringExtra(selectedGradient);
+            if (selectedGradient != null) {
+                ThemeManager.getInstance().setStringExtra(selectedGradient);
 
-            PreferenceStore.getInstance(requireActivity()).putString("KEY_LIST_COLOR_GRADIENT_BUBBLE", selectedGradient);
+                PreferenceStore.getInstance(requireActivity()).putString("KEY_LIST_COLOR_GRADIENT_BUBBLE", selectedGradient);
+            }
         } else {
             PreferenceStore.getInstance(getContext()).putInt("ID_BUBBLE", -1);
             PreferenceStore.getInstance(getContext()).putInt(AppConstants.textColorSent, binding.messageView.getColorSent());
@@ -294,6 +296,7 @@ public class BubbleSettingsFragment extends BaseFragment<MainTabBinding> {
     private void highlightCurrentTab() {
         if (this.isAdded()) {
             TabLayout.Tab tab = binding.tabLayout.getTabAt(binding.pager.getCurrentItem());
+            if (tab != null) tab.select();
             if (tab != null && tab.getCustomView() != null) {
                 View tabSelect = tab.getCustomView().findViewById(R.id.imTab);
                 tabSelect.setBackground(ContextCompat.getDrawable(requireContext(), R.drawable.ic_tick_bubble));

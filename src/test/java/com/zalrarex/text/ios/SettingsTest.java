@@ -171,9 +171,14 @@ public class SettingsTest {
         assertTrue(MainActivity.lockEnabled);
         assertEquals(View.VISIBLE, again.binding.lockView.getVisibility());
 
+        // a change begun with the current PIN starts over when the lock is switched off and on
+        typePin(lock.binding.blurLockView, "123456");
         AppTestSupport.tap(lock.binding.imLock);
         assertFalse(PreferenceStore.getInstance(lock.requireContext()).getBoolean("key_lock_app", true));
         assertEquals(View.GONE, lock.binding.blurLockView.getVisibility());
+        AppTestSupport.tap(lock.binding.imLock);
+        typePin(lock.binding.blurLockView, "111111");
+        assertEquals(lock.getString(R.string.pass_incorrect), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 6: a slot's action chosen in the dialog is stored and the swipe screen shows it. */

@@ -1,5 +1,6 @@
 package com.zalrarex.text.ios;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +16,7 @@ import android.app.PendingIntent;
 import android.app.RemoteInput;
 import android.app.job.JobParameters;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
@@ -22,27 +24,34 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IInterface;
 import android.os.PersistableBundle;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amazonaws.services.s3.AmazonS3Client;
 import com.google.firebase.messaging.RemoteMessage;
 import com.orhanobut.hawk.Hawk;
 import com.renmerel.trueads.fcm.TrueFirebaseMessageService;
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
 import com.zalrarex.text.ios.receiver_os13.AlarmExactTimeReceiverOS13;
+import com.zalrarex.text.ios.service_os13.MessageAppleServiceOS13;
 import com.zalrarex.text.ios.service_os13.MyJobServiceMessage;
 import com.zalrarex.text.ios.service_os13.SmsBaseService;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
+import com.zalrarex.text.ios.ui.main_os13.SplashActivity;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -53,13 +62,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.data.ContactHelper;
 import app.model.MessageThreadItem;
+import app.settings.AppConstants;
 import sms.SmsSender;
 
 /**
@@ -312,6 +324,51 @@ public class SystemEntryTest {
         long threadId = Telephony.Threads.getOrCreateThreadId(AppTestSupport.app(), ANNA);
         assertEquals("Dinner at seven?", ContactHelper.getLastMessageOfThread(threadId).getBody());
         assertEquals("Dinner at seven?", notification((int) threadId).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** Job 7: a photo pushed by a peer is fetched from the cloud into the app's folder and stored on the thread. */
+    @Test
+    public void messageJobFetchesAPushedPhoto() throws Exception {
+        AppTestSupport.start();
+        File cloud = new File(AppTestSupport.app().getCacheDir(), "cloud");
+        cloud.mkdirs();
+        Files.write(new File(cloud, "pic.jpg").toPath(), new byte[]{1, 2, 3});
+        AmazonS3Client.serveFrom(cloud);
+        PersistableBundle extras = new PersistableBundle();
+        extras.putString("KEY_JOB_SERVICE", "new_one_message_received");
+        extras.putString("key_data_message", new JSONObject().put("my_number", ANNA).put("you_number", "+15550199")
+                .put("content", "pic.jpg").put("type_mms", 5).put("date", System.currentTimeMillis()).toString());
+        Robolectric.buildService(MyJobServiceMessage.class).create().get().onStartJob(jobParameters(extras));
+        long threadId = Telephony.Threads.getOrCreateThreadId(AppTestSupport.app(), ANNA);
+        ThreadExtrasTest.await(() -> ContactHelper.getLastMessageOfThread(threadId) != null);
+        AmazonS3Client.serveFrom(null);
+
+        File fetched = new File(AppConstants.appDataDir, "pic.jpg");
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(fetched.toPath()));
+        assertEquals(fetched.getAbsolutePath(), ContactHelper.getLastMessageOfThread(threadId).getFilePath());
+    }
+
+    /** Job 9: a plain tap on the bubble card drawn over other apps opens its thread, and the card goes. */
+    @Test
+    public void bubbleCardTapOpensTheThread() throws Exception {
+        AppTestSupport.start();
+        deliverSms(ANNA, "Lunch?");
+        long threadId = threadIdOf(ANNA);
+        MessageAppleServiceOS13 service = Robolectric.buildService(MessageAppleServiceOS13.class,
+                new Intent().putExtra("KEY_THREAD_ID", threadId)).create().startCommand(0, 1).get();
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+        View card = AppTestSupport.onScreen(windows.getViews().get(windows.getViews().size() - 1).findViewById(R.id.card_view));
+        shadowOf(AppTestSupport.app()).clearNextStartedActivities();
+
+        long now = SystemClock.uptimeMillis();
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 40, 40, 0));
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now + 80, MotionEvent.ACTION_UP, 40, 40, 0));
+        AppTestSupport.idle();
+
+        Intent open = shadowOf(AppTestSupport.app()).getNextStartedActivity();
+        assertEquals(SplashActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(threadId, open.getLongExtra("KEY_THREAD_ID", 0));
+        assertFalse(windows.getViews().contains(card.getRootView()));
     }
 
     /** Job 7: a contact saved while the app is in the background (MessageObserver) shows in the list on return. */

@@ -259,13 +259,6 @@ public class ThreadExtrasTest {
         zip.getParentFile().mkdirs();
         Files.write(new File(cloud, "StickerOnline.json").toPath(),
                 "[{\"keySticker\":\"cats\",\"keyDownload\":\"sticker_zip/cats.zip\",\"title\":\"Cats\",\"description\":\"Cats at play\"}]".getBytes());
-        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
-            for (String name : new String[]{"cats/1.png", "cats/2.png"}) {
-                out.putNextEntry(new ZipEntry(name));
-                out.write(png());
-                out.closeEntry();
-            }
-        }
         DynamoDBMapper.serveFrom(cloud);
         AmazonS3Client.serveFrom(cloud);
         ContactDetailFragment thread = openThread();
@@ -280,7 +273,17 @@ public class ThreadExtrasTest {
         assertNotNull(AppTestSupport.onScreen((ImageView) packIcon.findViewById(R.id.img_icon)).getDrawable());
         StickerDetailFragment pack = (StickerDetailFragment) page(thread, StickerDetailFragment.class);
         assertEquals("Cats", AppTestSupport.onScreen(pack.binding.textThird).getText().toString());
-        AppTestSupport.tap(pack.binding.linearFirst); // download
+        AppTestSupport.tap(pack.binding.linearFirst); // download, while the pack's zip is not there yet
+        await(() -> pack.binding.progressBar.getVisibility() == View.GONE);
+        assertEquals("Download", AppTestSupport.onScreen(pack.binding.textFirst).getText().toString());
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            for (String name : new String[]{"cats/1.png", "cats/2.png"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(png());
+                out.closeEntry();
+            }
+        }
+        AppTestSupport.tap(pack.binding.linearFirst); // download again
         await(() -> pack.binding.recyclerView.getAdapter() != null && pack.binding.recyclerView.getAdapter().getItemCount() == 2);
         AppTestSupport.tap(item(pack.binding.recyclerView, 0));
         AppTestSupport.idle();

@@ -9,8 +9,10 @@ import android.net.Uri;
  */
 public class MediaPlayerUtils {
 
-    /** A prepared player for the audio file or uri at path; null when it cannot be played. */
+    /** A started player for the audio file or uri at path; null when it cannot be played. */
     public static MediaPlayer createMediaPlayer(Context context, String path) {
-        return MediaPlayer.create(context, Uri.parse(path));
+        MediaPlayer player = MediaPlayer.create(context, Uri.parse(path));
+        if (player != null) player.start();
+        return player;
     }
 }

@@ -19,6 +19,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Environment;
@@ -51,6 +52,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -66,6 +69,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -226,6 +230,15 @@ public class ThreadExtrasTest {
         AppTestSupport.tap(recorder.findViewById(R.id.centerImage)); // stop and hand the file over
         AppTestSupport.idle();
         assertFalse(recorder.isShowing());
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        View play = thread.binding.layoutSendMessage.imTabTextMms; // its art comes through Glide
+        await(() -> {
+            AppTestSupport.idle();
+            return play.getWidth() > 0;
+        });
+        AppTestSupport.tap(play); // listen to it first
+        assertTrue(players.get(0).isPlaying());
 
         AppTestSupport.tap(thread.binding.layoutSendMessage.imSent);
         ShadowSmsManager.SendMultimediaMessageParams sent = awaitMms();

@@ -38,7 +38,7 @@ import app.viewholder.AdViewHolder;
 import app.purchase.SubscriptionFragment;
 import prefs.PreferenceStore;
 
-/** Issue 13: the app's ad and billing code on the stand-ins (no ad, unpaid unless a test sets a purchase). */
+/** The app's ad and billing code on the stand-ins (no ad, unpaid unless a test sets a purchase). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AdsPurchaseTest {
@@ -56,7 +56,7 @@ public class AdsPurchaseTest {
         AppTestSupport.finish();
     }
 
-    /** Job 1: ads start with the app on the stand-ins; no app-open ad shows and the splash forwards to the list, ads on. */
+    /** Ads start with the app on the stand-ins; no app-open ad shows and the splash forwards to the list, ads on. */
     @Test
     public void adsInitAtStartShowNoAdAndTheAppGoesOn() {
         MainActivity main = AppTestSupport.start().get();
@@ -67,7 +67,7 @@ public class AdsPurchaseTest {
     }
 
     /**
-     * Job 4: the remove-ads screen from the list shows the stand-in's products; buying unpaid leaves the ads;
+     * The remove-ads screen from the list shows the stand-in's products; buying unpaid leaves the ads;
      * once the store holds the purchase (the test's own call), buying removes them.
      */
     @Test
@@ -98,7 +98,7 @@ public class AdsPurchaseTest {
         assertEquals(View.GONE, list(main).binding.adsContainer.getVisibility());
     }
 
-    /** Job 2: with no ad loaded, the settings' ad row shows the app's own promo from ads_local.json; a tap opens its store page. */
+    /** With no ad loaded, the settings' ad row shows the app's own promo from ads_local.json; a tap opens its store page. */
     @Test
     public void settingsAdRowShowsLocalPromoThatOpensTheStore() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();
@@ -112,7 +112,7 @@ public class AdsPurchaseTest {
         assertEquals("market://details?id=com.zalrarex.text.ios", store.getDataString());
     }
 
-    /** Job 3: a settings row behind an interstitial; with no ad to show, its screen opens at once. */
+    /** A settings row behind an interstitial; with no ad to show, its screen opens at once. */
     @Test
     public void interstitialWithNoAdOpensTheScreenAtOnce() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();

@@ -46,7 +46,7 @@ import prefs.PreferenceStore;
 import themes.ThemeFragment;
 import ui.bubble.settings.BubbleSettingsFragment;
 
-/** Appearance settings (issue 10): theme, background, font and bubble colours, from the settings list. */
+/** Appearance settings: theme, background, font and bubble colours, from the settings list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppearanceTest {
@@ -61,7 +61,7 @@ public class AppearanceTest {
         SettingsTest.offline();
     }
 
-    /** Job 1 (and 5): the bundled themes are listed; confirming one stores it and the restarted app draws with it. */
+    /** The bundled themes are listed; confirming one stores it and the restarted app draws with it. */
     @Test
     public void themeChoiceRestartsWithThatTheme() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();
@@ -84,7 +84,7 @@ public class AppearanceTest {
         assertEquals(Color.WHITE, ThemeManager.getInstance().getSentTextColor());
     }
 
-    /** Job 2: a gradient chosen and saved becomes the background the restarted screens draw. */
+    /** A gradient chosen and saved becomes the background the restarted screens draw. */
     @Test
     public void backgroundGradientIsSavedAndDrawn() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();
@@ -107,7 +107,7 @@ public class AppearanceTest {
         assertEquals(expected, ThemeManager.getInstance().getBackgroundSize());
     }
 
-    /** Job 3: family, size and colour picked on the three pages show in the preview, and Save stores them. */
+    /** Family, size and colour picked on the three pages show in the preview, and Save stores them. */
     @Test
     public void fontFamilySizeAndColourAreSaved() throws Exception {
         SettingFragment settings = SettingsTest.openSettings();
@@ -161,7 +161,7 @@ public class AppearanceTest {
     }
 
     /** Taps a row of the list shown on a pager page. */
-    /** Job 4: a received-bubble colour picked and saved is stored, and the settings row shows it (event 126). */
+    /** A received-bubble colour picked and saved is stored, and the settings row shows it (event 126). */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void bubbleColourIsSavedAndRowFollows() throws Exception {

@@ -58,7 +58,7 @@ import app.data.ContactHelper;
 import app.editimage.EmojiEditFragment;
 import app.photo.AddPhotoFragment;
 
-/** Issue 12: contact info, create contact, contact photo and letter avatar — from the app's start. */
+/** Contact info, create contact, contact photo and letter avatar — from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ContactsTest {

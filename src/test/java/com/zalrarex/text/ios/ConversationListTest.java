@@ -50,7 +50,7 @@ import app.rating.RatingDialog;
 import dialog.InfoDialog;
 import prefs.PreferenceStore;
 
-/** The conversation list (issues 3 and 4): import from the provider, then every action of the list. */
+/** The conversation list: import from the provider, then every action of the list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ConversationListTest {
@@ -72,9 +72,9 @@ public class ConversationListTest {
         AppTestSupport.finish();
     }
 
-    // ---- issue 3: message store ----
+    // ---- message store ----
 
-    /** Issue 3 job 1: granting permissions imports the provider; one row a thread, newest first. */
+    /** Granting permissions imports the provider; one row a thread, newest first. */
     @Test
     public void firstImportListsOneRowPerThreadNewestFirst() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -93,7 +93,7 @@ public class ConversationListTest {
         assertEquals(4, ContactHelper.getAllMessages().size());
     }
 
-    /** Issue 3 job 2: opening a row shows that thread's messages. */
+    /** Opening a row shows that thread's messages. */
     @Test
     public void openingRowShowsThatThread() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -110,7 +110,7 @@ public class ConversationListTest {
         assertEquals(2, ContactHelper.getMessagesByThread(threadId).size());
     }
 
-    /** Issue 3 job 3: an empty provider gives an empty list and no error. */
+    /** An empty provider gives an empty list and no error. */
     @Test
     public void emptyProviderGivesEmptyList() throws Exception {
         AppTestSupport.defaultAppWithPermissions();
@@ -121,9 +121,9 @@ public class ConversationListTest {
         assertEquals(0, ContactHelper.getDb().getContactList().size());
     }
 
-    // ---- issue 4: every action of the list ----
+    // ---- every action of the list ----
 
-    /** Job 1: typing filters by name, number or text; clearing shows all again. */
+    /** Typing filters by name, number or text; clearing shows all again. */
     @Test
     public void searchFiltersAndClearShowsAll() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -148,7 +148,7 @@ public class ConversationListTest {
         awaitRows(list, 3);
     }
 
-    /** Job 2: edit popup: select mode, mark all read, select all, delete after confirming. */
+    /** Edit popup: select mode, mark all read, select all, delete after confirming. */
     @Test
     public void editPopupMarksReadSelectsAllAndDeletes() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -176,7 +176,7 @@ public class ConversationListTest {
         assertEquals(0, ContactHelper.getAllMessages().size());
     }
 
-    /** Job 3: swipe actions as the swipe preferences set them: pin, hide alerts, delete. */
+    /** Swipe actions as the swipe preferences set them: pin, hide alerts, delete. */
     @Test
     public void swipeActionsPinHideAndDelete() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -209,7 +209,7 @@ public class ConversationListTest {
         assertTrue(stored("+15550199").isPin());
     }
 
-    /** Job 4: up to 9 pins as a grid, a 10th shows the pin-limit dialog, unpin. */
+    /** Up to 9 pins as a grid, a 10th shows the pin-limit dialog, unpin. */
     @Test
     public void pinsGridLimitUnpinAndPicker() throws Exception {
         for (int i = 0; i < 10; i++) {
@@ -247,7 +247,7 @@ public class ConversationListTest {
         assertEquals(8, countPinnedStored());
     }
 
-    /** Job 4: themes whose folder starts with 009 show the pins as a list (DeleteMessageAdapter), with the contact picker's add-pin button. */
+    /** Themes whose folder starts with 009 show the pins as a list (DeleteMessageAdapter), with the contact picker's add-pin button. */
     @Test
     public void messengerThemeShowsPinsAsList() throws Exception {
         PreferenceStore.getInstance(AppTestSupport.app()).putString("KEY_THEME_MESSAGE_OS_12", "009$messenger");
@@ -271,7 +271,7 @@ public class ConversationListTest {
         assertTrue(Hawk.get("CONTACT_PIN_PHASE6", new ArrayList<>()).toString().contains("15550333"));
     }
 
-    /** Job 5: row, new message, settings and remove-ads buttons open their screens. */
+    /** Row, new message, settings and remove-ads buttons open their screens. */
     @Test
     public void buttonsOpenTheirScreens() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -290,7 +290,7 @@ public class ConversationListTest {
         assertNotNull(shown(main, app.purchase.SubscriptionFragment.class));
     }
 
-    /** Job 6: back on the list offers the rating dialog once, then finishes. */
+    /** Back on the list offers the rating dialog once, then finishes. */
     @Test
     public void backShowsRatingDialogThenFinishes() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
@@ -308,7 +308,7 @@ public class ConversationListTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Job 7: a SENDTO intent for a number opens that thread, created if new. */
+    /** A SENDTO intent for a number opens that thread, created if new. */
     @Test
     public void sendToIntentOpensThatThread() throws Exception {
         ConversationsFragment list = startWithThreeThreads();

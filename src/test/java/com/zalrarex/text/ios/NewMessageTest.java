@@ -50,7 +50,7 @@ import app.quickreply.QuickResponseFragment;
 import app.quickreply.QuickResponseSheet;
 import contacts.SearchableContactAdapter;
 
-/** Issue 7: new message, reply from a notification, quick responses — from the app's start. */
+/** New message, reply from a notification, quick responses — from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewMessageTest {

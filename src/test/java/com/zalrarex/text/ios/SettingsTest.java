@@ -53,7 +53,7 @@ import app.swipe.SwipeGesturesFragment;
 import app.viewholder.SettingItemViewHolder;
 import prefs.PreferenceStore;
 
-/** The settings list and its plain rows (issue 9), opened from the conversation list's settings button. */
+/** The settings list and its plain rows, opened from the conversation list's settings button. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SettingsTest {
@@ -70,7 +70,7 @@ public class SettingsTest {
         offline();
     }
 
-    /** Job 1: rows under their section headers; event 126 redraws the bubble row, event 13 drops the ad rows. */
+    /** Rows under their section headers; event 126 redraws the bubble row, event 13 drops the ad rows. */
     @Test
     public void listShowsRowsAndFollowsEvents() throws Exception {
         SettingFragment settings = openSettings();
@@ -96,7 +96,7 @@ public class SettingsTest {
         assertTrue(ids.contains("theme_id"));
     }
 
-    /** Job 2: the vibration switch is stored and an incoming message vibrates only while it is on. */
+    /** The vibration switch is stored and an incoming message vibrates only while it is on. */
     @Test
     public void vibrationSwitchDecidesIncomingVibration() throws Exception {
         SettingFragment settings = openSettings();
@@ -149,7 +149,7 @@ public class SettingsTest {
         assertEquals(main.getString(R.string.app_name), mail.getStringExtra(Intent.EXTRA_SUBJECT));
     }
 
-    /** Job 5: a PIN entered twice (a mismatch refused) turns the lock on; the next start asks for it; turning it off stores that. */
+    /** A PIN entered twice (a mismatch refused) turns the lock on; the next start asks for it; turning it off stores that. */
     @Test
     public void appLockSetsPinAndNextStartAsks() throws Exception {
         SettingFragment settings = openSettings();
@@ -181,7 +181,7 @@ public class SettingsTest {
         assertEquals(lock.getString(R.string.pass_incorrect), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: a slot's action chosen in the dialog is stored and the swipe screen shows it. */
+    /** A slot's action chosen in the dialog is stored and the swipe screen shows it. */
     @Test
     public void swipeGestureChoiceIsStored() throws Exception {
         SettingFragment settings = openSettings();
@@ -201,7 +201,7 @@ public class SettingsTest {
         assertEquals(3, PreferenceStore.getInstance(swipe.requireContext()).getInt(AppConstants.keyRightSecond, -1));
         assertEquals(swipe.getString(R.string.pin_and_delete), AppTestSupport.onScreen(swipe.binding.tvRightAction).getText().toString());
 
-        // Delete first, then Pin: the words say so (issue 19, 6); Delete first, then Alerts, likewise.
+        // Delete first, then Pin: the words say so; Delete first, then Alerts, likewise.
         // A slot's choice greys out in the other slot, so the second slot gives way first.
         AppTestSupport.tap(swipe.binding.tvRightAction);
         AppTestSupport.idle();
@@ -223,7 +223,7 @@ public class SettingsTest {
         assertEquals("Delete and Alerts", AppTestSupport.onScreen(swipe.binding.tvRightAction).getText().toString());
     }
 
-    /** Job 7: five stars open the store and record key_is_rate; one star only thanks. */
+    /** Five stars open the store and record key_is_rate; one star only thanks. */
     @Test
     public void ratingRecordsAndOpensStoreOrThanks() throws Exception {
         SettingFragment settings = openSettings();

@@ -43,7 +43,7 @@ import app.sound.SoundFragment;
 import app.sound2.SoundPickerAdapter;
 import prefs.PreferenceStore;
 
-/** Notification sounds and ringtone trimming (issue 11), from the settings list's notification row. */
+/** Notification sounds and ringtone trimming, from the settings list's notification row. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {SoundTest.RecordingSoundPool.class, SoundTest.RecordingRingtone.class})
 public class SoundTest {
@@ -63,7 +63,7 @@ public class SoundTest {
                 source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Job 1: switch, list, choose (an incoming message then plays it), and deleting a user's tone. */
+    /** Switch, list, choose (an incoming message then plays it), and deleting a user's tone. */
     @Test
     public void chooseSoundPlaysOnIncomingAndUserToneDeletes() throws Exception {
         ContactHelper.getDb().insertSound(new SoundModelOS13("My tone", 0, "/sdcard/my_tone.mp3", 1L));
@@ -116,7 +116,7 @@ public class SoundTest {
         assertEquals(1, RecordingRingtone.plays);
     }
 
-    /** Job 2: an audio file picked from the first row opens the trimmer; saving cuts it into filesDir/AiMessage16 and lists it. */
+    /** An audio file picked from the first row opens the trimmer; saving cuts it into filesDir/AiMessage16 and lists it. */
     @Test
     public void trimmedRingtoneIsSavedAndListed() throws Exception {
         SoundFragment sound = openSounds();
@@ -138,7 +138,7 @@ public class SoundTest {
         assertEquals(before + 1, list.getAdapter().getItemCount());
     }
 
-    /** Job 2: leaving the trimmer by its back button asks first (ConfirmExistEditSoundDialog); cancel stays, discard leaves unsaved. */
+    /** Leaving the trimmer by its back button asks first (ConfirmExistEditSoundDialog); cancel stays, discard leaves unsaved. */
     @Test
     public void leavingTheTrimmerAsksFirst() throws Exception {
         SoundFragment sound = openSounds();

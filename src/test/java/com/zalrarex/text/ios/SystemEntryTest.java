@@ -75,7 +75,7 @@ import app.settings.AppConstants;
 import sms.SmsSender;
 
 /**
- * Issue 8: the system entry points, reached with the Intents the system sends (SMS_DELIVER with
+ * The system entry points, reached with the Intents the system sends (SMS_DELIVER with
  * PDUs, the notification's reply and content intents, the alarm, the FCM service), the provider
  * stand-in as the host's SMS store and the app started as the launcher starts it.
  */
@@ -109,7 +109,7 @@ public class SystemEntryTest {
         ShadowServiceManager.addBinderService("isms", iSms, (IInterface) service);
     }
 
-    /** Job 1: an SMS in two parts is joined, stored, notified with a reply action and listed. */
+    /** An SMS in two parts is joined, stored, notified with a reply action and listed. */
     @Test
     public void incomingSmsIsStoredNotifiedAndListed() throws Exception {
         MainActivity main = AppTestSupport.start().get();
@@ -134,7 +134,7 @@ public class SystemEntryTest {
         assertTrue(listShows(main, "See you at eight tonight"));
     }
 
-    /** Job 1: a number on the block list is dropped: nothing stored, no notification. */
+    /** A number on the block list is dropped: nothing stored, no notification. */
     @Test
     public void blockedSenderIsDropped() throws Exception {
         AppTestSupport.start();
@@ -149,7 +149,7 @@ public class SystemEntryTest {
         Hawk.delete("LIST_BLOCK");
     }
 
-    /** Job 2: text typed in the notification's reply goes to the sender; the notification goes. */
+    /** Text typed in the notification's reply goes to the sender; the notification goes. */
     @Test
     public void inlineReplySendsTheTextToTheSender() throws Exception {
         AppTestSupport.start();
@@ -175,7 +175,7 @@ public class SystemEntryTest {
         c.close();
     }
 
-    /** Job 6: tapping the notification starts the app on that thread. */
+    /** Tapping the notification starts the app on that thread. */
     @Test
     public void notificationTapOpensTheThread() throws Exception {
         AppTestSupport.start();
@@ -188,7 +188,7 @@ public class SystemEntryTest {
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_CONTENT_MESSAGE"));
     }
 
-    /** Job 5: texts pushed to a peer who uses the app each get a "send as SMS" alarm that resends that text as SMS when it fires. */
+    /** Texts pushed to a peer who uses the app each get a "send as SMS" alarm that resends that text as SMS when it fires. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void timedResendSendsTheMessageAsSms() throws Exception {
@@ -222,7 +222,7 @@ public class SystemEntryTest {
         }
     }
 
-    /** Job 3: the delivery report the phone sends for an SMS the app sent marks it received, in the provider and the app's store. */
+    /** The delivery report the phone sends for an SMS the app sent marks it received, in the provider and the app's store. */
     @Test
     public void deliveryReportMarksTheSmsReceived() throws Exception {
         AppTestSupport.sms(ANNA, "Are you coming?", 1, true, System.currentTimeMillis() - 60_000);
@@ -249,7 +249,7 @@ public class SystemEntryTest {
     }
 
     /**
-     * Job 4: an MMS notification (WAP push) is fetched through the phone's MMS service; when the
+     * An MMS notification (WAP push) is fetched through the phone's MMS service; when the
      * download is done the message is in the provider and the app's store, and notified.
      */
     @Test
@@ -292,7 +292,7 @@ public class SystemEntryTest {
         assertEquals(ANNA, notification((int) threadId).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
     }
 
-    /** Job 4: when the phone reports an MMS the app sent as sent, it moves to the sent box. */
+    /** When the phone reports an MMS the app sent as sent, it moves to the sent box. */
     @Test
     public void sentMmsIsMarkedSent() throws Exception {
         Uri row = sendMmsAndReport(Activity.RESULT_OK);
@@ -300,7 +300,7 @@ public class SystemEntryTest {
         assertEquals(2, ContactHelper.getLastMessageOfThread(threadIdOf(ANNA)).getType());
     }
 
-    /** Job 4: an MMS the phone could not send stays failed (the library marks every one sent). */
+    /** An MMS the phone could not send stays failed (the library marks every one sent). */
     @Test
     public void failedMmsStaysFailed() throws Exception {
         Uri row = sendMmsAndReport(SmsManager.MMS_ERROR_UNSPECIFIED);
@@ -308,7 +308,7 @@ public class SystemEntryTest {
         assertEquals(5, ContactHelper.getLastMessageOfThread(threadIdOf(ANNA)).getType());
     }
 
-    /** Job 7: the message job the system runs for a message that came by push stores and notifies it. */
+    /** The message job the system runs for a message that came by push stores and notifies it. */
     @Test
     public void messageJobStoresAndNotifiesAPushedMessage() throws Exception {
         AppTestSupport.start();
@@ -326,7 +326,7 @@ public class SystemEntryTest {
         assertEquals("Dinner at seven?", notification((int) threadId).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 
-    /** Job 7: a photo pushed by a peer is fetched from the cloud into the app's folder and stored on the thread. */
+    /** A photo pushed by a peer is fetched from the cloud into the app's folder and stored on the thread. */
     @Test
     public void messageJobFetchesAPushedPhoto() throws Exception {
         AppTestSupport.start();
@@ -348,7 +348,7 @@ public class SystemEntryTest {
         assertEquals(fetched.getAbsolutePath(), ContactHelper.getLastMessageOfThread(threadId).getFilePath());
     }
 
-    /** Job 9: a plain tap on the bubble card drawn over other apps opens its thread, and the card goes. */
+    /** A plain tap on the bubble card drawn over other apps opens its thread, and the card goes. */
     @Test
     public void bubbleCardTapOpensTheThread() throws Exception {
         AppTestSupport.start();
@@ -371,7 +371,7 @@ public class SystemEntryTest {
         assertFalse(windows.getViews().contains(card.getRootView()));
     }
 
-    /** Job 7: a contact saved while the app is in the background (MessageObserver) shows in the list on return. */
+    /** A contact saved while the app is in the background (MessageObserver) shows in the list on return. */
     @Test
     public void contactChangeRefreshesTheList() throws Exception {
         AppTestSupport.sms(ANNA, "Hi there", 1, true, System.currentTimeMillis() - 60_000);
@@ -401,7 +401,7 @@ public class SystemEntryTest {
         assertTrue(rows(main), listShows(main, "Anna Lee"));
     }
 
-    /** Job 8: a push message reaches MainActivity through MessageHub and is shown as a notification. */
+    /** A push message reaches MainActivity through MessageHub and is shown as a notification. */
     @Test
     public void pushMessageIsShownByMainActivity() throws Exception {
         AppTestSupport.start();

@@ -88,7 +88,7 @@ import catalog.DecorationFragment;
 import catalog.EmojiGenreFragment;
 import sticker.download.StickerDetailFragment;
 
-/** The thread screen's bottom panel and attachments (issue 6). */
+/** The thread screen's bottom panel and attachments. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ThreadExtrasTest {
@@ -116,7 +116,7 @@ public class ThreadExtrasTest {
         AppTestSupport.finish();
     }
 
-    /** Job 7: tapping a message's image opens the viewer, whose share hands the image to the chosen app. */
+    /** Tapping a message's image opens the viewer, whose share hands the image to the chosen app. */
     @Test
     public void tappingImageOpensViewerAndShares() throws Exception {
         Uri part = receivedMms(PEER, png(), NOW);
@@ -139,7 +139,7 @@ public class ThreadExtrasTest {
         assertEquals(part, share.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 
-    /** Job 6: a saved quick response tapped in the quick text tab goes into the composer. */
+    /** A saved quick response tapped in the quick text tab goes into the composer. */
     @Test
     public void quickResponseGoesIntoComposer() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -154,7 +154,7 @@ public class ThreadExtrasTest {
         assertEquals(response, AppTestSupport.onScreen(thread.binding.layoutSendMessage.editMessage).getText().toString().trim());
     }
 
-    /** Job 1: a photo picked in the gallery tab goes out as an MMS and shows in the thread with its picture. */
+    /** A photo picked in the gallery tab goes out as an MMS and shows in the thread with its picture. */
     @Test
     public void galleryPickIsSentAsMms() throws Exception {
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "beach.png");
@@ -194,7 +194,7 @@ public class ThreadExtrasTest {
         assertEquals(1, thread.getMessageRecycler().getAdapter().getItemViewType(1)); // the SMS before it (same id) stays received
     }
 
-    /** Job 3: strokes drawn in the paint tab are replayed in the composer and sent as a picture MMS. */
+    /** Strokes drawn in the paint tab are replayed in the composer and sent as a picture MMS. */
     @Test
     public void drawingIsReplayedAndSentAsPicture() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -218,7 +218,7 @@ public class ThreadExtrasTest {
         assertEquals(View.GONE, thread.binding.layoutSendMessage.layoutPaint.getVisibility());
     }
 
-    /** Job 4: a voice note recorded in the recorder dialog goes out as an MMS with the recording. */
+    /** A voice note recorded in the recorder dialog goes out as an MMS with the recording. */
     @Test
     @Config(shadows = Microphone.class)
     public void voiceNoteIsSentAsMms() throws Exception {
@@ -263,7 +263,7 @@ public class ThreadExtrasTest {
         }
     }
 
-    /** Job 5: a pack the sticker service lists is downloaded, unzipped and listed; the chosen sticker goes out as a picture MMS. */
+    /** A pack the sticker service lists is downloaded, unzipped and listed; the chosen sticker goes out as a picture MMS. */
     @Test
     public void stickerPackIsDownloadedAndChosenStickerSent() throws Exception {
         // the services' storage: the pack table and the pack's zip
@@ -312,7 +312,7 @@ public class ThreadExtrasTest {
         assertEquals("image/jpeg", sentPartType(thread));
     }
 
-    /** Job 2: a photo taken with the camera app is attached to the composer and sent as an MMS. */
+    /** A photo taken with the camera app is attached to the composer and sent as an MMS. */
     @Test
     public void cameraPhotoIsSentAsMms() throws Exception {
         // the phone's storage as a device lays it out: the public folders are on external storage,
@@ -340,7 +340,7 @@ public class ThreadExtrasTest {
         assertEquals("image/jpeg", sentPartType(thread));
     }
 
-    /** Job 2: a contact picked from the contact tab goes into the composer as "name: number". */
+    /** A contact picked from the contact tab goes into the composer as "name: number". */
     @Test
     public void pickedContactIsInsertedAsText() throws Exception {
         ContentProviderResult[] rows = NewMessageTest.contact("Bob", "Stone", "+15550177");
@@ -524,7 +524,7 @@ public class ThreadExtrasTest {
                 && Math.abs(Color.blue(pixel) - Color.blue(PICTURE_COLOR)) < 8 && Color.alpha(pixel) == 255;
     }
 
-    /** Issue 20: a memoji genre opens and closes on a tap; two of its text emojis go into the composer and out in the SMS. */
+    /** A memoji genre opens and closes on a tap; two of its text emojis go into the composer and out in the SMS. */
     @Test
     public void memojiTabEmojisAreSent() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -538,7 +538,7 @@ public class ThreadExtrasTest {
         assertEquals(genres, emojis.getAdapter().getItemCount());
     }
 
-    /** Issue 20: two characters of the symbols tab go into the composer and out in the SMS. */
+    /** Two characters of the symbols tab go into the composer and out in the SMS. */
     @Test
     public void symbolsTabCharactersAreSent() throws Exception {
         ContactDetailFragment thread = openThread();

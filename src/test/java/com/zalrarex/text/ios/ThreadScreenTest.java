@@ -52,7 +52,7 @@ import dialog.MessageActionDialog;
 import app.admob.AdmobPrefs;
 import com.zalrarex.text.ios.data.model.phase6.Phase6ItemMessage;
 
-/** The thread screen (issue 5): read, send and act on the messages of one conversation. */
+/** The thread screen: read, send and act on the messages of one conversation. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ThreadScreenTest {
@@ -89,7 +89,7 @@ public class ThreadScreenTest {
         AppTestSupport.finish();
     }
 
-    /** Job 1: the thread's messages show newest first with both bubble kinds; opening marks it read. */
+    /** The thread's messages show newest first with both bubble kinds; opening marks it read. */
     @Test
     public void openingShowsMessagesAndMarksRead() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -109,7 +109,7 @@ public class ThreadScreenTest {
         assertEquals(1, ContactHelper.getContactById(thread.getThreadId()).getRead());
     }
 
-    /** Job 2: typing and tapping send sends an SMS, stores it in the provider and the database. */
+    /** Typing and tapping send sends an SMS, stores it in the provider and the database. */
     @Test
     public void typingAndSendingSendsSms() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -161,7 +161,7 @@ public class ThreadScreenTest {
         assertEquals(longText, String.join("", sent.getParts()));
     }
 
-    /** Job 3: the sent broadcast for a failed send marks the message failed on screen and in storage. */
+    /** The sent broadcast for a failed send marks the message failed on screen and in storage. */
     @Test
     public void failedSentBroadcastShowsFailedState() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -183,7 +183,7 @@ public class ThreadScreenTest {
         AppTestSupport.onScreen(mine.getFailLayout());
     }
 
-    /** Job 4: long-press menu: copy puts the text on the clipboard, share sends ACTION_SEND. */
+    /** Long-press menu: copy puts the text on the clipboard, share sends ACTION_SEND. */
     @Test
     public void longPressMenuCopiesAndShares() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -199,7 +199,7 @@ public class ThreadScreenTest {
         assertEquals("See you at eight", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 
-    /** Job 4: long-press menu: a reaction is kept and shown, info shows the message, delete removes it after confirming. */
+    /** Long-press menu: a reaction is kept and shown, info shows the message, delete removes it after confirming. */
     @Test
     public void longPressMenuReactsInformsAndDeletes() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -232,7 +232,7 @@ public class ThreadScreenTest {
         assertEquals(List.of("Great, thanks"), bodies(thread.getThreadId()));
     }
 
-    /** Job 4: forward opens the new message screen with the message's text in its composer. */
+    /** Forward opens the new message screen with the message's text in its composer. */
     @Test
     public void longPressForwardOpensNewMessageWithText() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -246,7 +246,7 @@ public class ThreadScreenTest {
         assertEquals("See you at eight", AppTestSupport.onScreen(newMessage.getEditText()).getText().toString());
     }
 
-    /** Job 5: "other" in the menu starts selection; delete removes the ticked message, and only it. */
+    /** "Other" in the menu starts selection; delete removes the ticked message, and only it. */
     @Test
     public void multiSelectDeletesTickedMessage() throws Exception {
         ContactDetailFragment thread = openThread();
@@ -262,7 +262,7 @@ public class ThreadScreenTest {
         assertEquals("Great, thanks", AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).getText().toString());
     }
 
-    /** Job 6: with two SIMs ready the composer offers the SIM choice; the chosen SIM sends. */
+    /** With two SIMs ready the composer offers the SIM choice; the chosen SIM sends. */
     @Test
     public void twoSimsOfferChoiceAndChosenSimSends() throws Exception {
         shadowOf(AppTestSupport.app().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
@@ -289,7 +289,7 @@ public class ThreadScreenTest {
         assertEquals("Via the second SIM", String.join("", second.getLastSentMultipartTextMessageParams().getParts()));
     }
 
-    /** Job 7 and 8: the receiver's broadcast reloads the thread; the avatar opens contact info, back returns. */
+    /** The receiver's broadcast reloads the thread; the avatar opens contact info, back returns. */
     @Test
     public void broadcastReloadsAndAvatarOpensContactInfo() throws Exception {
         ContactDetailFragment thread = openThread();

@@ -229,13 +229,13 @@ public class SmsThreadManager {
     }
 
     @Nullable
-    public static Phase6ItemMessage getSmsById(Context context, String threadId, long id) {
+    public static Phase6ItemMessage getSmsById(Context context, String box, long id) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
 
         List<SubscriptionInfo> subscriptions = SubscriptionCache.getInstance(context).getSubscriptions();
-        Uri uri = Uri.parse("content://sms/" + threadId);
+        Uri uri = Uri.parse("content://sms/" + box);
         String selection = "_id=" + id;
         String[] projection = getSmsProjection();
 
@@ -246,16 +246,16 @@ public class SmsThreadManager {
     }
 
     /**
-     * Matches the exact stored millisecond date in the thread and returns only the first matching
-     * row.
+     * Matches the exact stored millisecond date in the message box (inbox, outbox) and returns
+     * only the first matching row.
      */
     @Nullable
-    public static Phase6ItemMessage getSmsByDate(Context context, String threadId, long date) {
+    public static Phase6ItemMessage getSmsByDate(Context context, String box, long date) {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_SMS) != PackageManager.PERMISSION_GRANTED) {
             return null;
         }
 
-        Uri uri = Uri.parse("content://sms/" + threadId);
+        Uri uri = Uri.parse("content://sms/" + box);
         String selection = "date=?";
         String[] selectionArgs = new String[]{String.valueOf(date)};
         String[] projection = getSmsProjection();

@@ -107,7 +107,7 @@ public class SmsSender {
 
       AppLogger.debug("devlog threadID" + idThread + " itemMessage:" + itemMessage);
 
-      ContactHelper.removeMessage(itemMessage);
+      ContactHelper.saveMessage(itemMessage);
 
       MessageThreadItem messageThreadItem =
           SmsThreadManager.getConversation(context, itemMessage.getThreadId());
@@ -264,7 +264,7 @@ public class SmsSender {
                 itemMessage.setStatus(1);
                 itemMessage.setFilePath(localFile.getAbsolutePath());
 
-                ContactHelper.removeMessage(itemMessage);
+                ContactHelper.saveMessage(itemMessage);
 
                 NotificationHelper.wakeAndNotify(
                     ContactHelper.pinContact(messageThreadItem), context, messageThreadItem, type);
@@ -315,7 +315,7 @@ public class SmsSender {
       NotificationHelper.wakeAndNotify(
           ContactHelper.pinContact(messageThreadItem), context, messageThreadItem, type);
 
-      ContactHelper.removeMessage(itemMessage);
+      ContactHelper.saveMessage(itemMessage);
     }
   }
 
@@ -325,7 +325,7 @@ public class SmsSender {
    */
   public void saveSentMessage(Phase6ItemMessage itemMessage, Context context) {
     if (itemMessage != null) {
-      ContactHelper.removeMessage(itemMessage);
+      ContactHelper.saveMessage(itemMessage);
 
       AppLogger.debug("devlog saveDataSendSMSRealm: " + itemMessage);
 

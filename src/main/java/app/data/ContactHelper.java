@@ -247,7 +247,7 @@ public class ContactHelper {
         return contact.isNotification();
     }
 
-    public static boolean isContactPinned(long threadId) {
+    public static boolean isThreadRead(long threadId) {
         MessageThreadItem contact = getContactById(threadId);
         return contact != null && contact.getRead() == 1;
     }
@@ -522,8 +522,8 @@ public class ContactHelper {
         return getDb().getUnreadCountOf(phoneSubscribeID);
     }
 
-    public static void removeMessage(Phase6ItemMessage lastMessage) {
-        getDb().insertMessage(lastMessage);
+    public static void saveMessage(Phase6ItemMessage message) {
+        getDb().insertMessage(message);
     }
 
     public static void updateContact(MessageThreadItem contactItem) {

@@ -297,7 +297,7 @@ public class ThreadScreenTest {
         incoming.setId(incoming.getId() + 100);
         incoming.setBody("Arrived just now");
         incoming.setDate(NOW);
-        ContactHelper.removeMessage(incoming); // stored as the SMS receiver stores it
+        ContactHelper.saveMessage(incoming); // stored as the SMS receiver stores it
         thread.requireActivity().sendBroadcast(new Intent("ACTION_FROM_RECEIVER_MESSAGE").putExtra("KEY_THREAD_ID", thread.getThreadId()));
         AppTestSupport.idle();
         assertEquals("Arrived just now", AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).getText().toString());

@@ -67,7 +67,7 @@ public class SmsBaseService extends Service {
         MessageThreadItem threadItem = SmsThreadManager.getConversation(context, messageItem.getThreadId());
         if (threadItem == null) return;
 
-        ContactHelper.removeMessage(messageItem);
+        ContactHelper.saveMessage(messageItem);
         EventBus.getDefault().post(new MessageState(8, messageItem));
         boolean muted = ContactHelper.pinContact(threadItem);
         NotificationHelper.wakeAndNotify(muted, context, threadItem, 0);

@@ -34,7 +34,7 @@ public class BroadcastMmsOS13 extends MmsReceivedReceiver {
         if (messageItem != null) {
             MessageThreadItem threadItem = SmsThreadManager.getConversation(context, messageItem.getThreadId());
             if (threadItem != null) {
-                ContactHelper.removeMessage(messageItem);
+                ContactHelper.saveMessage(messageItem);
                 EventBus.getDefault().post(new MessageState(8, messageItem));
                 NotificationHelper.wakeAndNotify(ContactHelper.pinContact(threadItem), context, threadItem, 1);
             }

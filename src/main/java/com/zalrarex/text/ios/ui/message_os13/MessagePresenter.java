@@ -127,7 +127,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 }
             }
             // Pinned threads return here, before the avatar update.
-            if (ContactHelper.isContactPinned(idThread)) {
+            if (ContactHelper.isThreadRead(idThread)) {
                 return;
             }
             ContactHelper.updateContactAvatar(idThread);
@@ -230,7 +230,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 message.setFilePath(pathMedia);
                 // Called with the media path already set and before the upload starts, so it sees
                 // status 4 and an empty body.
-                ContactHelper.removeMessage(message);
+                ContactHelper.saveMessage(message);
                 // For message id 42 the key is "photo_mms/42.jpg" for a photo and
                 // "record_mms/42.wav" for a sound.
                 String key = message.getType() == 5 ? "photo_mms/" + finalFileSend.getName() : "record_mms/" + finalFileSend.getName();
@@ -340,7 +340,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                             countRequest[0] = countRequest[0] + 1;
                             if (countRequest[0] == listPathMedia.size()) {
                                 SmsPushSender.getInstance().notifyMessageReceived(activity, address, message);
-                                ContactHelper.removeMessage(message);
+                                ContactHelper.saveMessage(message);
                             }
                         }
                     }
@@ -359,7 +359,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                         countRequest[0] = countRequest[0] + 1;
                         if (countRequest[0] == listPathMedia.size()) {
                             SmsPushSender.getInstance().notifyMessageReceived(activity, address, message);
-                            ContactHelper.removeMessage(message);
+                            ContactHelper.saveMessage(message);
                         }
                     }
                 });
@@ -472,7 +472,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
             // for type 8. A new thread gets an entry with one message and no unread count.
             if (!isNewContact) {
                 SMSItemMessage.setStatus(4);
-                ContactHelper.removeMessage(SMSItemMessage);
+                ContactHelper.saveMessage(SMSItemMessage);
                 if (SMSItemMessage.getType() == 4) {
                     ContactHelper.updateContactEntry(SMSItemMessage.getThreadId(), SMSItemMessage.getBody(), SMSItemMessage.getDate(), 1);
                 } else if (SMSItemMessage.getType() == 8) {
@@ -480,7 +480,7 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                 }
             } else {
                 SMSItemMessage.setStatus(4);
-                ContactHelper.removeMessage(SMSItemMessage);
+                ContactHelper.saveMessage(SMSItemMessage);
                 MessageThreadItem messageContact = new MessageThreadItem();
                 messageContact.setThreadId(SMSItemMessage.getThreadId());
                 if (SMSItemMessage.getType() == 8) {

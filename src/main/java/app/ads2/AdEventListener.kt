@@ -4,7 +4,7 @@ package app.ads2
  * None of these callbacks carries an argument, so failure details are not passed on.
  */
 interface AdEventListener {
-    fun onAdLoaded()
-    fun onAdFailedToLoad()
-    fun onAdClosed()
+    fun onHostResumed()
+    fun onHostDestroyed()
+    fun onHostStarted()
 }

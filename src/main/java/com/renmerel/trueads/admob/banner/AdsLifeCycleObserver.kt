@@ -14,11 +14,11 @@ class AdsLifeCycleObserver(private var listener: AdEventListener?) : LifecycleEv
         // CREATED and INITIALIZED trigger no callback.
         val state = event.targetState
         if (state == Lifecycle.State.DESTROYED) {
-            listener?.onAdFailedToLoad()
+            listener?.onHostDestroyed()
         } else if (state.isAtLeast(Lifecycle.State.RESUMED)) {
-            listener?.onAdLoaded()
+            listener?.onHostResumed()
         } else if (state.isAtLeast(Lifecycle.State.STARTED)) {
-            listener?.onAdClosed()
+            listener?.onHostStarted()
         }
     }
 

@@ -26,19 +26,19 @@ object BannerAdAdmob : LifecycleEventObserver, AdEventListener {
     private var showCount = 0L
     /**
      * Forwards host lifecycle changes to this object, so a DESTROYED host ends in release()
-     * through onAdFailedToLoad.
+     * through onHostDestroyed.
      */
     private var lifecycleObserver = AdsLifeCycleObserver(this)
 
-    override fun onAdLoaded() {
+    override fun onHostResumed() {
 
     }
 
-    override fun onAdClosed() {
+    override fun onHostStarted() {
 
     }
 
-    override fun onAdFailedToLoad() {
+    override fun onHostDestroyed() {
         AppLogger.log("onActivityDestroyed")
         release()
     }

@@ -180,6 +180,14 @@ public final class AppTestSupport {
         return controller;
     }
 
+    /** The controller that started this activity, to rebuild it as a turned phone does. */
+    public static ActivityController<?> controllerOf(android.app.Activity activity) {
+        for (ActivityController<?> controller : started) {
+            if (controller.get() == activity) return controller;
+        }
+        throw new AssertionError("not started by the test");
+    }
+
     /** Destroys the test's activities, so no window of theirs draws into the next test. */
     public static void finish() {
         for (ActivityController<?> controller : started) {

@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrarex.text.ios.model_os13.SoundModelOS13;
+import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -114,6 +115,29 @@ public class SoundTest {
         SettingsTest.receiveSms("15550100", "Ding");
         assertTrue(RecordingSoundPool.pools.isEmpty());
         assertEquals(1, RecordingRingtone.plays);
+    }
+
+    /** A tone's delete confirmed after the screen is rebuilt (the phone turned) removes that tone, not the first row's. */
+    @Test
+    public void deleteConfirmedAfterTurningRemovesThatTone() throws Exception {
+        ContactHelper.getDb().insertSound(new SoundModelOS13("My tone", 0, "/sdcard/my_tone.mp3", 1L));
+        SoundFragment sound = openSounds();
+        RecyclerView list = sound.binding.recyclerView;
+        int rows = list.getAdapter().getItemCount();
+        int mine = rowOf(list, "My tone");
+        swipeOpen(item(list, mine).swipeLayout);
+        AppTestSupport.tap(item(list, mine).rightView);
+        AppTestSupport.idle();
+
+        MainActivity turned = (MainActivity) AppTestSupport.controllerOf(sound.requireActivity()).recreate().get();
+        AppTestSupport.idle();
+        SoundFragment again = SettingsTest.shown(turned, SoundFragment.class);
+        ConfirmDeleteDialog confirm = (ConfirmDeleteDialog) again.getChildFragmentManager().findFragmentByTag(ConfirmDeleteDialog.class.getName());
+        AppTestSupport.tap(confirm.binding.textDelete);
+        AppTestSupport.idle();
+        assertEquals(rows - 1, again.binding.recyclerView.getAdapter().getItemCount());
+        for (SoundModelOS13 s : ContactHelper.getDb().getAllSounds()) assertFalse("My tone".equals(s.getNameSound()));
+        rowOf(again.binding.recyclerView, "Ringtone iPhone");
     }
 
     /** An audio file picked from the first row opens the trimmer; saving cuts it into filesDir/AiMessage16 and lists it. */

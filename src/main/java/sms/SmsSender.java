@@ -113,7 +113,7 @@ public class SmsSender {
           SmsThreadManager.getConversation(context, itemMessage.getThreadId());
       if (messageThreadItem != null) {
         messageThreadItem.setRead(1);
-        ContactHelper.pinContact(messageThreadItem);
+        ContactHelper.saveThread(messageThreadItem);
       }
     }
   }
@@ -267,7 +267,7 @@ public class SmsSender {
                 ContactHelper.saveMessage(itemMessage);
 
                 NotificationHelper.wakeAndNotify(
-                    ContactHelper.pinContact(messageThreadItem), context, messageThreadItem, type);
+                    ContactHelper.saveThread(messageThreadItem), context, messageThreadItem, type);
 
                 // The S3 object is removed only after the local record is saved. The call is a
                 // network request, so it runs off the callback's thread.
@@ -313,7 +313,7 @@ public class SmsSender {
       messageThreadItem.setThreadId(itemMessage.getThreadId());
 
       NotificationHelper.wakeAndNotify(
-          ContactHelper.pinContact(messageThreadItem), context, messageThreadItem, type);
+          ContactHelper.saveThread(messageThreadItem), context, messageThreadItem, type);
 
       ContactHelper.saveMessage(itemMessage);
     }
@@ -337,7 +337,7 @@ public class SmsSender {
       }
 
       messageThreadItem.setRead(1);
-      ContactHelper.pinContact(messageThreadItem);
+      ContactHelper.saveThread(messageThreadItem);
     }
   }
 
@@ -351,7 +351,7 @@ public class SmsSender {
 
     Phase6ItemMessage newItemMessage = new Phase6ItemMessage();
 
-    String sendTo = ContactHelper.getMessageText(itemMessage.getThreadId());
+    String sendTo = ContactHelper.getThreadNumber(itemMessage.getThreadId());
 
     int type = itemMessage.getType();
 
@@ -415,7 +415,7 @@ public class SmsSender {
         .deleteMessage(itemMessage.getId(), itemMessage.getThreadId());
 
     Phase6ItemMessage newItemMessage = new Phase6ItemMessage();
-    String sendTo = ContactHelper.getMessageText(itemMessage.getThreadId());
+    String sendTo = ContactHelper.getThreadNumber(itemMessage.getThreadId());
 
     if (sendTo == null || sendTo.isEmpty()) {
       Toast.makeText(context, context.getString(R.string.send_sms_error), Toast.LENGTH_SHORT)

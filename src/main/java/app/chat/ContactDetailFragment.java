@@ -109,12 +109,12 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
     }
 
     private void loadThread(long threadId1) {
-        String address = ContactHelper.getMessageText(threadId1);
+        String address = ContactHelper.getThreadNumber(threadId1);
         if (!PhoneUtils.isSameNumber(phoneAddress, address)) return;
         MessageThreadItem found = ContactHelper.getContactById(threadId1);
         if (found == null) return;
         conversation = found;
-        ContactHelper.updateContactAvatar(conversation.getThreadId());
+        ContactHelper.markThreadRead(conversation.getThreadId());
 
         setThreadId(conversation.getThreadId());
         onThreadUpdated(conversation.getThreadId(), phoneAddress);
@@ -384,7 +384,7 @@ public class ContactDetailFragment extends MessageBaseFragment<MessageScreenBase
                 setPhoneAddress(conversation.getNumberPhone());
                 setThreadId(conversation.getThreadId());
                 if(conversation.getRead()==0){
-                    ContactHelper.updateContactAvatar(conversation.getThreadId());
+                    ContactHelper.markThreadRead(conversation.getThreadId());
                     cancelNotification(conversation.getThreadId());
                 }
                 initThreadData();

@@ -920,7 +920,7 @@ public class ConversationsFragment
         if (pendingMessage != null) {
             contentFragment = ContactDetailFragment.newInstance(pendingMessage);
 
-            ContactHelper.updateContactAvatar(pendingMessage.getThreadId());
+            ContactHelper.markThreadRead(pendingMessage.getThreadId());
 
             EventBus.getDefault()
                     .post(new MessageState(7));

@@ -237,7 +237,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             threadId = Utils.getOrCreateThreadId(requireContext(), contactItem.getNumber());
         }
         setThreadId(threadId);
-        ContactHelper.updateContactAvatar(threadId);
+        ContactHelper.markThreadRead(threadId);
         cancelNotification(threadId);
         getRecipientNumbers().put(contactItem.getNumber(), threadId);
         updateSavedContact(threadId, contactItem.getNumber());
@@ -636,7 +636,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                     // Only an unread item has its notification cancelled.
                     if (contact.getRead() == 0) {
                         ContactHelper
-                                .updateContactAvatar(contact.getThreadId());
+                                .markThreadRead(contact.getThreadId());
                         cancelNotification(contact.getThreadId());
                     }
                     // Uses the threadId and phoneAddress fields, not the item's own values.
@@ -654,7 +654,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
             case 8:
                 if (contact != null && binding.detailLayout.getVisibility() == View.VISIBLE) {
                     String string = ContactHelper
-                            .getMessageText(messageState.getMessage().getThreadId());
+                            .getThreadNumber(messageState.getMessage().getThreadId());
                     if (PhoneUtils.isSameNumber(phoneAddress, string)) {
                         MessageThreadItem found = ContactHelper
                                 .getContactById(messageState.getMessage().getThreadId());
@@ -662,7 +662,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                         contact = found;
                         bindContact(contact);
                         onThreadUpdated(contact.getThreadId(), contact.getNumberPhone());
-                        ContactHelper.updateContactAvatar(contact.getThreadId());
+                        ContactHelper.markThreadRead(contact.getThreadId());
                     }
                 }
                 break;
@@ -754,7 +754,7 @@ public class NewMessageFragment extends MessageBaseFragment<ChatDetailBinding> i
                 }
             }
             if (found) {
-                ContactHelper.updateContactAvatar(contact.getThreadId());
+                ContactHelper.markThreadRead(contact.getThreadId());
                 bindContact(contact);
                 onThreadUpdated(contact.getThreadId(), contact.getNumberPhone());
                 binding.detailLayout.setVisibility(View.VISIBLE);

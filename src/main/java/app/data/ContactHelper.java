@@ -90,8 +90,8 @@ public class ContactHelper {
         }
     }
 
-    public static void updateContactAvatar(long messageNumber) {
-        MessageThreadItem contact = getContactById(messageNumber);
+    public static void markThreadRead(long threadId) {
+        MessageThreadItem contact = getContactById(threadId);
         if (contact != null) {
             getDb().setContactType(1, contact.getId());
             SmsThreadManager.markThreadReadWithDelay(AppController.getInstance().getApplicationContext(), contact.getThreadId());
@@ -107,34 +107,34 @@ public class ContactHelper {
         EventBus.getDefault().post(new ToggleHolder(true));
     }
 
-    public static boolean updatePinState(long messageNumber, boolean isChangedPosition, int indexPin) {
-        MessageThreadItem contact = getContactById(messageNumber);
+    public static boolean updatePinState(long threadId, boolean isChangedPosition, int indexPin) {
+        MessageThreadItem contact = getContactById(threadId);
         // If no contact exists for the id, the store is left untouched and false is returned.
         if (contact != null) {
-            getDb().setContactPinned(messageNumber, isChangedPosition, indexPin);
+            getDb().setContactPinned(threadId, isChangedPosition, indexPin);
             return true;
         }
         return false;
     }
 
-    public static void updateContactInfo(long messageNumber, String lastMessage, long timestamp) {
-        MessageThreadItem contact = getContactById(messageNumber);
+    public static void updateContactInfo(long threadId, String lastMessage, long timestamp) {
+        MessageThreadItem contact = getContactById(threadId);
         if (contact != null) {
             // The fetched object and the store row are both updated, and TimeHolder is posted only
             // after the write.
             contact.setBody(lastMessage);
             contact.setDate(timestamp);
             getDb().updateLastMessage(lastMessage, timestamp, contact.getUriPhoto(), contact.getId());
-            EventBus.getDefault().post(new TimeHolder(messageNumber));
+            EventBus.getDefault().post(new TimeHolder(threadId));
         }
     }
 
-    public static void setMessageStatus(long threadID, int flag) {
-        Phase6ItemMessage lastMessage = getLastMessage(threadID);
+    public static void setMessageStatus(long messageId, int flag) {
+        Phase6ItemMessage lastMessage = getLastMessage(messageId);
         // Does nothing when the store returns no message for the thread.
         if (lastMessage != null) {
             lastMessage.setStatus(flag);
-            getDb().setMessageStatus(flag, threadID);
+            getDb().setMessageStatus(flag, messageId);
             updateContactInfo(lastMessage.getThreadId(), lastMessage.getBody(), lastMessage.getDate());
             EventBus.getDefault().post(new MessageState(8, lastMessage));
         }
@@ -172,12 +172,12 @@ public class ContactHelper {
         Hawk.put("PHONE_HIDE_NOTY", hiddenNumbers);
     }
 
-    public static Phase6ItemMessage findLastMessage(long phoneNumber, long date) {
-        return getDb().findLastMessage(phoneNumber, date);
+    public static Phase6ItemMessage findLastMessage(long messageId, long threadId) {
+        return getDb().findLastMessage(messageId, threadId);
     }
 
-    public static Phase6ItemMessage getMessageByType(long phoneNumber, int threadId) {
-        return getDb().findMessageByType(phoneNumber, threadId);
+    public static Phase6ItemMessage getMessageByType(long messageId, int type) {
+        return getDb().findMessageByType(messageId, type);
     }
 
     public static void updateContactEntry(long threadId, String messageId, long messageDate, int readStatus) {
@@ -187,7 +187,7 @@ public class ContactHelper {
         }
     }
 
-    public static boolean pinContact(MessageThreadItem contact) {
+    public static boolean saveThread(MessageThreadItem contact) {
         MessageThreadItem existingContact = getContactById(contact.getThreadId());
 
         // Existing contact: its summary fields are overwritten from the argument and written with
@@ -252,8 +252,8 @@ public class ContactHelper {
         return contact != null && contact.getRead() == 1;
     }
 
-    public static void deleteMessage(long phoneNumberId, long messageTimestamp) {
-        Phase6ItemMessage message = findLastMessage(phoneNumberId, messageTimestamp);
+    public static void deleteMessage(long messageId, long threadId) {
+        Phase6ItemMessage message = findLastMessage(messageId, threadId);
         if (message != null) {
             getDb().deleteMessage(message.getId(), message.getThreadId());
         }
@@ -268,7 +268,7 @@ public class ContactHelper {
         Phase6ItemMessage lastMessage = getLastMessageOfThread(threadId);
         MessageThreadItem contact = getContactById(threadId);
 
-        // If the thread still has a message, a rebuilt contact goes through pinContact. If it has
+        // If the thread still has a message, a rebuilt contact goes through saveThread. If it has
         // none, the stored contact is saved again and the events are posted.
         if (lastMessage != null) {
             // There is a message but no contact row, so nothing is written and no event is posted.
@@ -302,7 +302,7 @@ public class ContactHelper {
             // else.
             updatedContact.setHasAttach(lastMessage.getMmsFlag() == 0 ? 0 : 1);
 
-            pinContact(updatedContact);
+            saveThread(updatedContact);
 
         } else {
             if (contact != null) {
@@ -471,8 +471,8 @@ public class ContactHelper {
         getDb().clearThread(threadId);
     }
 
-    public static void deleteMessagesFor(String threadId, long phoneNumber) {
-        getDb().deleteMessagesFor(threadId, phoneNumber);
+    public static void deleteMessagesFor(String messageId, long threadId) {
+        getDb().deleteMessagesFor(messageId, threadId);
     }
 
     public static void clearAllData() {
@@ -491,12 +491,12 @@ public class ContactHelper {
         return getDb().getMessageById(id);
     }
 
-    public static Phase6ItemMessage getLastMessage(long phoneNumber) {
-        return getDb().getFirstMessage(phoneNumber);
+    public static Phase6ItemMessage getLastMessage(long messageId) {
+        return getDb().getFirstMessage(messageId);
     }
 
-    public static MessageThreadItem getContactById(long phoneNumber) {
-        return getDb().findContact(phoneNumber);
+    public static MessageThreadItem getContactById(long threadId) {
+        return getDb().findContact(threadId);
     }
 
     public static MessageStore getDb() {
@@ -514,12 +514,12 @@ public class ContactHelper {
         return getDb().getUnreadCount();
     }
 
-    public static String getMessageText(long phoneNumber) {
-        return getDb().getMessageText(phoneNumber);
+    public static String getThreadNumber(long threadId) {
+        return getDb().getThreadNumber(threadId);
     }
 
-    public static int getMessageCount(long phoneSubscribeID) {
-        return getDb().getUnreadCountOf(phoneSubscribeID);
+    public static int getUnreadCountOf(long threadId) {
+        return getDb().getUnreadCountOf(threadId);
     }
 
     public static void saveMessage(Phase6ItemMessage message) {

@@ -112,7 +112,7 @@ public interface MessageStore {
     int getUnreadCount();
 
     @Query("SELECT numberPhone FROM threads WHERE threadId = :id LIMIT 1")
-    String getMessageText(long id);
+    String getThreadNumber(long id);
 
     @Query("UPDATE threads SET isNotification = NOT isNotification WHERE threadId = :threadId")
     void clearThread(long threadId);

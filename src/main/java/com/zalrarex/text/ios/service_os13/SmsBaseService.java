@@ -69,7 +69,7 @@ public class SmsBaseService extends Service {
 
         ContactHelper.saveMessage(messageItem);
         EventBus.getDefault().post(new MessageState(8, messageItem));
-        boolean muted = ContactHelper.pinContact(threadItem);
+        boolean muted = ContactHelper.saveThread(threadItem);
         NotificationHelper.wakeAndNotify(muted, context, threadItem, 0);
         if (!muted) new SoundPlayer().playNotificationSound(context);
     }

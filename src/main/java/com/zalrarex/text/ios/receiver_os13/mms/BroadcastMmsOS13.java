@@ -36,7 +36,7 @@ public class BroadcastMmsOS13 extends MmsReceivedReceiver {
             if (threadItem != null) {
                 ContactHelper.saveMessage(messageItem);
                 EventBus.getDefault().post(new MessageState(8, messageItem));
-                NotificationHelper.wakeAndNotify(ContactHelper.pinContact(threadItem), context, threadItem, 1);
+                NotificationHelper.wakeAndNotify(ContactHelper.saveThread(threadItem), context, threadItem, 1);
             }
         }
     }

@@ -107,12 +107,12 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
     }
 
     /**
-     * Works only when getMessageCount reports the thread unread (its unread count, above zero). It lowers the stored unread
-     * counter and the launcher badge by one, then refreshes the avatar unless the thread is
-     * pinned.
+     * Works only when getUnreadCountOf reports the thread unread (its unread count, above zero).
+     * It lowers the stored unread counter and the launcher badge by one, then marks the thread
+     * read unless it already is.
      */
     private static void markMessageRead(long idThread, FragmentActivity activity) {
-        if (ContactHelper.getMessageCount(idThread) > 0) {
+        if (ContactHelper.getUnreadCountOf(idThread) > 0) {
             int countUnreadMessage = PreferenceStore.getInstance(activity).getInt("count_not_read", 0);
             if (countUnreadMessage > 0) {
                 countUnreadMessage = countUnreadMessage - 1;
@@ -126,11 +126,11 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
                     ShortcutBadger.applyCount(activity, countUnreadMessage);
                 }
             }
-            // Pinned threads return here, before the avatar update.
+            // A thread already marked read returns here.
             if (ContactHelper.isThreadRead(idThread)) {
                 return;
             }
-            ContactHelper.updateContactAvatar(idThread);
+            ContactHelper.markThreadRead(idThread);
         }
     }
 

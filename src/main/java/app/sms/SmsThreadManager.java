@@ -848,8 +848,8 @@ public class SmsThreadManager {
         Cursor mmsCursor = context.getContentResolver().query(
                 Uri.parse("content://mms"),
                 mmsProjection,
-                threadId != 0 ? "thread_id=" + threadId : null,
-                null,
+                threadId != 0 ? "thread_id=?" : null,
+                threadId != 0 ? new String[]{String.valueOf(threadId)} : null,
                 "date DESC"
         );
 

@@ -116,13 +116,12 @@ public class MessagePresenter extends BasePresenter<StickerListener> {
             int countUnreadMessage = PreferenceStore.getInstance(activity).getInt("count_not_read", 0);
             if (countUnreadMessage > 0) {
                 countUnreadMessage = countUnreadMessage - 1;
+                PreferenceStore.getInstance(activity).putInt("count_not_read", countUnreadMessage);
                 // A stored count of 3 becomes 2 and the badge shows 2. A stored count of 1 reaches
                 // 0, and the badge is removed instead of showing 0.
                 if (countUnreadMessage == 0) {
-                    PreferenceStore.getInstance(activity).putInt("count_not_read", 0);
                     ShortcutBadger.removeCount(activity);
                 } else {
-                    PreferenceStore.getInstance(activity).putInt("count_not_read", countUnreadMessage);
                     ShortcutBadger.applyCount(activity, countUnreadMessage);
                 }
             }

@@ -217,9 +217,9 @@ public class SearchableContactAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     lastKeyTime = keyTime;
 
-                    // 67 is KeyEvent.KEYCODE_DEL. A delete key-down on an empty field asks the
-                    // listener to clear. Returning false still lets the EditText handle the key.
-                    if (event.getAction() == KeyEvent.ACTION_DOWN && textWasEmpty && keyCode == 67) {
+                    // A delete key-down on an empty field asks the listener to clear. Returning
+                    // false still lets the EditText handle the key.
+                    if (event.getAction() == KeyEvent.ACTION_DOWN && textWasEmpty && keyCode == KeyEvent.KEYCODE_DEL) {
                         listener.onClearSearch();
                     }
                     return false;

@@ -237,16 +237,13 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     }
 
     /**
-     * createPlayer may return null, in which case the state is left unchanged. The old row is
-     * redrawn first so its icon goes back to play.
+     * createPlayer may return null, in which case the state is left unchanged. togglePlay has
+     * already redrawn the old row, so its icon goes back to play.
      */
     private void playAudio(Context context, int position) {
         mediaPlayer = MediaPlayerUtils.createMediaPlayer(context, items.get(position).substring(items.get(position).indexOf("_") + 1));
         if (mediaPlayer != null) {
             playing = true;
-            if (playingPosition != -1) {
-                notifyItemChanged(playingPosition);
-            }
             playingPosition = position;
             notifyItemChanged(position);
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(position, mp));

@@ -201,16 +201,13 @@ public class ChatPreviewAdapter extends RecyclerView.Adapter<ChatPreviewAdapter.
     }
 
     /**
-     * A null player from createPlayer leaves the state untouched. The previous row is redrawn so
-     * it drops its pause icon.
+     * A null player from createPlayer leaves the state untouched. togglePlay has already redrawn
+     * the previous row, so it drops its pause icon.
      */
     private void playAudio(Context context, int position) {
         mediaPlayer = MediaPlayerUtils.createMediaPlayer(context, items.get(position).substring(items.get(position).indexOf("_") + 1));
         if (mediaPlayer != null) {
             playing = true;
-            if (playingPosition != -1) {
-                notifyItemChanged(playingPosition);
-            }
             playingPosition = position;
             notifyItemChanged(position);
             mediaPlayer.setOnCompletionListener(mp -> onPlaybackComplete(position, mp));

@@ -52,8 +52,9 @@ public class ChatMessageAdapter extends RecyclerView.Adapter<ChatMessageAdapter.
     }
 
     public void setMessage(Phase6ItemMessage message) {
-        // An empty adapter, or one whose item count changes, gets one full refresh. Otherwise every row of the new list is notified
-        // with its item as payload, so the rows already shown rebind in place.
+        // An empty adapter, or one whose item count changes, gets one full refresh. Otherwise every
+        // row of the new list is notified with its item as payload, so the rows already shown
+        // rebind in place.
         boolean notifyData = false;
         if (items.size() == 0 || items.size() != message.getLinks().size()) {
             notifyData = true;

@@ -10,6 +10,7 @@ import com.zalrarex.text.ios.R;
 import com.zalrarex.text.ios.ui.main_os13.MainActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.base.BaseFragment;
@@ -249,14 +250,16 @@ public class QuickResponseFragment
             case 11:
                 ProgressItem progressItemModel = messageModel.getAttachment();
                 for (int i = 0; i < responses.size(); i++) {
-                    // Rows are matched by getProgress. Only the first match is updated, in place,
-                    // and the order is left as is.
+                    // Rows are matched by getProgress. Only the first match is updated.
                     if (responses.get(i).getProgress() == progressItemModel.getProgress()) {
                         responses.get(i).setTitle(progressItemModel.getTitle());
                         responses.get(i).setTimestamp(progressItemModel.getTimestamp());
                         break;
                     }
                 }
+                // Newest first, as the sheet re-sorts, so the index that kind 15 posts names the
+                // same row in both lists.
+                Collections.sort(responses, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
                 responseAdapter.setItems(responses);
                 return;
             case 10:

@@ -223,8 +223,8 @@ public class NewMessageTest {
         assertTrue(rowTexts(b.listItems).contains("Running late"));
         assertTrue(titles().toString(), titles().contains("Running late"));
 
-        // Edit: a tap on the row (not in edit mode) opens the edit sheet.
-        AppTestSupport.tap(shownRow(b.listItems, "Running late"));
+        // Edit: a tap on the row (not in edit mode) opens the edit sheet; here the second row.
+        AppTestSupport.tap(b.listItems.getChildAt(1));
         AppTestSupport.idle();
         EditQuickResponseDialog edit = find(main, EditQuickResponseDialog.class);
         AppTestSupport.idle();
@@ -245,6 +245,13 @@ public class NewMessageTest {
         layout(main);
         assertTrue(!rowTexts(b.listItems).contains("Running 10 min late"));
         assertTrue(!titles().contains("Running 10 min late"));
+
+        // Back on the sheet, the same row is gone and the others stay.
+        AppTestSupport.tap(b.textCaption);
+        AppTestSupport.idle();
+        layout(main);
+        List<String> shown = rowTexts(sheet.binding.recyclerQuickText);
+        assertTrue(shown.toString(), shown.contains("Running late") && !shown.contains("Running 10 min late"));
     }
 
     // ---- helpers ----

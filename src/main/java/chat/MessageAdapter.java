@@ -449,16 +449,16 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
         }
 
         /**
-         * Each call replaces the adapter-level imageAdapter or secondaryAdapter field with a new
-         * instance, so refreshImageAdapter and refreshSecondaryAdapter only reach the adapter of
-         * the most recently bound holder.
+         * Each call makes a new nested adapter. An audio tap stores it in the adapter-level
+         * imageAdapter or secondaryAdapter field, so refreshImageAdapter and
+         * refreshSecondaryAdapter reach the adapter whose audio was tapped last.
          */
         private void setupSubList(Phase6ItemMessage item, int pos) {
             this.subRecyclerView.setVisibility(View.VISIBLE);
 
             // Sent holders use ChatPreviewAdapter; received holders use ChatMessageAdapter.
             if (viewType != 1) {
-                imageAdapter = new ChatPreviewAdapter();
+                ChatPreviewAdapter imageAdapter = new ChatPreviewAdapter();
                 imageAdapter.setListener(new ChatPreviewAdapter.PreviewActionListener() {
                     @Override
                     public void onImageClick(int itemPos, ImageView view) {
@@ -492,8 +492,11 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     @Override
                     public void onAudioClick() {
                         // The audio tap here calls stopCurrent on the other adapter kind; the
-                        // received-side listener does the reverse.
+                        // received-side listener does the reverse. An earlier tapped adapter of
+                        // this kind is stopped too, and the tapped one is kept for later stops.
                         refreshSecondaryAdapter();
+                        if (MessageAdapter.this.imageAdapter != imageAdapter) refreshImageAdapter();
+                        MessageAdapter.this.imageAdapter = imageAdapter;
                     }
 
                     @Override
@@ -509,7 +512,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     this.subRecyclerView.smoothScrollToPosition(imageAdapter.getItemCount() - 1);
                 }
             } else {
-                secondaryAdapter = new ChatMessageAdapter();
+                ChatMessageAdapter secondaryAdapter = new ChatMessageAdapter();
                 secondaryAdapter.setListener(new ChatMessageAdapter.MessageActionListener() {
                     @Override
                     public void onImageClick(int itemPos, ImageView view) {
@@ -543,6 +546,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.ViewHold
                     @Override
                     public void onAudioClick() {
                         refreshImageAdapter();
+                        if (MessageAdapter.this.secondaryAdapter != secondaryAdapter) refreshSecondaryAdapter();
+                        MessageAdapter.this.secondaryAdapter = secondaryAdapter;
                     }
 
                     @Override

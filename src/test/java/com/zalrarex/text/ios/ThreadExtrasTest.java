@@ -119,7 +119,7 @@ public class ThreadExtrasTest {
     /** Tapping a message's image opens the viewer, whose share hands the image to the chosen app. */
     @Test
     public void tappingImageOpensViewerAndShares() throws Exception {
-        Uri part = receivedMms(PEER, png(), NOW);
+        Uri part = receivedMms(PEER, "image/png", "photo.png", png(), NOW);
         ContactDetailFragment thread = openThread();
         ImageView image = firstImage(thread, 0);
         AppTestSupport.tap(image);
@@ -245,6 +245,24 @@ public class ThreadExtrasTest {
         Uri outbox = Uri.parse(shadowOf(sent.getSentIntent()).getSavedIntent().getStringExtra("content_uri"));
         assertTrue(partType(outbox).startsWith("audio/"));
         assertArrayEquals(Microphone.RECORDING, partData(outbox));
+    }
+
+    /** A received voice clip plays from its bubble, and stops when the contact's info opens. */
+    @Test
+    public void receivedVoiceClipPlaysAndStopsOnLeaving() throws Exception {
+        receivedMms(PEER, "audio/amr", "older.amr", Microphone.RECORDING, NOW - 2000);
+        receivedMms(PEER, "audio/amr", "newer.amr", Microphone.RECORDING, NOW - 1000);
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ContactDetailFragment thread = openThread();
+        RecyclerView list = AppTestSupport.onScreen(thread.getMessageRecycler());
+        MessageAdapter.ViewHolder newest = (MessageAdapter.ViewHolder) list.findViewHolderForAdapterPosition(0);
+        View clip = DataBindingUtil.<ImageMmsReceiveBinding>getBinding(item(newest.receivedBinding.recyclerView, 0)).messageLeft;
+        AppTestSupport.tap(clip);
+        assertTrue(players.get(0).isPlaying());
+
+        AppTestSupport.tap(thread.getView().findViewById(R.id.im_avatar));
+        assertFalse(players.get(0).isPlaying());
     }
 
     /** The phone's microphone: what it hears is in the output file when recording stops. */
@@ -396,8 +414,8 @@ public class ThreadExtrasTest {
         return ThreadScreenTest.openFirstThread();
     }
 
-    /** An MMS with one PNG part in the provider's inbox, as the host stores a downloaded one. */
-    private static Uri receivedMms(String address, byte[] media, long date) throws Exception {
+    /** An MMS with one part in the provider's inbox, as the host stores a downloaded one. */
+    private static Uri receivedMms(String address, String type, String name, byte[] media, long date) throws Exception {
         long thread = android.provider.Telephony.Threads.getOrCreateThreadId(AppTestSupport.app(), address);
         ContentValues pdu = new ContentValues();
         pdu.put("thread_id", thread);
@@ -411,8 +429,8 @@ public class ThreadExtrasTest {
         addr.put("type", 137);
         AppTestSupport.app().getContentResolver().insert(Uri.parse(mms + "/addr"), addr);
         ContentValues values = new ContentValues();
-        values.put("ct", "image/png");
-        values.put("name", "photo.png");
+        values.put("ct", type);
+        values.put("name", name);
         Uri part = AppTestSupport.app().getContentResolver().insert(Uri.parse("content://mms/" + mms.getLastPathSegment() + "/part"), values);
         try (OutputStream out = AppTestSupport.app().getContentResolver().openOutputStream(part)) {
             out.write(media);

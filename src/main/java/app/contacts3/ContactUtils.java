@@ -227,7 +227,8 @@ public class ContactUtils {
         try {
             context.getContentResolver().applyBatch(ContactsContract.AUTHORITY, operations);
         } catch (Exception e) {
-            e.printStackTrace();
+            // Passed on, so the save reports its error and the form says the contact was not saved.
+            throw new RuntimeException(e);
         }
     }
 }

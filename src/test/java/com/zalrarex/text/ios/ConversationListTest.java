@@ -176,6 +176,23 @@ public class ConversationListTest {
         assertEquals(0, ContactHelper.getAllMessages().size());
     }
 
+    /** In select mode, a conversation pinned from its swipe leaves the tick on the marked one. */
+    @Test
+    public void pinInSelectModeKeepsTheTickOnItsConversation() throws Exception {
+        ConversationsFragment list = startWithThreeThreads();
+        PopupWindow popup = openEditPopup(list);
+        AppTestSupport.tap(popup.getContentView().findViewById(R.id.rl_select_messages));
+        AppTestSupport.idle();
+        AppTestSupport.tap(row(list, 2).binding.itemLayout); // mark +15550142
+        AppTestSupport.idle();
+        AppTestSupport.tap(swipe(row(list, 0), 1).binding.leftSecondIcon); // pin +15550100
+        AppTestSupport.idle();
+
+        assertEquals("+15550142", AppTestSupport.onScreen(row(list, 1).binding.nameText).getText().toString());
+        assertEquals(R.drawable.ic_ticked, shadowOf(AppTestSupport.onScreen(row(list, 1).binding.deleteButton).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.no_tick, shadowOf(AppTestSupport.onScreen(row(list, 0).binding.deleteButton).getDrawable()).getCreatedFromResId());
+    }
+
     /** Swipe actions as the swipe preferences set them: pin, hide alerts, delete. */
     @Test
     public void swipeActionsPinHideAndDelete() throws Exception {

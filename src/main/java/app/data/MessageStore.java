@@ -145,7 +145,7 @@ public interface MessageStore {
     void insertMessage(String body, long date, int read, int hasAttach, long id);
 
     @Query("UPDATE threads SET body = :body, read = :state, date = :dateMs WHERE threadId = :threadId")
-    void insertSystemMessage(String body, int state, int dateMs, long threadId);
+    void insertSystemMessage(String body, int state, long dateMs, long threadId);
 
     default void insertImages(List<byte[]> body, List<String> date, long threadId) {
         Phase6ItemMessage message = getMessageById(threadId);

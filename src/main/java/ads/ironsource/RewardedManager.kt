@@ -11,10 +11,10 @@ import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoListener
 object RewardedManager {
 
     /**
-     * preload() clears it, including the preload after each close.
+     * Set by the caller that shows the ad. preload() clears it, including the preload after each
+     * close.
      */
     var callback: RewardedCallback? = null
-        private set
     var positionName: String = ""
 
     /** Preload quảng cáo có thưởng (khi Rewarded chưa sẵn sàng). */

@@ -23,24 +23,17 @@ public class DiscardDialog extends FragmentStateAdapter {
   }
 
   /**
-   * Each fragment is created once and reused, so repeat calls for a position return the same
-   * instance.
+   * Each call makes a new fragment, as the pager asks again for a page whose fragment it dropped.
    */
   @NonNull @Override public Fragment createFragment(int position) {
     if (position == 0) {
-      if (familyFragment == null) {
-        familyFragment = new FontSizeFragment().createWithType(1);
-      }
+      familyFragment = new FontSizeFragment().createWithType(1);
       return familyFragment;
     } else if (position == 1) {
-      if (sizeFragment == null) {
-        sizeFragment = new FontSizeFragment().createWithType(2);
-      }
+      sizeFragment = new FontSizeFragment().createWithType(2);
       return sizeFragment;
     } else {
-      if (colorFragment == null) {
-        colorFragment = new FontColorFragment();
-      }
+      colorFragment = new FontColorFragment();
       return colorFragment;
     }
   }

@@ -48,6 +48,7 @@ public class CSOvalColor extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(ViewUtils.dpToPx(204 + 6), ViewUtils.dpToPx(204 + 6));
+        super.onMeasure(MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(204 + 6), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(ViewUtils.dpToPx(204 + 6), MeasureSpec.EXACTLY));
     }
 }

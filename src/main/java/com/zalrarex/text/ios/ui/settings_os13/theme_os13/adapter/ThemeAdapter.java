@@ -107,9 +107,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
                     souce.a_12(true);
                     souce.a(imageTheme);
                 }
-                if (theme.getFolder().equals(nameTheme)) {
-                    imageTick.setVisibility(View.VISIBLE);
-                }
+                // Only the theme in use shows the tick; a recycled row drops it.
+                imageTick.setVisibility(theme.getFolder().equals(ThemeManager.getInstance().getThemeName()) ? View.VISIBLE : View.GONE);
             } catch (Exception e) {
                e.printStackTrace();
             }

@@ -32,6 +32,13 @@ public class ThemeApiAdapter extends RecyclerView.Adapter {
     private LayoutInflater inflater;
     private OnItemClickListener listener;
 
+    public ThemeApiAdapter(Context context, ArrayList<ThemeItem> themes, OnItemClickListener listener) {
+        this.context = context;
+        this.inflater = LayoutInflater.from(context);
+        this.themes = themes;
+        this.listener = listener;
+    }
+
     public interface OnItemClickListener {
         void onItemClick(ThemeItem themeModel, int i);
     }

@@ -74,8 +74,8 @@ public class HomeMessageViewHolder extends a_2 {
 
     /**
      * The photo wins over everything else. Without a photo, the letter themes draw the contact's
-     * first letter, and the picture theme loads DEFAULT_AVATAR. For any other theme with no photo,
-     * the avatar views are left exactly as they were.
+     * first letter, and the picture theme loads DEFAULT_AVATAR. Any other theme with no photo
+     * shows ic_contact_dark, as a letter theme does for a nameless contact outside style 2.
      */
     private void loadAvatar(String uriPhoto, String nameContact) {
         boundPhotoUri = uriPhoto;
@@ -140,6 +140,11 @@ public class HomeMessageViewHolder extends a_2 {
             imTitle.setVisibility(View.VISIBLE);
             ThemeManager.getInstance().loadAvatarImage(imTitle, AppConstants.DEFAULT_AVATAR);
             imgUser.setVisibility(View.GONE);
+        } else {
+            avatarView.setIdDrawAvatar(false);
+            imgUser.setVisibility(View.GONE);
+            imTitle.setVisibility(View.VISIBLE);
+            imTitle.setImageResource(R.drawable.ic_contact_dark);
         }
     }
 

@@ -51,6 +51,7 @@ public class MessageViewHolderOS13 extends h.a.a.f.a_2 {
 
     private int mmsWidth, maxBubbleWidth;
     private int sidePadding;
+    private ItemSelection boundItem;
 
     public MessageViewHolderOS13(View itemView, int viewType) {
         super(itemView);
@@ -162,6 +163,7 @@ public class MessageViewHolderOS13 extends h.a.a.f.a_2 {
     ) {
 
         try {
+            boundItem = item;
             views.add(tvTime);
             tvDate.setText(DateUtils.formatDate(item.getDate()));
             tvTime.setText(DateUtils.formatTime(item.getDate()));
@@ -368,6 +370,8 @@ public class MessageViewHolderOS13 extends h.a.a.f.a_2 {
                         builder.a(new b.c.a.w.h.g_2<Bitmap>() {
                             @Override
                             public void a(Bitmap resource, b.c.a.w.g.c_2<? super Bitmap> glideAnimation) {
+                                // A late image for a message this row no longer shows is dropped.
+                                if (boundItem != item) return;
                                 // The image is laid out at maxBubbleWidth wide, with its height
                                 // from calcScaledHeight, so it keeps its aspect ratio.
                                 layoutParams.width = maxBubbleWidth;
@@ -390,6 +394,7 @@ public class MessageViewHolderOS13 extends h.a.a.f.a_2 {
                         builder.a(new b.c.a.w.h.g_2<Bitmap>() {
                             @Override
                             public void a(Bitmap resource, b.c.a.w.g.c_2<? super Bitmap> glideAnimation) {
+                                if (boundItem != item) return;
                                 layoutParams.width = maxBubbleWidth;
                                 layoutParams.height = calcScaledHeight(resource);
                                 imMms.setLayoutParams(layoutParams);

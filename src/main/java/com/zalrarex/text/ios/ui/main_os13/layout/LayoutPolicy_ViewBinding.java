@@ -21,10 +21,10 @@ public class LayoutPolicy_ViewBinding implements Unbinder {
   public LayoutPolicy_ViewBinding(LayoutPolicy target, View source) {
     this.target = target;
 
-    target.txtStartMessage = Utils.findRequiredViewAsType(source, R.id.txt_start_message, "field 'txtStartMessage'", TextView.class);
-    target.txtPolicy = Utils.findRequiredViewAsType(source, R.id.txt_policy, "field 'txtPolicy'", TextView.class);
-    target.txtBody = Utils.findRequiredViewAsType(source, R.id.txt_body, "field 'txtBody'", TextView.class);
-    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+    target.startMessageText = Utils.findRequiredViewAsType(source, R.id.txt_start_message, "field 'startMessageText'", TextView.class);
+    target.policyText = Utils.findRequiredViewAsType(source, R.id.txt_policy, "field 'policyText'", TextView.class);
+    target.bodyText = Utils.findRequiredViewAsType(source, R.id.txt_body, "field 'bodyText'", TextView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'titleText'", TextView.class);
   }
 
   @Override
@@ -35,9 +35,9 @@ public class LayoutPolicy_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.txtStartMessage = null;
-    target.txtPolicy = null;
-    target.txtBody = null;
-    target.txtTitle = null;
+    target.startMessageText = null;
+    target.policyText = null;
+    target.bodyText = null;
+    target.titleText = null;
   }
 }

@@ -222,9 +222,15 @@ public class NewMessageTest {
         layout(main);
         assertTrue(rowTexts(b.listItems).contains("Running late"));
         assertTrue(titles().toString(), titles().contains("Running late"));
+        AppTestSupport.tap(b.iconPrimary); // a newer one goes above it
+        AppTestSupport.idle();
+        AppTestSupport.onScreen(find(main, AddQuickResponseDialog.class).binding.editText).setText("Call you soon");
+        AppTestSupport.tap(find(main, AddQuickResponseDialog.class).binding.secondText);
+        AppTestSupport.idle();
+        layout(main);
 
-        // Edit: a tap on the row (not in edit mode) opens the edit sheet; here the second row.
-        AppTestSupport.tap(b.listItems.getChildAt(1));
+        // Edit: a tap on the row (not in edit mode) opens the edit sheet.
+        AppTestSupport.tap(shownRow(b.listItems, "Running late"));
         AppTestSupport.idle();
         EditQuickResponseDialog edit = find(main, EditQuickResponseDialog.class);
         AppTestSupport.idle();
@@ -246,12 +252,12 @@ public class NewMessageTest {
         assertTrue(!rowTexts(b.listItems).contains("Running 10 min late"));
         assertTrue(!titles().contains("Running 10 min late"));
 
-        // Back on the sheet, the same row is gone and the others stay.
+        // Back on the sheet, the same row is gone and the newer one stays.
         AppTestSupport.tap(b.textCaption);
         AppTestSupport.idle();
         layout(main);
         List<String> shown = rowTexts(sheet.binding.recyclerQuickText);
-        assertTrue(shown.toString(), shown.contains("Running late") && !shown.contains("Running 10 min late"));
+        assertTrue(shown.toString(), shown.contains("Call you soon") && !shown.contains("Running 10 min late"));
     }
 
     // ---- helpers ----

@@ -269,7 +269,7 @@ public class ContactHelper {
         MessageThreadItem contact = getContactById(threadId);
 
         // If the thread still has a message, a rebuilt contact goes through saveThread. If it has
-        // none, the stored contact is saved again and the events are posted.
+        // none, the stored contact is deleted and the events are posted.
         if (lastMessage != null) {
             // There is a message but no contact row, so nothing is written and no event is posted.
             if (contact == null) {
@@ -306,7 +306,7 @@ public class ContactHelper {
 
         } else {
             if (contact != null) {
-                getDb().saveContact(contact);
+                getDb().deleteContact(contact.getThreadId());
                 EventBus.getDefault().post(new MessageState(22, contact.getThreadId()));
             }
             // Posted even when no contact row exists.

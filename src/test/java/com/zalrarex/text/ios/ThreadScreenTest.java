@@ -262,6 +262,23 @@ public class ThreadScreenTest {
         assertEquals("Great, thanks", AppTestSupport.onScreen(holder(thread, 0).getBubbleView()).getText().toString());
     }
 
+    /** Deleting every message of a conversation takes the conversation off the list. */
+    @Test
+    public void deletingEveryMessageRemovesTheConversation() throws Exception {
+        ContactDetailFragment thread = openThread();
+        MainActivity main = (MainActivity) thread.requireActivity();
+        AppTestSupport.tap(menu(thread).findViewById(R.id.relative_other));
+        AppTestSupport.idle();
+        AppTestSupport.tap(holder(thread, 0).getBubbleView());
+        AppTestSupport.tap(holder(thread, 1).getBubbleView());
+        AppTestSupport.tap(thread.binding.layoutSendMessage.imgDelete);
+        AppTestSupport.idle();
+
+        assertEquals(0, smsCount());
+        ConversationsFragment list = (ConversationsFragment) shown(main, ConversationsFragment.class);
+        assertEquals(0, list.binding.rcvConversations.getAdapter().getItemCount());
+    }
+
     /** With two SIMs ready the composer offers the SIM choice; the chosen SIM sends. */
     @Test
     public void twoSimsOfferChoiceAndChosenSimSends() throws Exception {

@@ -102,6 +102,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     };
     private boolean highlighted = false;
     private List<MessageThreadItem> conversations = new ArrayList<>();
+    /** The list last handed to setConversations, shown again when a search is cleared. */
+    private List<MessageThreadItem> unfiltered = conversations;
     private int selectedPosition = -1;
     private boolean pinEnabled = false;
     private boolean muteEnabled = false;
@@ -406,15 +408,16 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     }
 
     /**
-     * The query is lowercased and trimmed. Null or blank shows every contact; otherwise search
-     * results replace the list.
+     * The query is lowercased and trimmed. Null or blank shows the unfiltered list again, without
+     * the pinned chats; otherwise search results replace the list.
      */
     private void applyFilter(String query) {
         query = query == null ? null : query.toLowerCase().trim();
         List<MessageThreadItem> filteredList = (query == null || "".equals(query))
-                ? ContactHelper.getDb().getAllContacts()
+                ? unfiltered
                 : ContactHelper.getDb().searchContacts(query);
-        setConversations(filteredList);
+        conversations = filteredList;
+        notifyDataSetChanged();
     }
 
     /**
@@ -579,6 +582,7 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
 
     public void setConversations(List<MessageThreadItem> conversations) {
         this.conversations = conversations;
+        unfiltered = conversations;
         notifyDataSetChanged();
     }
 

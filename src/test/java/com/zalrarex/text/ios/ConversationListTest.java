@@ -123,10 +123,12 @@ public class ConversationListTest {
 
     // ---- every action of the list ----
 
-    /** Typing filters by name, number or text; clearing shows all again. */
+    /** Typing filters by name, number or text; clearing shows all again, pinned chats only in their grid. */
     @Test
     public void searchFiltersAndClearShowsAll() throws Exception {
         ConversationsFragment list = startWithThreeThreads();
+        AppTestSupport.tap(swipe(row(list, 0), 1).binding.leftSecondIcon); // pin +15550100
+        AppTestSupport.idle();
         AppTestSupport.tap(list.binding.layoutEdit);
         AppTestSupport.idle();
 
@@ -145,7 +147,8 @@ public class ConversationListTest {
         assertEquals("+15550142", AppTestSupport.onScreen(row(list, 0).binding.nameText).getText().toString());
 
         AppTestSupport.tap(list.binding.imgCancel);
-        awaitRows(list, 3);
+        awaitRows(list, 2);
+        assertEquals(1, list.binding.rcvPinned.getAdapter().getItemCount());
     }
 
     /** Edit popup: select mode, mark all read, select all, delete after confirming. */

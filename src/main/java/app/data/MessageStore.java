@@ -170,8 +170,8 @@ public interface MessageStore {
     @Query("UPDATE messages SET date = :date, type = :type, messageType = :messageType WHERE id = :id AND mmsFlag = 1")
     void updateMessage(long date, int type, int messageType, long id);
 
-    @Query("UPDATE messages SET reaction = :reaction WHERE id = :id")
-    void saveReaction(String reaction, long id);
+    @Query("UPDATE messages SET reaction = :reaction WHERE id = :id AND mmsFlag = :mmsFlag")
+    void saveReaction(String reaction, long id, int mmsFlag);
 
     /**
      * Writes the links of the stored message with that id.

@@ -415,7 +415,7 @@ public class ThreadExtrasTest {
     }
 
     /** An MMS with one part in the provider's inbox, as the host stores a downloaded one. */
-    private static Uri receivedMms(String address, String type, String name, byte[] media, long date) throws Exception {
+    static Uri receivedMms(String address, String type, String name, byte[] media, long date) throws Exception {
         long thread = android.provider.Telephony.Threads.getOrCreateThreadId(AppTestSupport.app(), address);
         ContentValues pdu = new ContentValues();
         pdu.put("thread_id", thread);

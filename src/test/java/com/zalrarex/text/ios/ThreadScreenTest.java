@@ -232,6 +232,23 @@ public class ThreadScreenTest {
         assertEquals(List.of("Great, thanks"), bodies(thread.getThreadId()));
     }
 
+    /** A reaction stays on its SMS when an MMS has the same number, as the phone numbers both from 1. */
+    @Test
+    public void reactionKeepsToItsMessageBesideAnMmsOfTheSameNumber() throws Exception {
+        ThreadExtrasTest.receivedMms(PEER, "text/plain", "text.txt", "Older".getBytes(), NOW - 180_000);
+        ContactDetailFragment thread = openThread();
+        Phase6ItemMessage sms = ContactHelper.getMessagesByThread(thread.getThreadId()).get(0);
+        AppTestSupport.tap(menu(thread).findViewById(R.id.img_like));
+
+        for (Phase6ItemMessage m : ContactHelper.getMessagesByThread(thread.getThreadId())) {
+            if (m.getMmsFlag() == 1) {
+                assertEquals(sms.getId(), m.getId());
+                assertEquals("", m.getReaction());
+            }
+        }
+        assertEquals("like", ContactHelper.getMessageById(sms.getId()).getReaction());
+    }
+
     /** Forward opens the new message screen with the message's text in its composer. */
     @Test
     public void longPressForwardOpensNewMessageWithText() throws Exception {

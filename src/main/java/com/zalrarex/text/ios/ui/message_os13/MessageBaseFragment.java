@@ -1095,7 +1095,7 @@ public abstract class MessageBaseFragment<C extends ViewDataBinding> extends Bas
     public void onReaction(String type, Phase6ItemMessage message) {
         // Relies on menuPosition having been set by showMessageMenu for this message.
         messageListAdapter.refreshItem(menuPosition, message);
-        ContactHelper.getDb().saveReaction(type, message.getId());
+        ContactHelper.getDb().saveReaction(type, message.getId(), message.getMmsFlag());
     }
 
     @Override

@@ -252,8 +252,8 @@ public interface MessageStore {
     @Insert
     long insertDraft(ProgressItem item);
 
-    @Query("UPDATE drafts SET title = :title WHERE progress = :id")
-    void insertQuickText(String title, long id);
+    @Query("UPDATE drafts SET title = :title, timestamp = :timestamp WHERE progress = :id")
+    void insertQuickText(String title, long timestamp, long id);
 
     @Query("DELETE FROM drafts WHERE title = :title")
     void deleteQuickResponse(String title);

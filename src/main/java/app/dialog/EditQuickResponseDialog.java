@@ -93,7 +93,7 @@ public class EditQuickResponseDialog extends BaseBindingDialogFragment<AbstractA
             quickTextItem.setTimestamp(System.currentTimeMillis());
             EventBus.getDefault().post(new MessageState(11, quickTextItem));
             ViewUtils.hideKeyboard(requireContext(), binding.editText);
-            ContactHelper.getDb().insertQuickText(newResponseText, quickTextItem.getProgress());
+            ContactHelper.getDb().insertQuickText(newResponseText, quickTextItem.getTimestamp(), quickTextItem.getProgress());
             dismiss();
         }
     }

@@ -240,6 +240,15 @@ public class NewMessageTest {
         layout(main);
         assertTrue(rowTexts(b.listItems).contains("Running 10 min late"));
         assertTrue(titles().contains("Running 10 min late"));
+        // the edited one is now the newest, here, on the sheet and when the screen opens again
+        assertTrue(texts(b.listItems.getChildAt(0)).contains("Running 10 min late"));
+        AppTestSupport.tap(b.textCaption);
+        AppTestSupport.idle();
+        AppTestSupport.tap(sheet.binding.imageBackground);
+        AppTestSupport.idle();
+        layout(main);
+        b = find(main, QuickResponseFragment.class).binding;
+        assertTrue(texts(AppTestSupport.onScreen(b.listItems.getChildAt(0))).contains("Running 10 min late"));
 
         // Delete: edit mode shows the delete icons.
         AppTestSupport.tap(b.iconSecondary);

@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import app.animation.AnimationHelper;
 import app.animation.AnimationListener;
@@ -518,13 +517,8 @@ public class ConversationAdapter extends RecyclerView.Adapter<MessageViewHolder>
     public void removeItem(int position) {
         conversations.remove(position);
         // The removed row's mark goes, and later marks move up with their rows.
-        HashMap<Integer, DeleteMessageModel> shifted = new HashMap<>();
-        for (Map.Entry<Integer, DeleteMessageModel> e : deleteMarks.entrySet()) {
-            int key = e.getKey();
-            if (key != position) shifted.put(key > position ? key - 1 : key, e.getValue());
-        }
-        deleteMarks.clear();
-        deleteMarks.putAll(shifted);
+        deleteMarks.remove(position);
+        DeleteMessageAdapter.shiftMarks(deleteMarks, position + 1, -1);
         notifyItemRemoved(position);
         // Rebinds later rows so the positions captured by their listeners match the shifted list.
         notifyItemRangeChanged(position, getItemCount() - position);

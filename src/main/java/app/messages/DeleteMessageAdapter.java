@@ -84,17 +84,20 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
     }
     public void insertMessage(MessageThreadItem message, int position) {
         messages.add(position, message);
-        shiftMarks(position, 1);
+        shiftMarks(selectedMessages, position, 1);
         notifyItemInserted(position);
     }
-    private void shiftMarks(int from, int delta) {
+    /**
+     * Moves the marks keyed at from or later by delta. ConversationAdapter moves its own with it.
+     */
+    static void shiftMarks(HashMap<Integer, DeleteMessageModel> marks, int from, int delta) {
         HashMap<Integer, DeleteMessageModel> shifted = new HashMap<>();
-        for (Map.Entry<Integer, DeleteMessageModel> e : selectedMessages.entrySet()) {
+        for (Map.Entry<Integer, DeleteMessageModel> e : marks.entrySet()) {
             int key = e.getKey();
             shifted.put(key >= from ? key + delta : key, e.getValue());
         }
-        selectedMessages.clear();
-        selectedMessages.putAll(shifted);
+        marks.clear();
+        marks.putAll(shifted);
     }
     public void refreshOnEditing(boolean editing) {
         refreshAll();
@@ -210,7 +213,7 @@ public class DeleteMessageAdapter extends RecyclerView.Adapter<DeleteMessageAdap
     public void removeMessage(int position) {
         messages.remove(position);
         selectedMessages.remove(position);
-        shiftMarks(position + 1, -1);
+        shiftMarks(selectedMessages, position + 1, -1);
         notifyItemRemoved(position);
         // Rebinds every later row so the positions captured by their click listeners match the
         // shifted list.

@@ -43,7 +43,7 @@ public class QuickReplyViewModel
     /**
      * Newest first: timestamps 200 and 100 sort as 200, then 100.
      */
-    private static int compareByTime(ProgressItem a, ProgressItem b) {
+    static int compareByTime(ProgressItem a, ProgressItem b) {
         return Long.compare(b.getTimestamp(), a.getTimestamp());
     }
 

@@ -259,7 +259,7 @@ public class QuickResponseFragment
                 }
                 // Newest first, as the sheet re-sorts, so the index that kind 15 posts names the
                 // same row in both lists.
-                Collections.sort(responses, (a, b) -> Long.compare(b.getTimestamp(), a.getTimestamp()));
+                Collections.sort(responses, QuickReplyViewModel::compareByTime);
                 responseAdapter.setItems(responses);
                 return;
             case 10:
